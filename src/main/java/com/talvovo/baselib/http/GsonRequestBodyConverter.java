@@ -1,0 +1,44 @@
+package com.talvovo.baselib.http;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
+import retrofit2.Converter;
+
+public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public RequestBody convert(T value) throws IOException {
+        // JSON is written into memory as UTF-8, matching the charset declared in JSON_MEDIA_TYPE.
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.y0(), UTF8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
+        // Closing flushes the OutputStreamWriter into the buffer. Without it, buffered characters
+        // could be missing from the body.
+        jsonWriter.close();
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.n0());
+    }
+
+}

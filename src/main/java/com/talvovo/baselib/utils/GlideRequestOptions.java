@@ -1,0 +1,578 @@
+package com.talvovo.baselib.utils;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * 请求配置选项
+ */
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
+    /**
+     * Lazily filled shared options, one per no-argument factory below. Each factory builds its
+     * instance once and then returns that same object on every later call.
+     */
+    private static GlideRequestOptions CENTER_CROP_OPTIONS;
+    private static GlideRequestOptions FIT_CENTER_OPTIONS;
+    private static GlideRequestOptions DISALLOW_HARDWARE_OPTIONS;
+    private static GlideRequestOptions SKIP_MEMORY_CACHE_OPTIONS;
+    private static GlideRequestOptions DONT_ANIMATE_OPTIONS;
+    private static GlideRequestOptions DONT_TRANSFORM_OPTIONS;
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions dontTransform() {
+        if (DONT_TRANSFORM_OPTIONS == null) {
+            // The stored result is shared by all callers of dontTransform, so later changes made
+            // through this reference are seen by every user.
+            GlideRequestOptions result = new GlideRequestOptions().l().h();
+            DONT_TRANSFORM_OPTIONS = result;
+        }
+        return DONT_TRANSFORM_OPTIONS;
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions dontAnimate() {
+        if (DONT_ANIMATE_OPTIONS == null) {
+            GlideRequestOptions result = new GlideRequestOptions().C().h();
+            DONT_ANIMATE_OPTIONS = result;
+        }
+        return DONT_ANIMATE_OPTIONS;
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions skipMemoryCache() {
+        if (SKIP_MEMORY_CACHE_OPTIONS == null) {
+            GlideRequestOptions result = new GlideRequestOptions().t().h();
+            SKIP_MEMORY_CACHE_OPTIONS = result;
+        }
+        return SKIP_MEMORY_CACHE_OPTIONS;
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions disallowHardwareConfig() {
+        if (DISALLOW_HARDWARE_OPTIONS == null) {
+            GlideRequestOptions result = new GlideRequestOptions().u().h();
+            DISALLOW_HARDWARE_OPTIONS = result;
+        }
+        return DISALLOW_HARDWARE_OPTIONS;
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions centerCrop() {
+        if (CENTER_CROP_OPTIONS == null) {
+            GlideRequestOptions result = new GlideRequestOptions().i().h();
+            CENTER_CROP_OPTIONS = result;
+        }
+        return CENTER_CROP_OPTIONS;
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions fitCenter() {
+        if (FIT_CENTER_OPTIONS == null) {
+            GlideRequestOptions result = new GlideRequestOptions().j().h();
+            FIT_CENTER_OPTIONS = result;
+        }
+        return FIT_CENTER_OPTIONS;
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions sizeMultiplierOf(@FloatRange(from = 0.0, to = 1.0)  float sizeMultiplier) {
+        return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
+    }
+
+    /**
+     * Unlike the cached factories above, this one and those below return a new instance per call,
+     * because each carries its own argument.
+     */
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return new GlideRequestOptions().H0(flag);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions withDecodeType(@NonNull Class<?> clazz) {
+        return new GlideRequestOptions().decode(clazz);
+    }
+
+    /**
+     * The value is a timeout in milliseconds (the overridden J0 names it timeoutMs) and must not
+     * be negative.
+     */
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions timeout(@IntRange(from = 0) int value) {
+        return new GlideRequestOptions().J0(value);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
+        return new GlideRequestOptions().diskCacheStrategy(strategy);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+        return new GlideRequestOptions().downsample(strategy);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
+        return new GlideRequestOptions().encodeFormat(format);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        // Quality must be within 0 to 100 inclusive, as the IntRange annotation states.
+        return new GlideRequestOptions().x(quality);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions placeholderRes(@DrawableRes int value) {
+        return new GlideRequestOptions().y(value);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions placeholderDrawable(@Nullable Drawable drawable) {
+        return new GlideRequestOptions().z(drawable);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions decodeFormat(@NonNull DecodeFormat format) {
+        return new GlideRequestOptions().format(format);
+    }
+
+    /**
+     * The frame value must not be negative.
+     */
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions frameDuration(@IntRange(from = 0) long value) {
+        return new GlideRequestOptions().frame(value);
+    }
+
+    @CheckResult
+    @NonNull
+    public static <T> GlideRequestOptions setOption(@NonNull Option<T> option, @NonNull T value) {
+        // value must match the option's type parameter T, and the compiler enforces this through
+        // the shared T.
+        return new GlideRequestOptions().set(option, value);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions overrideSize(int size) {
+        return new GlideRequestOptions().v0(size);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions overrideOf(int width, int height) {
+        // width and height are passed to override as given. No check is made here.
+        return new GlideRequestOptions().override(width, height);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions fallbackRes(@DrawableRes int value) {
+        return new GlideRequestOptions().x0(value);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions fallbackDrawable(@Nullable Drawable drawable) {
+        return new GlideRequestOptions().y0(drawable);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        // Only Bitmap transformations are accepted here. N0 and u0 take a resource class for other
+        // types.
+        return new GlideRequestOptions().K0(transformation);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions priorityOf(@NonNull Priority priority) {
+        return new GlideRequestOptions().priority(priority);
+    }
+
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions signatureOf(@NonNull Key key) {
+        return new GlideRequestOptions().signature(key);
+    }
+//=============================================================================================
+// Overridden methods that should return this class for more fluent builder methods in
+// applications.
+//=============================================================================================
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions l() {
+        // Each override below only narrows the return type by casting super's result, so builder
+        // chains keep the GlideRequestOptions type. The cast throws ClassCastException if a base
+        // method ever returns another RequestOptions type.
+        return (GlideRequestOptions)super.l();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequestOptions)super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @CheckResult
+    @Override
+    public GlideRequestOptions clone() {
+        // Relies on Cloneable and super.clone(). The cast keeps the subclass type for the copy.
+        return (GlideRequestOptions)super.clone();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions H0(boolean onlyRetrieveFromCache) {
+        return (GlideRequestOptions)super.H0(onlyRetrieveFromCache);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions decode(@NonNull Class<?> decodeClass) {
+        return (GlideRequestOptions)super.decode(decodeClass);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions)super.theme(theme);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions r() {
+        return (GlideRequestOptions)super.r();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions J0(@IntRange(from = 0) int timeoutMs) {
+        return (GlideRequestOptions)super.J0(timeoutMs);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions)super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions K0(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.K0(transformation);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions t() {
+        return (GlideRequestOptions)super.t();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public <Y> GlideRequestOptions N0(@NonNull Class<Y> resourceClass,
+                                                 @NonNull Transformation<Y> transformation) {
+        // The resource class and the transformation share type Y, so a mismatched pair fails to
+        // compile.
+        return (GlideRequestOptions)super.N0(resourceClass, transformation);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions u() {
+        return (GlideRequestOptions)super.u();
+    }
+
+    @Override
+    @SafeVarargs
+    @CheckResult
+    @NonNull
+    public final GlideRequestOptions P0(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions)super.P0(transformations);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions)super.downsample(strategy);
+    }
+
+    @Deprecated
+    @CheckResult
+    @NonNull
+    @SafeVarargs
+    @Override
+    public final GlideRequestOptions Q0(@NonNull Transformation<Bitmap>... transformations) {
+        // Deprecated. It is final for the same SafeVarargs rule as P0.
+        return (GlideRequestOptions)super.Q0(transformations);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions R0(boolean isTransformationRequired) {
+        return (GlideRequestOptions)super.R0(isTransformationRequired);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions S0(boolean isTransformationRequired) {
+        return (GlideRequestOptions)super.S0(isTransformationRequired);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions encodeFormat(@NonNull android.graphics.Bitmap.CompressFormat format) {
+        return (GlideRequestOptions)super.encodeFormat(format);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions x(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideRequestOptions)super.x(quality);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions y(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.y(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions z(@Nullable Drawable placeholderDrawable) {
+        return (GlideRequestOptions)super.z(placeholderDrawable);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions B(@Nullable Drawable errorDrawable) {
+        return (GlideRequestOptions)super.B(errorDrawable);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions A(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.A(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions C() {
+        return (GlideRequestOptions)super.C();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions format(@NonNull DecodeFormat config) {
+        return (GlideRequestOptions)super.format(config);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions frame(@IntRange(from = 0) long value) {
+        return (GlideRequestOptions)super.frame(value);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        // Merges another options object into this one and returns the result as
+        // GlideRequestOptions for further chaining.
+        return (GlideRequestOptions)super.apply(options);
+    }
+
+    @Override
+    @NonNull
+    public GlideRequestOptions h() {
+        // Has no CheckResult, unlike most methods here, so ignoring its return value raises no
+        // lint warning.
+        return (GlideRequestOptions)super.h();
+    }
+
+    @Override
+    @NonNull
+    public GlideRequestOptions l0() {
+        // Also has no CheckResult, so calling it just for its effect is allowed without a warning.
+        return (GlideRequestOptions)super.l0();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions m0(boolean allowHardwareConfig) {
+        return (GlideRequestOptions)super.m0(allowHardwareConfig);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions n0() {
+        return (GlideRequestOptions)super.n0();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions o0() {
+        return (GlideRequestOptions)super.o0();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions p0() {
+        return (GlideRequestOptions)super.p0();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions q0() {
+        return (GlideRequestOptions)super.q0();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions s0(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.s0(transformation);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequestOptions u0(@NonNull Class<Y> resourceClass,
+                                                 @NonNull Transformation<Y> transformation) {
+        return (GlideRequestOptions)super.u0(resourceClass, transformation);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions v0(int size) {
+        return (GlideRequestOptions)super.v0(size);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions)super.override(width, height);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions x0(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.x0(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions y0(@Nullable Drawable drawable) {
+        return (GlideRequestOptions)super.y0(drawable);
+    }
+
+    @CheckResult
+    @Override
+    @NonNull
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions)super.priority(priority);
+    }
+
+    @CheckResult
+    @Override
+    @NonNull
+    public GlideRequestOptions i() {
+        return (GlideRequestOptions)super.i();
+    }
+
+    @CheckResult
+    @Override
+    @NonNull
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option,
+                                                 @NonNull Y value) {
+        return (GlideRequestOptions)super.set(option, value);
+    }
+
+    @CheckResult
+    @Override
+    @NonNull
+    public GlideRequestOptions j() {
+        return (GlideRequestOptions)super.j();
+    }
+
+    @CheckResult
+    @Override
+    @NonNull
+    public GlideRequestOptions signature(@NonNull Key key) {
+        return (GlideRequestOptions)super.signature(key);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvovo.live.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * All numeric fields default to 0 when absent, so a missing errorCode reads the same as 0.
+ */
+public class UpdateBuyGoogleResponse {
+
+    @SerializedName("glmoeooeagorlgseqdGubohdoyddfdswsIhcd") public String googleOrderId;
+
+    @SerializedName("gfuodlocadyhsxbTaoyegphie") public int goodsId;
+
+    @SerializedName("rrdednspqufmlbnt") public int status;
+
+    @SerializedName("dcboxcldllzxauhr") public String receipt;
+
+    @SerializedName("axqmunohxuwunsbt") public int amount;
+
+    @SerializedName("bdzaoslbxatbnhichqe") public int beans;
+
+    @SerializedName("tjmyljpule") public int errorCode;
+}

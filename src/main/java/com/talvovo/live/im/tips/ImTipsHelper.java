@@ -1,0 +1,7 @@
+package com.talvovo.live.im.tips;
+
+/**
+ * Has no members, and being final it cannot be extended.
+ */
+public final class ImTipsHelper {
+}

@@ -1,0 +1,34 @@
+package com.talvovo.live.ui.blocked_list;
+
+import com.talvovo.baselib.http.BaseResponse;
+import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.baselib.rxjava2.RxTransformers;
+import com.talvovo.live.bean.BlockedListResponse;
+import com.talvovo.live.bean.UnBlockUserRequest;
+
+import io.reactivex.l_2;
+
+import java.util.List;
+
+import app.api.ApiService;
+
+public class BlockedListModel implements BlockedListContract.Model {
+
+    /**
+     * Each model instance builds its own service from the shared Retrofit client.
+     */
+    private ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
+
+    @Override
+    public l_2<BaseResponse<Void>> postUnblock(UnBlockUserRequest body) {
+        // Both requests go through the same schedulers transformer as the other models.
+        return api.unblockUser(body)
+                .z0(RxTransformers.schedulersTransformer());
+    }
+
+    @Override
+    public l_2<BaseResponse<List<BlockedListResponse>>> fetchBlockedList() {
+        return api.getBlockedList()
+                .z0(RxTransformers.schedulersTransformer());
+    }
+}

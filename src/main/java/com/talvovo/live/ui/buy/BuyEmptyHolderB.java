@@ -1,0 +1,4 @@
+package com.talvovo.live.ui.buy;
+
+public final class BuyEmptyHolderB {
+}

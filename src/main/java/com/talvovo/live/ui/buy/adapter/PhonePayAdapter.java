@@ -1,0 +1,34 @@
+package com.talvovo.live.ui.buy.adapter;
+
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talvovo.baselib.adapter.BaseViewHolderEx;
+import com.talvovo.live.R;
+import com.talvovo.live.databinding.ItemPhonePayBinding;
+
+import java.util.ArrayList;
+
+import annotations.CertificateParam;
+
+/**
+ * Lists the apps found by a package query; the given list is handed to the base adapter as its
+ * data.
+ */
+public class PhonePayAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolderEx> {
+
+
+    public PhonePayAdapter(ArrayList<ResolveInfo> list) {
+        super(R.layout.item_phone_pay, list);
+    }
+
+    @Override
+    protected void B(@CertificateParam BaseViewHolderEx holder, ResolveInfo item) {
+        ItemPhonePayBinding binding = ItemPhonePayBinding.bind(holder.getItemView());
+        // The label and icon are read through the PackageManager on every bind, not cached.
+        PackageManager pm = K().getPackageManager();
+        binding.nameText.setText(item.loadLabel(pm).toString());
+        binding.image.setImageDrawable(item.loadIcon(pm));
+    }
+}

@@ -1,0 +1,37 @@
+package com.talvovo.live.ui.call_fake;
+
+import com.talvovo.baselib.http.BaseResponse;
+import com.talvovo.baselib.mvpframe.BasePresenter;
+import com.talvovo.baselib.mvpframe.IFrameView;
+import com.talvovo.baselib.mvpframe.IModel;
+import com.talvovo.live.bean.IsUserVideoBean;
+
+import io.reactivex.l_2;
+
+/**
+ * 假通话页面
+ */
+public interface CallFakeContract {
+
+    /**
+     * The requests behind the availability check and the usage report.
+     */
+    interface CallFakeModel extends IModel {
+        l_2<BaseResponse<IsUserVideoBean>> getVideoAvailability();
+        l_2<BaseResponse<Void>> postVideoUsage();
+    }
+
+    /**
+     * onVideoCheckError covers both a failed request and a response without data.
+     */
+    interface CallFakeView extends IFrameView {
+        void onVideoCheckResult(boolean canUseVideo);
+        void onVideoCheckError();
+    }
+
+    abstract class CallFakePresenter extends BasePresenter<CallFakeModel, CallFakeView> {
+        abstract void reportVideoUsage();
+        abstract void checkVideoAvailability();
+    }
+
+}

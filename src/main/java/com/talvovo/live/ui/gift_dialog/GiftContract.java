@@ -1,0 +1,51 @@
+package com.talvovo.live.ui.gift_dialog;
+
+import com.talvovo.baselib.http.BaseResponse;
+import com.talvovo.baselib.mvpframe.BasePresenter;
+import com.talvovo.baselib.mvpframe.IFrameView;
+import com.talvovo.baselib.mvpframe.IModel;
+import com.talvovo.live.bean.DiamondCountBean;
+import com.talvovo.live.bean.GiftBean;
+import com.talvovo.live.bean.GiftLaunchBean;
+import com.talvovo.live.bean.GiftLaunchRequest;
+import com.talvovo.live.bean.GiftRequest;
+
+import io.reactivex.l_2;
+
+import java.util.List;
+
+/**
+ * MVP contract tying the gift dialog to its presenter and network model.
+ */
+public interface GiftContract {
+
+    public static interface GiftView extends IFrameView {
+        void showDiamondCount(int param1Int);
+        void showEmptyState();
+        void showGifts(List<GiftBean> param1List);
+        /**
+         * Receives the error type of a failed send. GiftDialog sends 35 and 9 to purchase screens.
+         */
+        void showSendError(int param1Int);
+        void onGiftLaunched(GiftLaunchBean param1GiftLaunchBean);
+    }
+
+
+    /**
+     * GiftPresenterImpl consumes these streams through k6.
+     */
+    public static interface GiftModel extends IModel {
+        l_2<BaseResponse<DiamondCountBean>> getDiamondCount();
+        l_2<BaseResponse<List<GiftBean>>> getGifts(@e4.a_2 GiftRequest param1GiftRequest);
+        l_2<BaseResponse<GiftLaunchBean>> launchGift(@e4.a_2 GiftLaunchRequest param1GiftLaunchRequest);
+    }
+
+
+    public static abstract class GiftPresenter extends BasePresenter<GiftContract.GiftModel, GiftContract.GiftView> {
+        abstract void loadDiamondCount();
+        abstract void loadGifts(@e4.a_2 GiftRequest param1GiftRequest);
+        abstract void launchGift(@e4.a_2 GiftLaunchRequest param1GiftLaunchRequest);
+    }
+
+
+}

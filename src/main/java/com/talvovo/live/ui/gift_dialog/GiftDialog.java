@@ -1,0 +1,312 @@
+package com.talvovo.live.ui.gift_dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.talvovo.baselib.mvpframe.BaseFrameDialogFragment;
+import com.talvovo.baselib.utils.ToastUtils;
+import com.talvovo.live.R;
+import com.talvovo.live.bean.GiftBean;
+import com.talvovo.live.bean.GiftLaunchBean;
+import com.talvovo.live.bean.GiftLaunchRequest;
+import com.talvovo.live.bean.GiftRequest;
+import com.talvovo.live.databinding.DialogGiftBinding;
+import com.talvovo.live.ui.buy.BuyDiamondActivity;
+import com.talvovo.live.ui.buy.BuyMemberShipActivity;
+import com.talvovo.live.ui.gift_dialog.adapter.GiftDialogAdapter;
+import com.talvovo.live.ui.gift_dialog.adapter.GiftDialogIndicatorAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gift picker. It shows gifts in pages of eight and sends the selected one to userId. A successful
+ * send goes to GiftLaunchListener before the dialog closes.
+ */
+public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftModelImpl, DialogGiftBinding> implements GiftContract.GiftView {
+    private static final String USER_ID_KEY = "userStringId";
+    private static final String GIFT_TYPE_KEY = "giftType";
+
+    private String userId;
+    private int giftType = 2;
+
+    private GiftBean selectedGift;
+    private GiftDialogAdapter giftAdapter;
+    private GiftDialogIndicatorAdapter indicatorAdapter;
+    private List<GiftBean> gifts;
+    private GiftLaunchListener launchListener;
+
+    private void initViews() {
+        // setOnClickListener marks the root clickable even with a null listener, so taps on empty
+        // parts of the dialog are consumed and do nothing. Sound is muted because those taps have
+        // no action.
+        binding.getRoot().setOnClickListener(null);
+        binding.getRoot().setSoundEffectsEnabled(false);
+        ((DialogGiftBinding)binding).rechargeText.setOnClickListener(this::onBuyDiamondClick);
+        (((DialogGiftBinding)binding).multipleLayout).setOnRetryClickListener(this::onRetryClick);
+        ((DialogGiftBinding)binding).giveText.setOnClickListener(this::onSendClick);
+        giftAdapter = new GiftDialogAdapter(this::onGiftSelected);
+        ((DialogGiftBinding)binding).giftPager.setAdapter(giftAdapter);
+        ((DialogGiftBinding)binding).indicatorList
+                .setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        indicatorAdapter = new GiftDialogIndicatorAdapter();
+        ((DialogGiftBinding)binding).indicatorList.setAdapter(this.indicatorAdapter);
+        ((DialogGiftBinding)binding).giftPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int param1Int) {
+                super.onPageSelected(param1Int);
+                // Only the selected page index gets true. The loop runs over the page count, which
+                // equals the indicator count built in setupIndicators.
+                if (GiftDialog.this.giftAdapter != null)
+                    for (int i = 0; i < GiftDialog.this.giftAdapter.getData().size(); i++)
+                        GiftDialog.this.indicatorAdapter.N0(i, (i == param1Int));
+            }
+        });
+    }
+
+    private void onBuyDiamondClick(View paramView) {
+        BuyDiamondActivity.start(getContext());
+    }
+
+    private void onRetryClick(View paramView) {
+        loadGifts();
+    }
+
+    private void onGiftSelected(GiftBean paramGiftBean) {
+        this.selectedGift = paramGiftBean;
+    }
+
+    /**
+     * With no selection nothing is sent and the user sees a prompt. The request carries the target
+     * user and the selected gift's idWY923jr.
+     */
+    private void onSendClick(View paramView) {
+        if (this.selectedGift != null) {
+            this.presenter.launchGift(
+                    new GiftLaunchRequest(this.userId, this.selectedGift.idWY923jr));
+        } else {
+
+            ToastUtils.show(R.string.gift_dialog_empty_prompt);
+        }
+    }
+
+    /**
+     * A list that loaded once stays in gifts, so a retry after success replays it instead of
+     * requesting again. After a failure gifts is still null, so the request is repeated.
+     */
+    private void loadGifts() {
+        ((DialogGiftBinding)this.binding).multipleLayout.m();
+        if (this.gifts == null) {
+            this.presenter.loadGifts(new GiftRequest(this.giftType));
+        } else {
+            setGifts(this.gifts);
+        }
+    }
+
+    /**
+     * true comes only from showEmptyState, after a failed load. An adapter that already holds
+     * pages keeps showing them either way.
+     */
+    private void updateEmptyState(boolean paramBoolean) {
+        if (paramBoolean && this.giftAdapter.getData().size() == 0) {
+            ((DialogGiftBinding)this.binding).multipleLayout.q();
+        } else if (this.giftAdapter.getData().size() == 0) {
+            ((DialogGiftBinding)this.binding).multipleLayout.f();
+        } else {
+            ((DialogGiftBinding)this.binding).multipleLayout.d();
+        }
+    }
+
+    /**
+     * A null list leaves the cached gifts and pages untouched but still refreshes the state view.
+     */
+    private void setGifts(List<GiftBean> paramList) {
+        ArrayList<List<GiftBean>> arrayList;
+        if (paramList != null) {
+            this.gifts = paramList;
+            // Split the gifts into pages of 8
+            arrayList = new ArrayList<>();
+            // Pages start at every multiple of 8. For example, 19 gifts start pages at 0, 8 and
+            // 16, giving pages of 8, 8 and 3 gifts. An empty list gives no pages.
+            for (int i = 0; i < paramList.size(); i++) {
+                if (i % 8 == 0) {
+                    ArrayList<GiftBean> arrayList1 = new ArrayList<>();
+                    for (int j = i; j < i + 8; j++) {
+                        if (j < paramList.size())
+                            arrayList1.add(paramList.get(j));
+                    }
+                    arrayList.add(arrayList1);
+                }
+            }
+            setupIndicators(arrayList);
+            giftAdapter.l1(arrayList);
+        }
+        updateEmptyState(false);
+    }
+
+    private void setupIndicators(List<List<GiftBean>> paramList) {
+        ArrayList<Boolean> arrayList;
+        // A single page gets no indicator row. With several pages, only the first entry starts as
+        // true, matching the pager opening on page 0.
+        if (paramList.size() > 1) {
+            ((DialogGiftBinding)this.binding).indicatorList.setVisibility(0);
+            arrayList = new ArrayList<>();
+            for (int i = 0; i < paramList.size(); i++)
+                arrayList.add(Boolean.valueOf((i == 0)));
+            ((GiftDialogIndicatorAdapter)this.indicatorAdapter).l1(arrayList);
+        } else {
+            ((DialogGiftBinding)this.binding).indicatorList.setVisibility(4);
+        }
+    }
+
+    /**
+     * An existing dialog is reused as it is: type, stringId and listener are applied only when a
+     * new one is built. Showing is skipped while the dialog is already added, so repeated calls do
+     * not stack copies.
+     */
+    public static GiftDialog create(FragmentManager manager, GiftDialog orig, int type, String stringId, GiftLaunchListener listener) {
+
+        if (orig == null) {
+            orig = new GiftDialog();
+            Bundle _bundle = new Bundle();
+            _bundle.putString(USER_ID_KEY, stringId);
+            _bundle.putInt(GIFT_TYPE_KEY, type);
+            orig.setArguments(_bundle);
+            orig.setLaunchListener(listener);
+        }
+
+        if (!orig.isAdded()) {
+            orig.show(manager, orig.toString());
+        }
+
+        return orig;
+    }
+
+    /**
+     * Uses gift type 1. A dialog whose arguments lack a type falls back to 2.
+     */
+    public static GiftDialog showGiftDialog(FragmentManager manager, GiftDialog orig, String stringId, GiftLaunchListener listener) {
+        return GiftDialog.create(manager, orig, 1, stringId, listener);
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtils.showText(this.getContext(), msg);
+    }
+
+    @Override
+    public void showEmptyState() {
+        updateEmptyState(true);
+    }
+
+    @Override
+    public void showGifts(List<GiftBean> data) {
+        setGifts(data);
+    }
+
+    @Override
+    public void showDiamondCount(int count) {
+        ((DialogGiftBinding)binding).diamondText.setText(count+"");
+    }
+
+    /**
+     * 35 opens the membership purchase screen, and 9 shows a prompt and opens the diamond purchase
+     * screen. Every outcome closes the dialog.
+     */
+    @Override
+    public void showSendError(int code) {
+        if (code == 35) {
+            BuyMemberShipActivity.start(getActivity());
+        } else if (code == 9) {
+
+            ToastUtils.show(R.string.gift_diamonds_empty);
+            BuyDiamondActivity.start(getActivity());
+        } else {
+            ToastUtils.show(R.string.gift_sending_failed);
+        }
+        this.dismiss();
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    /**
+     * The listener is optional. The dialog closes after a successful send either way.
+     */
+    @Override
+    public void onGiftLaunched(GiftLaunchBean launchBean) {
+        if (this.launchListener != null)
+            this.launchListener.onLaunch(launchBean);
+        this.dismiss();
+    }
+
+    /**
+     * This runs on every resume, so coming back from a purchase screen refreshes the shown
+     * balance.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.presenter.loadDiamondCount();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        Window _window = this.getDialog().getWindow();
+        WindowManager.LayoutParams params = _window.getAttributes();
+        params.y = getActivity().getWindowManager().getDefaultDisplay().getHeight();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        _window.setSoftInputMode(0x00000002 | 0x00000010);
+    }
+
+    @Override
+    public void onViewCreated(View paramView, @Nullable Bundle paramBundle) {
+        super.onViewCreated(paramView, paramBundle);
+        // Missing arguments make getArguments() return null and throw here. The dialog then closes
+        // without building views or loading gifts.
+        try {
+            this.userId = getArguments().getString(USER_ID_KEY);
+            this.giftType = getArguments().getInt(GIFT_TYPE_KEY, 2);
+        } catch (Exception exception) {
+            this.dismiss();
+            return;
+        }
+        initViews();
+        loadGifts();
+    }
+
+    @Override
+    protected DialogGiftBinding createBinding(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup) {
+        return DialogGiftBinding.inflate(paramLayoutInflater, paramViewGroup, false);
+    }
+
+    public void setLaunchListener(GiftLaunchListener paramGiftLaunchListener) {
+        this.launchListener = paramGiftLaunchListener;
+    }
+
+    public static interface GiftLaunchListener {
+        void onLaunch(GiftLaunchBean param1GiftLaunchBean);
+    }
+
+}

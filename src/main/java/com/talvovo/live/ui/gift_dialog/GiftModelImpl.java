@@ -1,0 +1,49 @@
+package com.talvovo.live.ui.gift_dialog;
+
+import com.talvovo.baselib.http.BaseResponse;
+import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.baselib.rxjava2.RxTransformers;
+import com.talvovo.live.bean.DiamondCountBean;
+import com.talvovo.live.bean.GiftBean;
+import com.talvovo.live.bean.GiftLaunchBean;
+import com.talvovo.live.bean.GiftLaunchRequest;
+import com.talvovo.live.bean.GiftRequest;
+
+import app.api.ApiService;
+import io.reactivex.l_2;
+
+import java.util.List;
+
+/**
+ * Wrapper over ApiService. The service is built once per model instance.
+ */
+public class GiftModelImpl implements GiftContract.GiftModel {
+    private ApiService api;
+
+    public GiftModelImpl() {
+        this.api = (ApiService) RetrofitClient.getInstance().createService(ApiService.class);
+    }
+
+    @Override
+    public l_2<BaseResponse<DiamondCountBean>> getDiamondCount() {
+        // All three requests pass through the same schedulersTransformer via z0 before the
+        // presenter subscribes, so they share the same threading.
+        return this.api
+                .getDiamondCount()
+                .z0(RxTransformers.schedulersTransformer());
+    }
+
+    @Override
+    public l_2<BaseResponse<List<GiftBean>>> getGifts(GiftRequest params) {
+        return this.api
+                .getGiftList(params)
+                .z0(RxTransformers.schedulersTransformer());
+    }
+
+    @Override
+    public l_2<BaseResponse<GiftLaunchBean>> launchGift(GiftLaunchRequest params) {
+        return this.api
+                .launchGift(params)
+                .z0(RxTransformers.schedulersTransformer());
+    }
+}

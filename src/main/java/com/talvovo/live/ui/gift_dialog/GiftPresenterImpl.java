@@ -1,0 +1,92 @@
+package com.talvovo.live.ui.gift_dialog;
+
+import com.talvovo.baselib.http.ApiException2;
+import com.talvovo.baselib.http.BaseResponse;
+import com.talvovo.baselib.rxjava2.MySubscriber;
+import com.talvovo.live.bean.DiamondCountBean;
+import com.talvovo.live.bean.GiftBean;
+import com.talvovo.live.bean.GiftLaunchBean;
+import com.talvovo.live.bean.GiftLaunchRequest;
+import com.talvovo.live.bean.GiftRequest;
+
+import java.util.List;
+
+/**
+ * Each call is skipped, with no view callback, when model is null. The view is checked again when
+ * the response arrives, not only when the request is made.
+ */
+public class GiftPresenterImpl extends GiftContract.GiftPresenter {
+    @Override
+    void loadDiamondCount() {
+        if (this.model != null)
+            ((GiftContract.GiftModel)this.model)
+                    .getDiamondCount()
+                    .k6(new MySubscriber<BaseResponse<DiamondCountBean>>(this) {
+                        // A failed balance request is ignored, and the last shown count stays.
+                        @Override
+                        protected void onFailure(ApiException2 param1ApiException2) {}
+
+                        @Override
+                        protected void onFinish() {}
+
+                        @Override
+                        protected void onSuccess(BaseResponse<DiamondCountBean> param1BaseResponse) {
+                            // A response with null data is dropped without touching the view.
+                            if (GiftPresenterImpl.this.view != null && param1BaseResponse != null && param1BaseResponse.data != null)
+                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).showDiamondCount(((DiamondCountBean)param1BaseResponse.data).countWY8239dj2);
+                        }
+                    });
+    }
+
+    @Override
+    void launchGift(GiftLaunchRequest params) {
+        if (this.model != null)
+            ((GiftContract.GiftModel)this.model)
+                    .launchGift(params)
+                    .k6(new MySubscriber<BaseResponse<GiftLaunchBean>>(this) {
+                        @Override
+                        protected void onFailure(ApiException2 param1ApiException2) {
+                            // The error type goes to showSendError, which closes the dialog for
+                            // every value.
+                            if (GiftPresenterImpl.this.view != null)
+                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).showSendError(param1ApiException2.getType());
+                        }
+
+                        @Override
+                        protected void onFinish() {}
+
+                        @Override
+                        protected void onSuccess(BaseResponse<GiftLaunchBean> param1BaseResponse) {
+                            if (GiftPresenterImpl.this.view != null && param1BaseResponse != null && param1BaseResponse.data != null)
+                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).onGiftLaunched(param1BaseResponse.data);
+                        }
+                    });
+    }
+
+    @Override
+    void loadGifts(GiftRequest params) {
+        if (this.model != null)
+            ((GiftContract.GiftModel)this.model)
+                    .getGifts(params)
+                    .k6(new MySubscriber<BaseResponse<List<GiftBean>>>(this) {
+                        @Override
+                        protected void onFailure(ApiException2 param1ApiException2) {
+                            // Any load failure is shown as the empty state. The cached list stays
+                            // null, so the next loadGifts requests again.
+                            if (GiftPresenterImpl.this.view != null)
+                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).showEmptyState();
+                        }
+
+                        @Override
+                        protected void onFinish() {}
+
+                        @Override
+                        protected void onSuccess(BaseResponse<List<GiftBean>> param1BaseResponse) {
+                            // Null data calls neither showGifts nor showEmptyState, so the
+                            // dialog's state view stays as loadGifts left it.
+                            if (GiftPresenterImpl.this.view != null && param1BaseResponse != null && param1BaseResponse.data != null)
+                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).showGifts(param1BaseResponse.data);
+                        }
+                    });
+    }
+}

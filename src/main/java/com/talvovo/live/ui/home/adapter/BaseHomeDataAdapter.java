@@ -1,0 +1,66 @@
+package com.talvovo.live.ui.home.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talvovo.baselib.adapter.BaseViewHolderEx;
+import com.talvovo.live.bean.UserBean;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rows stay unique by sD; seenKeys holds each key accepted so far.
+ */
+public abstract class  BaseHomeDataAdapter extends BaseQuickAdapter<UserBean, BaseViewHolderEx> {
+    private HashSet<String> seenKeys = new HashSet<>();
+
+    public BaseHomeDataAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    /**
+     * Drops repeats in place, keeping the first row per key, so the collection must be mutable.
+     */
+    private void filterDuplicates(@NonNull Collection<? extends UserBean> items) {
+        Iterator<? extends UserBean> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            UserBean model = iterator.next();
+            if (!seenKeys.add(model.sD)) {
+                iterator.remove();
+            }
+        }
+    }
+
+    @Override
+    public void E0(int p) {
+        UserBean item = getItem(p);
+        // Frees the key so that user can be added again.
+        seenKeys.remove(item.sD);
+        super.E0(p);
+    }
+
+    @Override
+    public void l(@NonNull  Collection<? extends UserBean> newData) {
+        filterDuplicates(newData);
+        super.l(newData);
+    }
+
+    @Override
+    public void o1(@Nullable List<UserBean> data) {
+        // Replacing the list starts key tracking afresh.
+        seenKeys.clear();
+        filterDuplicates(data);
+        super.o1(data);
+    }
+
+    @Override
+    public void k(@NonNull UserBean data) {
+        if (seenKeys.add(data.sD)) {
+            super.k(data);
+        }
+    }
+}

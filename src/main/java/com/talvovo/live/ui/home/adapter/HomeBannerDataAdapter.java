@@ -1,0 +1,26 @@
+package com.talvovo.live.ui.home.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.talvovo.baselib.adapter.BaseViewHolderEx;
+import com.talvovo.baselib.utils.ImageLoader;
+import com.talvovo.live.R;
+import com.talvovo.live.bean.UserBean;
+import com.talvovo.live.databinding.ItemPopularHeadBinding;
+
+public class HomeBannerDataAdapter extends BaseHomeDataAdapter {
+    public HomeBannerDataAdapter() {
+        super(R.layout.item_popular_head);
+    }
+
+    /**
+     * Binds the name and the avatar; the same placeholder drawable is passed for both image slots.
+     */
+    @Override
+    protected void B(@NonNull BaseViewHolderEx helper, UserBean item) {
+        ItemPopularHeadBinding binding = ItemPopularHeadBinding.bind(helper.getItemView());
+        binding.nameText.setText(item.ne);;
+
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(K(), item.sn,binding.personIcon,R.drawable.img_avatar_placeholder,R.drawable.img_avatar_placeholder);
+    }
+}

@@ -1,0 +1,114 @@
+package com.talvovo.live.ui.home.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.talvovo.baselib.adapter.BaseViewHolderEx;
+import com.talvovo.baselib.utils.ImageLoader;
+import com.talvovo.live.R;
+import com.talvovo.live.bean.UserBean;
+import com.talvovo.live.databinding.ItemPopularBinding;
+
+import java.util.List;
+
+import event.BlockAnchorEvent;
+
+import event.HelloSentEvent;
+
+import annotation.CertificateParam;
+
+public class HomeDataAdapter extends BaseHomeDataAdapter {
+    public HomeDataAdapter() {
+        super(R.layout.item_popular);
+    }
+
+    @Override
+    protected void B(@NonNull BaseViewHolderEx helper, UserBean item) {
+        ItemPopularBinding binding = ItemPopularBinding.bind(helper.getItemView());
+        binding.nameText.setText(item.ne);
+
+        ImageLoader.INSTANCE.loadRoundedWithPlaceholders(K(), item.mn,binding.personIcon,15,R.drawable.home_head_placeholder,R.drawable.home_head_placeholder);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholder(K(), item.nl,binding.countryIcon, R.drawable.circle_ball,R.drawable.circle_ball);
+
+        // Busy wins over online; with neither flag the whole status row is hidden.
+        if (item.by){
+            binding.onlineIcon.setImageResource(R.drawable.popular_busy);
+            binding.onlineText.setText(R.string.busy);
+            binding.onlineLayout.setVisibility(View.VISIBLE);
+        }else if (item.oe){
+            binding.onlineIcon.setImageResource(R.drawable.popular_online);
+            binding.onlineText.setText(R.string.online);
+            binding.onlineLayout.setVisibility(View.VISIBLE);
+        }else {
+            binding.onlineLayout.setVisibility(View.GONE);
+        }
+
+        // Both branches set both icons because row views are reused and may still show the other
+        // state.
+        if (item.ho){
+            binding.chatIcon.setVisibility(View.VISIBLE);
+            binding.hiIcon.setVisibility(View.GONE);
+        }else {
+            binding.chatIcon.setVisibility(View.GONE);
+            binding.hiIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void C(@CertificateParam BaseViewHolderEx helper, UserBean item, @CertificateParam List<?> payloads) {
+        super.C(helper, item, payloads);
+        // With no payload the row is fully rebound; otherwise only the first payload is read.
+        if (payloads.isEmpty()){
+            B(helper,item);
+        }else{
+            ItemPopularBinding binding = ItemPopularBinding.bind(helper.getItemView());
+            String payload = (String)payloads.get(0);
+            switch (payload) {
+                // "hello" refreshes just the chat and hi icons, leaving names and images
+                // untouched.
+                case "hello":
+                    if (item.ho){
+                        binding.chatIcon.setVisibility(View.VISIBLE);
+                        binding.hiIcon.setVisibility(View.GONE);
+                    }else {
+                        binding.chatIcon.setVisibility(View.GONE);
+                        binding.hiIcon.setVisibility(View.VISIBLE);
+                    }
+                    break;
+                // Unknown payloads leave the row as it was.
+                default:
+                   break;
+            }
+        }
+    }
+
+    /**
+     * Acts only on the first row whose sD matches the event's user id.
+     */
+    public void removeByUserId(BlockAnchorEvent event) {
+        int size = getData().size();
+        for (int i = 0; i < size; i++) {
+            UserBean userBean = getData().get(i);
+            if (event.userId.equals(userBean.sD)) {
+                B0(userBean);
+                break;
+            }
+        }
+    }
+
+
+    public void markHelloSent(HelloSentEvent event) {
+        int size = getData().size();
+        for (int i = 0; i < size; i++) {
+            UserBean userBean = getData().get(i);
+            if (event.userId.equals(userBean.sD)) {
+                // Set before notifying so the "hello" rebind reads the new flag.
+                userBean.ho = true;
+                notifyItemChanged(i + 1,"hello");
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.talvovo.live.ui.news.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talvovo.baselib.adapter.BaseViewHolderEx;
+import com.talvovo.baselib.utils.CommonUtils;
+import com.talvovo.baselib.utils.ImageLoader;
+import com.talvovo.live.R;
+import com.talvovo.live.databinding.NewsItemNewsBinding;
+import com.talvovo.live.im.MessageFormatter;
+
+import contact.ContactItem;
+import z3.d_2;
+
+/**
+ * Binds one ContactItem row from its recent contact and user data.
+ */
+public class NewsAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolderEx> {
+    public NewsAdapter() {
+        super(R.layout.news_item_news);
+    }
+
+    @Override
+    protected void B(@d_2 BaseViewHolderEx helper, ContactItem contact) {
+        NewsItemNewsBinding binding = NewsItemNewsBinding.bind(helper.getItemView());
+
+        // 时间
+        binding.time.setText(CommonUtils.AppUtils.DateUtils.formatSlashDayMinute(contact.recent.getTime()));
+
+        // 标题
+        binding.title.setText(contact.user.ne);
+
+        // --- 内容 ---
+        binding.content.setText(MessageFormatter.INSTANCE.format(contact.recent.getContent(), contact.recent.getMsgType(), contact.recent.getAttachment()));
+
+        // --- 在线状态 ---
+        binding.onlineStatus.setVisibility(contact.user.oe ? View.VISIBLE : View.INVISIBLE);
+        // The status view is INVISIBLE rather than GONE, so rows keep the same layout. Its text
+        // and checked state are set only while it is shown.
+        if (contact.user.oe) {
+            binding.onlineStatus.setText(contact.user.by ? R.string.busy : R.string.online);
+            // The checked state is the inverse of by, so it is checked exactly when the online
+            // text is shown.
+            binding.onlineStatus.setChecked(!contact.user.by);
+        }
+
+        // --- 头像 ---
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(binding.image.getContext(), contact.user.sn, binding.image, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
+
+        // --- 未读数 ---
+        int unreadCount = contact.recent.getUnreadCount();
+        // A count of zero or less hides the badge but keeps its space. Counts above 99 are capped,
+        // so 150 shows "99+" and 7 shows "7".
+        binding.unread.setVisibility(unreadCount <= 0 ? View.INVISIBLE : View.VISIBLE);
+        binding.unread.setText(unreadCount > 99 ? "99+" : "" + unreadCount);
+    }
+
+    /**
+     * 获取头布局数量
+     */
+    public int getHeaderCount() {
+        return super.L();
+    }
+}

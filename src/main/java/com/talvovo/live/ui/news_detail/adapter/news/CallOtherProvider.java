@@ -1,0 +1,37 @@
+package com.talvovo.live.ui.news_detail.adapter.news;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talvovo.live.R;
+import com.talvovo.live.bean.UserBean;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import h1.MessageType;
+
+import z3.CertificateParam;
+
+/**
+ * Call row for news_item_call_other with its own icon pair.
+ */
+public class CallOtherProvider extends BaseCallItemProvider {
+
+    public CallOtherProvider(UserBean otherUser) {
+        super(otherUser);
+    }
+
+    @Override
+    public int getItemType() {
+        return MessageType.CALL_OTHER.getType();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.news_item_call_other;
+    }
+
+    @Override
+    public void convert(@CertificateParam BaseViewHolder helper, IMMessage itemData) {
+        super.convert(helper, itemData);
+        // setCallIcon requires the attachment to be a NetCallAttachment.
+        setCallIcon(helper, itemData, R.drawable.news_item_call_a_other_icon, R.drawable.news_item_call_v_other_icon);
+    }
+}

@@ -1,0 +1,181 @@
+package com.talvovo.live.ui.openImpl;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.flyjingfish.openimagelib.BaseImageFragment;
+import com.flyjingfish.openimagelib.photoview.PhotoView;
+import com.flyjingfish.openimagelib.widget.LoadingView;
+import com.talvovo.baselib.videoplayer.VideoManagerPool;
+import com.talvovo.live.R;
+import com.talvovo.live.databinding.FragmentVideoPlayerBinding;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+
+/**
+ * Video page of the image viewer. Playback starts at most once per view, after data is ready and
+ * the fragment is resumed.
+ */
+public class VideoPlayerFragment extends BaseImageFragment<LoadingView> {
+    protected String videoKey;
+    protected FragmentVideoPlayerBinding binding;
+
+    protected boolean playStarted = false;
+    protected boolean dataReady = false;
+
+    @Override
+    protected void D2(LoadingView targetView) {
+        super.D2(targetView);
+        binding.videoPlayer.getStartButton().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void W2(LoadingView targetView) {
+        super.W2(targetView);
+        binding.videoPlayer.getStartButton().setVisibility(View.GONE);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = FragmentVideoPlayerBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    protected PhotoView B2() {
+        return binding.videoPlayer.getCoverImageView();
+    }
+
+    @Override
+    protected PhotoView C2() {
+        return binding.videoPlayer.getSmallCoverImageView();
+    }
+
+    @Override
+    protected LoadingView A2() {
+        return (LoadingView) binding.videoPlayer.getLoadingView();
+    }
+    @Override
+    protected View z2() {
+        return binding.videoPlayer;
+    }
+
+    @Override
+    public View m2() {
+        binding.videoPlayer.getThumbImageViewLayout().setVisibility(View.VISIBLE);
+        return super.m2();
+    }
+
+    // Starts playback only once, and only when the fragment is resumed
+    protected void tryStartPlayback() {
+        // Needs s, dataReady from P2, and no earlier start. P2 and o2 both call this, so the guard
+        // keeps a second start from being queued.
+        if (s && dataReady && !playStarted) {
+            if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                playVideo();
+            } else {
+                getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_RESUME) {
+                            playVideo();
+                            owner.getLifecycle().removeObserver(this);
+                        }
+                    }
+                });
+            }
+            // Set even when the start is deferred to an observer. That is what stops a second
+            // observer from being added.
+            playStarted = true;
+        }
+    }
+
+    @Override
+    protected void P2(boolean show) {
+        // The show flag is ignored; any call marks the data as ready.
+        dataReady = true;
+        tryStartPlayback();
+    }
+
+    @Override
+    protected void o2() {
+        super.o2();
+        tryStartPlayback();
+    }
+
+    protected void playVideo() {
+        binding.videoPlayer.setVideoUrl(h.getVideoUrl());
+        binding.videoPlayer.startPlayLogic();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.videoPlayer.findViewById(R.id.back).setOnClickListener(this::onBackClicked);
+        // Key kept so pause, resume and release in VideoManagerPool reach this page's player.
+        videoKey = binding.videoPlayer.getVideoKey();
+        binding.videoPlayer.hideWidgets();
+        // Reset for each new view so a recreated view can start playback again.
+        playStarted = false;
+    }
+
+    @Override
+    protected void g2(float xRatio) {
+        super.g2(xRatio);
+        View thumbLayout = binding.videoPlayer.findViewById(R.id.surface_container);
+        // Horizontal dragging hides the video surface and the controls.
+        thumbLayout.setVisibility(View.GONE);
+        binding.videoPlayer.hideWidgets();
+    }
+
+    @Override
+    protected void h2(float yRatio) {
+        super.h2(yRatio);
+        binding.videoPlayer.hideWidgets();
+        // Controls come back only when the vertical offset is exactly 0.
+        if (yRatio == 0f) {
+            binding.videoPlayer.showWidgets();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (videoKey != null) {
+            // Frees the pooled player once the view is gone.
+            VideoManagerPool.releaseAndRemove(videoKey);
+        }
+    }
+
+    private void onBackClicked(View view) {
+        X1();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The show type is a static setting, so each resume resets it to default.
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
+        if (videoKey != null) {
+            VideoManagerPool.resumeByKey(videoKey);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (videoKey != null) {
+            VideoManagerPool.pauseByKey(videoKey);
+        }
+    }
+}

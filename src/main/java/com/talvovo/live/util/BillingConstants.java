@@ -1,0 +1,7 @@
+package com.talvovo.live.util;
+
+/**
+ * Declares no members.
+ */
+public final class BillingConstants {
+}

@@ -1,0 +1,5 @@
+package reactive;
+
+public interface PublisherHolder<T> {
+    org.reactivestreams.o_2<T> source();
+}

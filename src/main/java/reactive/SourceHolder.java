@@ -1,0 +1,5 @@
+package reactive;
+
+public interface SourceHolder {
+    io.reactivex.i_2 source();
+}

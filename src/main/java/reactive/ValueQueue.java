@@ -1,0 +1,7 @@
+package reactive;
+
+public interface ValueQueue<T> extends SimpleQueue<T> {
+    @nullness.Nullable
+    @Override
+    T poll();
+}
