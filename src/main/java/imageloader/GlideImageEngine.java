@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.k0_2;
-import com.talvovo.baselib.AppResources;
+import com.talvovo.live.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
@@ -29,7 +29,7 @@ public enum GlideImageEngine implements ImageEngine {
                 .w0( 180, 180)
                 .G0( 0.5f)
                 .P0(new com.bumptech.glide.load.resource.bitmap.m_2(), new k0_2( 8))
-                .x0(AppResources.drawable.ps_image_placeholder)
+                .x0(R.drawable.ps_image_placeholder)
                 .l1(imageView);
     }
 
@@ -49,7 +49,7 @@ public enum GlideImageEngine implements ImageEngine {
                 .q(url)
                 .w0( 200, 200)
                 .i()
-                .x0(AppResources.drawable.ps_image_placeholder)
+                .x0(R.drawable.ps_image_placeholder)
                 .l1(imageView);
 
     }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.flyjingfish.openimagelib.photoview.PhotoView;
-import com.talvovo.baselib.AppResources;
+import com.talvovo.live.R;
 
 import moe.codeest.enviews.ENPlayView;
 
@@ -114,7 +114,7 @@ public final class LayoutVideosBinding implements ViewBinding {
   @NonNull
   public static LayoutVideosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.layout_videos, parent, false);
+    View root = inflater.inflate(R.layout.layout_videos, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,55 +127,55 @@ public final class LayoutVideosBinding implements ViewBinding {
     // required view that was not found, and later lookups are skipped.
     int id;
     missingId: {
-      id = AppResources.Id.back;
+      id = R.id.back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.back_tiny;
+      id = R.id.back_tiny;
       ImageView backTinyButton = ViewBindings.findChildViewById(rootView, id);
       if (backTinyButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bottom_progressbar;
+      id = R.id.bottom_progressbar;
       ProgressBar bottomProgress = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgress == null) {
         break missingId;
       }
 
-      id = AppResources.Id.current;
+      id = R.id.current;
       TextView currentTime = ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_small_cover;
+      id = R.id.iv_small_cover;
       PhotoView smallCover = ViewBindings.findChildViewById(rootView, id);
       if (smallCover == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_top;
+      id = R.id.layout_top;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loading;
+      id = R.id.loading;
       com.flyjingfish.openimagelib.widget.LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.progress;
+      id = R.id.progress;
       SeekBar progressSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (progressSeekBar == null) {
         break missingId;
@@ -185,25 +185,25 @@ public final class LayoutVideosBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       RelativeLayout videoContainer = (RelativeLayout) rootView;
 
-      id = AppResources.Id.start;
+      id = R.id.start;
       ENPlayView startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.thumb;
+      id = R.id.thumb;
       RelativeLayout thumbLayout = ViewBindings.findChildViewById(rootView, id);
       if (thumbLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.total;
+      id = R.id.total;
       TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;

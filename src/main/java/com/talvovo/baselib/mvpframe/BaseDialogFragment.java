@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.talvovo.baselib.AppResources;
+import com.talvovo.live.R;
 
 /**
  * Base for dialogs built from a ViewBinding with the transparentDialog style. createBinding may
@@ -25,7 +25,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, AppResources.style.transparentDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.transparentDialog);
     }
 
 

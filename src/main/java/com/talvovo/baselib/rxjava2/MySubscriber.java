@@ -15,7 +15,7 @@ import com.talvovo.baselib.http.BaseResponse;
 import com.talvovo.baselib.http.HttpException;
 import com.talvovo.baselib.mvpframe.BasePresenter;
 import com.talvovo.baselib.utils.ToastUtils;
-import com.talvovo.baselib.AppResources;
+import com.talvovo.live.R;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -179,7 +179,7 @@ public abstract class MySubscriber<T> extends c_2<T> {
                 if (status == 1) {//未登录 退出登录
                     EventBus.f().q(new LoginExpiredEvent());
                 } else if (status == -1) {
-                    ToastUtils.show(AppResources.string.response_failed_retry);
+                    ToastUtils.show(R.string.response_failed_retry);
                 }
                 // onFailure
                 onFailure(new ApiException2(response.getMsg(), status));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.k0_2;
-import com.talvovo.baselib.AppResources;
+import com.talvovo.live.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
@@ -49,7 +49,7 @@ public class GlideImageEngine implements ImageEngine {
                 .override(180, 180)
                 .sizeMultiplier(0.5f)
                 .P0(new com.bumptech.glide.load.resource.bitmap.m_2(), new k0_2(8))
-                .x0(AppResources.drawable.ps_image_placeholder)
+                .x0(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -63,7 +63,7 @@ public class GlideImageEngine implements ImageEngine {
                 .load(url)
                 .override(200, 200)
                 .i()
-                .x0(AppResources.drawable.ps_image_placeholder)
+                .x0(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 

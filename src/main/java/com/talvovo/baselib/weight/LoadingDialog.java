@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.talvovo.baselib.AppResources;
+import com.talvovo.live.R;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public class LoadingDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         //点击外部是否能取消
         getDialog().setCanceledOnTouchOutside(cancelableOnTouchOutside);
-        View view = inflater.inflate(AppResources.LayoutIds.dialog_loading, container);
+        View view = inflater.inflate(R.layout.dialog_loading, container);
         return view;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.talvovo.baselib.AppResources;
+import com.talvovo.live.R;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public class MultipleLayout extends RelativeLayout {
         // a listener set later never reaches an existing view.
         if (emptyView == null) {
             emptyView = overrideView;
-            View retryView = emptyView.findViewById(AppResources.Id.empty_retry_view);
+            View retryView = emptyView.findViewById(R.id.empty_retry_view);
             if (onRetryClickListener != null && retryView != null) {
                 retryView.setOnClickListener(onRetryClickListener);
             }
@@ -155,7 +155,7 @@ public class MultipleLayout extends RelativeLayout {
         viewStatus = ERROR_STATUS;
         if (errorView == null) {
             errorView = overrideView;
-            View retryView = errorView.findViewById(AppResources.Id.error_retry_view);
+            View retryView = errorView.findViewById(R.id.error_retry_view);
             if (onRetryClickListener != null && retryView != null) {
                 retryView.setOnClickListener(onRetryClickListener);
             }
@@ -194,7 +194,7 @@ public class MultipleLayout extends RelativeLayout {
         viewStatus = NO_NETWORK_STATUS;
         if (noNetworkView == null) {
             noNetworkView = overrideView;
-            View retryView = noNetworkView.findViewById(AppResources.Id.no_network_retry_view);
+            View retryView = noNetworkView.findViewById(R.id.no_network_retry_view);
             if (onRetryClickListener != null && retryView != null) {
                 retryView.setOnClickListener(onRetryClickListener);
             }
@@ -212,12 +212,12 @@ public class MultipleLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Unset attributes fall back to the bundled status layouts; the content layout falls back
         // to NO_ID.
-        final TypedArray arr = context.obtainStyledAttributes(attrs, AppResources.Styleable.MultipleStatusView, defStyleAttr, 0);
-        emptyLayoutId = arr.getResourceId(AppResources.Styleable.MultipleStatusView_emptyView, AppResources.LayoutIds.layout_empty);
-        errorLayoutId = arr.getResourceId(AppResources.Styleable.MultipleStatusView_errorView, AppResources.LayoutIds.layout_error);
-        loadingLayoutId = arr.getResourceId(AppResources.Styleable.MultipleStatusView_loadingView, AppResources.LayoutIds.layout_loading);
-        noNetworkLayoutId = arr.getResourceId(AppResources.Styleable.MultipleStatusView_noNetworkView, AppResources.LayoutIds.layout_timeout);
-        contentLayoutId = arr.getResourceId(AppResources.Styleable.MultipleStatusView_contentView, NO_ID);
+        final TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MultipleStatusView, defStyleAttr, 0);
+        emptyLayoutId = arr.getResourceId(R.styleable.MultipleStatusView_emptyView, R.layout.layout_empty);
+        errorLayoutId = arr.getResourceId(R.styleable.MultipleStatusView_errorView, R.layout.layout_error);
+        loadingLayoutId = arr.getResourceId(R.styleable.MultipleStatusView_loadingView, R.layout.layout_loading);
+        noNetworkLayoutId = arr.getResourceId(R.styleable.MultipleStatusView_noNetworkView, R.layout.layout_timeout);
+        contentLayoutId = arr.getResourceId(R.styleable.MultipleStatusView_contentView, NO_ID);
         arr.recycle();
 
         inflater = LayoutInflater.from(getContext());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleableRes;
 
-import com.talvovo.baselib.AppResources;
+import com.talvovo.live.R;
 
 /**
  * @ClassName: TitleView
@@ -51,7 +51,7 @@ public class TitleView extends RelativeLayout {
      * parent's right edge, so the image draws over the text.
      */
     private void parseAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.TitleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleAttr);
         initLeftImage(context, a);
         initTitleName(context, a);
         initRightText(context, a);
@@ -64,10 +64,10 @@ public class TitleView extends RelativeLayout {
 
     private void initLeftImage(Context context, TypedArray a) {
         int leftImageId = a.getResourceId(
-                AppResources.Styleable.TitleAttr_left_image, 0);
+                R.styleable.TitleAttr_left_image, 0);
         if (leftImageId != 0) {
             RelativeLayout.LayoutParams leftImageLayoutParams = createLayoutParams();
-            leftImage = createImageView(context, AppResources.Id.iv_left_image, leftImageId,
+            leftImage = createImageView(context, R.id.iv_left_image, leftImageId,
                     leftImageLayoutParams);
             // The rule is added after the params are handed to the view. It still applies because
             // the view holds the same params object and has not been laid out yet.
@@ -88,26 +88,26 @@ public class TitleView extends RelativeLayout {
 
     private void initTitleName(Context context, TypedArray typedArray) {
         int titleId = typedArray.getResourceId
-                (AppResources.Styleable.TitleAttr_title_name, 0);
+                (R.styleable.TitleAttr_title_name, 0);
         // A resource reference is resolved through Resources. For a literal string getResourceId
         // returns 0 and the raw text is read instead.
         CharSequence titleName = titleId > 0 ?
                 typedArray.getResources().getText(titleId)
-                : typedArray.getString(AppResources.Styleable.TitleAttr_title_name);
+                : typedArray.getString(R.styleable.TitleAttr_title_name);
         RelativeLayout.LayoutParams layoutParams = createLayoutParams();
 
-        titleView = createTextView(context, AppResources.Id.tv_title_name,
+        titleView = createTextView(context, R.id.tv_title_name,
                 titleName, layoutParams);
-        applyDrawables(typedArray, AppResources.Styleable.TitleAttr_title_drawable_left,
-                AppResources.Styleable.TitleAttr_title_drawable_right, titleView);
+        applyDrawables(typedArray, R.styleable.TitleAttr_title_drawable_left,
+                R.styleable.TitleAttr_title_drawable_right, titleView);
         float size = getDimension(typedArray,
-                AppResources.Styleable.TitleAttr_title_text_size, titleTextSize);
+                R.styleable.TitleAttr_title_text_size, titleTextSize);
 
         // getDimension already returns pixels, so the size is set in px to avoid scaling it twice.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         titleView.setTextColor(getTextColor(typedArray));
         int titleGravity = typedArray.getInt(
-                AppResources.Styleable.TitleAttr_title_gravity, 0);
+                R.styleable.TitleAttr_title_gravity, 0);
         // 0 (unset) centers the title. 3 puts it right of the left image and needs left_image set,
         // or leftImage is null and this throws. Any other positive value adds no rule, leaving the
         // title at the left edge.
@@ -140,12 +140,12 @@ public class TitleView extends RelativeLayout {
 
     private void initRightImage(Context context, TypedArray a) {
         int rightImageId = a.getResourceId(
-                AppResources.Styleable.TitleAttr_right_image, 0);
+                R.styleable.TitleAttr_right_image, 0);
         if (rightImageId == 0) return;
 
         RelativeLayout.LayoutParams rightImageLayoutParams = createLayoutParams();
 
-        rightImage = createImageView(context, AppResources.Id.iv_right_image, rightImageId,
+        rightImage = createImageView(context, R.id.iv_right_image, rightImageId,
                 rightImageLayoutParams);
         rightImageLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         addView(rightImage);
@@ -155,16 +155,16 @@ public class TitleView extends RelativeLayout {
         // The right text view is always created and added, even when the attribute is absent and
         // its text is null.
         int rightId = typedArray.getResourceId
-                (AppResources.Styleable.TitleAttr_right_text, 0);
+                (R.styleable.TitleAttr_right_text, 0);
         CharSequence rightTextName = rightId > 0 ?
                 typedArray.getResources().getText(rightId)
-                : typedArray.getString(AppResources.Styleable.TitleAttr_right_text);
+                : typedArray.getString(R.styleable.TitleAttr_right_text);
         RelativeLayout.LayoutParams layoutParams = createLayoutParams();
-        rightText = createTextView(context, AppResources.Id.tv_right_text,
+        rightText = createTextView(context, R.id.tv_right_text,
                 rightTextName, layoutParams);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         float size = getDimension(typedArray,
-                AppResources.Styleable.TitleAttr_small_text_size, smallTextSize);
+                R.styleable.TitleAttr_small_text_size, smallTextSize);
         rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         rightText.setTextColor(getTextColor(typedArray));
         addView(rightText);
@@ -176,8 +176,8 @@ public class TitleView extends RelativeLayout {
      */
     @SuppressLint("ResourceType")
     private int getTextColor(TypedArray typedArray) {
-        int tempColor = typedArray.getResourceId(AppResources.Styleable.TitleAttr_title_text_color, 0);
-        return tempColor > 0 ? typedArray.getResources().getColor(tempColor) : typedArray.getColor(AppResources.Styleable.TitleAttr_title_text_color, defaultTextColor);
+        int tempColor = typedArray.getResourceId(R.styleable.TitleAttr_title_text_color, 0);
+        return tempColor > 0 ? typedArray.getResources().getColor(tempColor) : typedArray.getColor(R.styleable.TitleAttr_title_text_color, defaultTextColor);
     }
 
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talvovo.live.AppResources;
+import com.talvovo.live.R;
 
 public class CallMsgRecyclerView extends RecyclerView {
 
@@ -23,7 +23,7 @@ public class CallMsgRecyclerView extends RecyclerView {
         readAttributes(context,attrs);
     }
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.CallMsgRecyclerView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CallMsgRecyclerView);
         maxHeight = a.getLayoutDimension(0, maxHeight);
         a.recycle();
     }
