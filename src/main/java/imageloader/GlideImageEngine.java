@@ -3,7 +3,7 @@ package imageloader;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.k0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.talvovo.live.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
@@ -23,14 +23,14 @@ public enum GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.Glide.E(context)
-                .u()
-                .q(url)
-                .w0( 180, 180)
-                .G0( 0.5f)
-                .P0(new com.bumptech.glide.load.resource.bitmap.m_2(), new k0_2( 8))
-                .x0(R.drawable.ps_image_placeholder)
-                .l1(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override( 180, 180)
+                .sizeMultiplier( 0.5f)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners( 8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**
@@ -45,12 +45,12 @@ public enum GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.Glide.E(context)
-                .q(url)
-                .w0( 200, 200)
-                .i()
-                .x0(R.drawable.ps_image_placeholder)
-                .l1(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .override( 200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
 
     }
 
@@ -66,9 +66,9 @@ public enum GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.Glide.E(context)
-                .q(url)
-                .l1(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -85,10 +85,10 @@ public enum GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.Glide.E(context)
-                .q(url)
-                .w0(maxWidth, maxHeight)
-                .l1(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
     }
 
     @Override
@@ -96,7 +96,7 @@ public enum GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.Glide.E(context).R();
+        com.bumptech.glide.Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -104,6 +104,6 @@ public enum GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.Glide.E(context).T();
+        com.bumptech.glide.Glide.with(context).resumeRequests();
     }
 }

@@ -1,7 +1,7 @@
 package reactive;
 
-import io.reactivex.q0_2;
+import io.reactivex.SingleSource;
 
 public interface FlowableHolder<T> {
-    q0_2<T> source();
+    SingleSource<T> source();
 }

@@ -1,7 +1,7 @@
 package reactive;
 
-import io.reactivex.q_2;
+import io.reactivex.FlowableSubscriber;
 
-public interface ItemPredicate<T> extends q_2<T> {
+public interface ItemPredicate<T> extends FlowableSubscriber<T> {
     boolean accepts(T item);
 }

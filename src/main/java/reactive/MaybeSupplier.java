@@ -1,7 +1,7 @@
 package reactive;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public interface MaybeSupplier<T> {
-    b0_2<T> maybe();
+    Observable<T> maybe();
 }

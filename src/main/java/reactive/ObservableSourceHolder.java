@@ -1,7 +1,7 @@
 package reactive;
 
-import io.reactivex.y_2;
+import io.reactivex.MaybeSource;
 
 public interface ObservableSourceHolder<T> {
-    y_2<T> source();
+    MaybeSource<T> source();
 }

@@ -1,5 +1,5 @@
 package reactive;
 
 public interface ObservableSupplier<T> {
-    io.reactivex.l_2<T> observable();
+    io.reactivex.Flowable<T> observable();
 }

@@ -1,5 +1,5 @@
 package reactive;
 
 public interface PublisherHolder<T> {
-    org.reactivestreams.o_2<T> source();
+    org.reactivestreams.Publisher<T> source();
 }

@@ -1,7 +1,7 @@
 package reactive;
 
-import io.reactivex.g0_2;
+import io.reactivex.ObservableSource;
 
 public interface SingleSourceHolder<T> {
-    g0_2<T> source();
+    ObservableSource<T> source();
 }

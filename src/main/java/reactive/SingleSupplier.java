@@ -1,7 +1,7 @@
 package reactive;
 
-import io.reactivex.s_2;
+import io.reactivex.Maybe;
 
 public interface SingleSupplier<T> {
-    s_2<T> single();
+    Maybe<T> single();
 }

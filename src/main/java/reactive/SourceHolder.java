@@ -1,5 +1,5 @@
 package reactive;
 
 public interface SourceHolder {
-    io.reactivex.i_2 source();
+    io.reactivex.CompletableSource source();
 }

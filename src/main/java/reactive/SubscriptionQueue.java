@@ -1,5 +1,5 @@
 package reactive;
 
-import org.reactivestreams.q_2;
+import org.reactivestreams.Subscription;
 
-public interface SubscriptionQueue<T> extends IndexedQueue<T>, q_2 {}
+public interface SubscriptionQueue<T> extends IndexedQueue<T>, Subscription {}

@@ -63,17 +63,17 @@ public class UserSession {
      */
     public void logout2(){
 
-        kvStore.D("sp_long_user_id", 0L);
-        kvStore.F("sp_string_user_string_id", "");
-        kvStore.F("sp_string_user_token", "");
-        kvStore.F("sp_string_im_token", "");
-        kvStore.F("sp_boolean_data_complete", "");
-        kvStore.H("sp_boolean_has_pw", false);
-        kvStore.H("SP_BOOLEAN_DATA_COMPLETE", false);
+        kvStore.encode("sp_long_user_id", 0L);
+        kvStore.encode("sp_string_user_string_id", "");
+        kvStore.encode("sp_string_user_token", "");
+        kvStore.encode("sp_string_im_token", "");
+        kvStore.encode("sp_boolean_data_complete", "");
+        kvStore.encode("sp_boolean_has_pw", false);
+        kvStore.encode("SP_BOOLEAN_DATA_COMPLETE", false);
         this.currentUser = null;
         this.kvStore.encode("user", getUser());
-        kvStore.F("SP_STRING_IM_ID", "");
-        kvStore.H("SP_BOOLEAN_PW_MODIFIED", false);
+        kvStore.encode("SP_STRING_IM_ID", "");
+        kvStore.encode("SP_BOOLEAN_PW_MODIFIED", false);
         //登出云信
         NIMClient.getService(AuthService.class).logout();
         //清空记录
@@ -89,23 +89,23 @@ public class UserSession {
         // login in that case leaves any earlier stored password unchanged.
         if (response.hasPw && !response.pwModified) {
             if (!isTest) {
-                kvStore.F("sp_string_user_pwd", response.user.password);
+                kvStore.encode("sp_string_user_pwd", response.user.password);
             }
         } else {
             //若未设置过密码或者修改过密码(哪怕还未登出过)，都删除密码
-            kvStore.F("sp_string_user_pwd", "");
+            kvStore.encode("sp_string_user_pwd", "");
         }
 
-        kvStore.F("sp_string_user_account", response.user.token);
-        kvStore.F("sp_string_user_token", response.accessToken);
+        kvStore.encode("sp_string_user_account", response.user.token);
+        kvStore.encode("sp_string_user_token", response.accessToken);
 
-        kvStore.D("sp_long_user_id", response.user.userId);
-        kvStore.F("sp_string_user_string_id", response.user.signature);
-        kvStore.F("sp_string_im_id", response.user.mood);
-        kvStore.F("sp_string_im_token", response.imAccessToken);
-        kvStore.H("sp_boolean_pw_modified", response.pwModified);
-        kvStore.H("sp_boolean_has_pw", response.hasPw);
-        kvStore.H("sp_boolean_data_complete", response.dataComplete);
+        kvStore.encode("sp_long_user_id", response.user.userId);
+        kvStore.encode("sp_string_user_string_id", response.user.signature);
+        kvStore.encode("sp_string_im_id", response.user.mood);
+        kvStore.encode("sp_string_im_token", response.imAccessToken);
+        kvStore.encode("sp_boolean_pw_modified", response.pwModified);
+        kvStore.encode("sp_boolean_has_pw", response.hasPw);
+        kvStore.encode("sp_boolean_data_complete", response.dataComplete);
         this.kvStore.encode("user", response.user);
         getUser();
         // Runs after the new login data is stored, so no notifications from before the login
@@ -167,7 +167,7 @@ public class UserSession {
     public boolean isAnchorGuideShown() {
         // The flag is per account. A null account makes the key "sp_boolean_anchor_guidenull",
         // which is shared by every such session.
-        return kvStore.f("sp_boolean_anchor_guide" + getAccount(), false);
+        return kvStore.decodeBool("sp_boolean_anchor_guide" + getAccount(), false);
     }
 
     /**
@@ -181,7 +181,7 @@ public class UserSession {
      * 是否设置了密码
      */
     public boolean hasPassword() {
-        return kvStore.f("sp_boolean_has_pw", false);
+        return kvStore.decodeBool("sp_boolean_has_pw", false);
     }
 
 
@@ -191,35 +191,35 @@ public class UserSession {
     public boolean isSwipeGuideShown() {
         // Keyed per account like the anchor guide flag, with the same "null" suffix when no
         // account is stored.
-        return kvStore.f("sp_boolean_swipe_guide" + getAccount(), false);
+        return kvStore.decodeBool("sp_boolean_swipe_guide" + getAccount(), false);
     }
 
     /**
      * 标记主播使用教程
      */
     public void markAnchorGuideShown() {
-        kvStore.H("sp_boolean_anchor_guide" + getAccount(), true);
+        kvStore.encode("sp_boolean_anchor_guide" + getAccount(), true);
     }
 
     public void setLoginToken(String loginToken) {
-        kvStore.F("key_logintoken", loginToken);
+        kvStore.encode("key_logintoken", loginToken);
     }
 
     /**
      * 标记浮窗上滑教程
      */
     public void markSwipeGuideShown() {
-        kvStore.H("sp_boolean_swipe_guide" + getAccount(), true);
+        kvStore.encode("sp_boolean_swipe_guide" + getAccount(), true);
     }
 
 
     public void setToken(String token) {
-        kvStore.F("sp_string_user_token", token);
+        kvStore.encode("sp_string_user_token", token);
     }
 
 
 
     public void setPassword(String password) {
-        kvStore.F("sp_string_user_pwd", password);
+        kvStore.encode("sp_string_user_pwd", password);
     }
 }

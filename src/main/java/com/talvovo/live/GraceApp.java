@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
-import com.flyjingfish.openimagelib.h0_2;
+import com.flyjingfish.openimagelib.OpenImageConfig;
 import com.talvovo.baselib.BaseApp;
 import com.talvovo.live.call.CallLauncher;
 import com.talvovo.live.im.MessageFormatter;
@@ -51,9 +51,9 @@ public class GraceApp extends BaseApp {
         initSmartRefresh();
         MessageFormatter.INSTANCE.init(this);
         CallLauncher.INSTANCE.init(this);
-        h0_2.c().j(new GlideImageLoader());
-        io.branch.referral.j_2.g0();
-        io.branch.referral.j_2.v0(this);
+        OpenImageConfig.getInstance().setBigImageHelper(new GlideImageLoader());
+        io.branch.referral.Branch.enableLogging();
+        io.branch.referral.Branch.getAutoInstance(this);
         initAppsFlyer();
     }
 

@@ -32,13 +32,13 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public RequestBody convert(T value) throws IOException {
         // JSON is written into memory as UTF-8, matching the charset declared in JSON_MEDIA_TYPE.
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(buffer.y0(), UTF8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the OutputStreamWriter into the buffer. Without it, buffered characters
         // could be missing from the body.
         jsonWriter.close();
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.n0());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 
 }

@@ -94,17 +94,17 @@ public class RetrofitClient {
     public RetrofitClient() {
         retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.baseUrl)//基础URL 建议以 / 结尾
-                .i(buildClient())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .client(buildClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(com.talvovo.baselib.http.GsonConverterFactory.create())
-                .e();
+                .build();
 
         shortRetrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.baseUrl)//基础URL 建议以 / 结尾
-                .i(buildShortClient())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .client(buildShortClient())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(com.talvovo.baselib.http.GsonConverterFactory.create())
-                .e();
+                .build();
     }
 
     /**
@@ -117,7 +117,7 @@ public class RetrofitClient {
         Buffer buffer = new Buffer();
         bodyRequest.writeTo(buffer);
 
-        String postData = buffer.t0();
+        String postData = buffer.readUtf8();
         buffer.close();
         return postData;
     }
@@ -171,7 +171,7 @@ public class RetrofitClient {
      */
     private static Response addAuthorization(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        String token = MMKV.x().t("sp_string_user_token", "");
+        String token = MMKV.defaultMMKV().decodeString("sp_string_user_token", "");
         // header() replaces any Authorization value already on the request.
         Request request = originalRequest.newBuilder()
                 .header("Authorization", token).build();

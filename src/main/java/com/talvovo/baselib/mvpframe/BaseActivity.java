@@ -100,7 +100,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         // onDestroy checks the same isEventBusEnabled(), so an override must return the same value
         // for the activity's whole life.
         if (isEventBusEnabled()) {
-            EventBus.f().v(this);
+            EventBus.getDefault().register(this);
         }
 
         setupWindow();
@@ -116,7 +116,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         super.onDestroy();
 
         if (isEventBusEnabled()) {
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

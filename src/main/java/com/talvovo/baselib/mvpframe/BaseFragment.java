@@ -86,7 +86,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (isEventBusEnabled()) EventBus.f().v(this);
+        if (isEventBusEnabled()) EventBus.getDefault().register(this);
 
         initView();
         initData();
@@ -97,7 +97,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     public void onDestroy() {
         super.onDestroy();
         if (isEventBusEnabled()) {
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -21,7 +21,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import event.LoginExpiredEvent;
-import io.reactivex.subscribers.c_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -29,7 +29,7 @@ import org.json.JSONException;
 /**
  * RxJava2的MySubscriber封装
  */
-public abstract class MySubscriber<T> extends c_2<T> {
+public abstract class MySubscriber<T> extends ResourceSubscriber<T> {
 
     /**
      * 请求数据成功时回调，子类必须实现此 方法
@@ -65,7 +65,7 @@ public abstract class MySubscriber<T> extends c_2<T> {
         presenter.addSubscriber(new SubscriberCallback() {
             @Override
             public void onDetach(BasePresenter presenter) {
-                if (!b()) {
+                if (!isDisposed()) {
                     dispose();
                 }
             }
@@ -86,7 +86,7 @@ public abstract class MySubscriber<T> extends c_2<T> {
                 public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         owner.getLifecycle().removeObserver(this);
-                        if (!b()) {
+                        if (!isDisposed()) {
                             dispose();
                         }
                     }
@@ -101,7 +101,7 @@ public abstract class MySubscriber<T> extends c_2<T> {
                         public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
                             if (event == Lifecycle.Event.ON_DESTROY) {
                                 owner.getLifecycle().removeObserver(this);
-                                if (!b()) {
+                                if (!isDisposed()) {
                                     dispose();
                                 }
                             }
@@ -116,7 +116,7 @@ public abstract class MySubscriber<T> extends c_2<T> {
 
     @Override
     public void onComplete() {
-        if (b()) {
+        if (isDisposed()) {
             return;
         }
         onFinish();
@@ -124,7 +124,7 @@ public abstract class MySubscriber<T> extends c_2<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (b()) {
+        if (isDisposed()) {
             return;
         }
         // Maps errors to codes: ApiException2 passes through, timeout and unknown host give 2,
@@ -161,7 +161,7 @@ public abstract class MySubscriber<T> extends c_2<T> {
 
     @Override
     public void onNext(T data) {
-        if (b()) {
+        if (isDisposed()) {
             return;
         }
 
@@ -177,7 +177,7 @@ public abstract class MySubscriber<T> extends c_2<T> {
                 onSuccess(data);
             } else {
                 if (status == 1) {//未登录 退出登录
-                    EventBus.f().q(new LoginExpiredEvent());
+                    EventBus.getDefault().post(new LoginExpiredEvent());
                 } else if (status == -1) {
                     ToastUtils.show(R.string.response_failed_retry);
                 }

@@ -1,8 +1,8 @@
 package com.talvovo.baselib.rxjava2;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class RxBus {
 
@@ -14,7 +14,7 @@ public class RxBus {
     private volatile Subject<String> subject;
 
     private RxBus() {
-        subject = e_2.n8();
+        subject = PublishSubject.create();
     }
 
     public static RxBus getInstance() {
@@ -24,7 +24,7 @@ public class RxBus {
         return instance;
     }
 
-    public b0_2<String> toObservable(){
+    public Observable<String> toObservable(){
         return subject;
     }
 

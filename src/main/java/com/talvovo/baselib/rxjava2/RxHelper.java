@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 
 import org.reactivestreams.Subscriber;
 
-import p2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * RxJava2的封装
@@ -25,17 +25,17 @@ public class RxHelper<T> extends Flowable {
      */
     public final Disposable subscribe(Callback2<T> callback) {
 
-        return super.subscribe(new g_2<T>() {
+        return super.subscribe(new Consumer<T>() {
             @Override
             public void accept(T t) throws Exception {
                 callback.onNext(t);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 callback.onError(throwable);
             }
-        }, new p2.a_2() {
+        }, new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 callback.onComplete();

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Publisher;
 
-import p2.o_2;
+import io.reactivex.functions.Function;
 
 public class RxTransformers {
 
@@ -22,7 +22,7 @@ public class RxTransformers {
         return new FlowableTransformer<BaseResponse<T>, T>() {
             @Override
             public Publisher<T> apply(Flowable<BaseResponse<T>> upstream) {
-                return upstream.s2(new o_2<BaseResponse<T>, Publisher<T>>() {
+                return upstream.flatMap(new Function<BaseResponse<T>, Publisher<T>>() {
                     @Override
                     public Publisher<T> apply(BaseResponse<T> tBaseResponse) throws Exception {
                         if (tBaseResponse == null) {
@@ -48,10 +48,10 @@ public class RxTransformers {
         // AndroidSchedulers.mainThread(), so subscribers can update views.
         return new FlowableTransformer<T, T>() {
             @Override
-            @o2.f_2
-            public Publisher<T> apply(@o2.f_2 Flowable<T> upstream) {
-                return upstream.m6(Schedulers.c())
-                        .m4(AndroidSchedulers.mainThread());
+            @io.reactivex.annotations.NonNull
+            public Publisher<T> apply(@io.reactivex.annotations.NonNull Flowable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.talvovo.live.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
@@ -44,12 +44,12 @@ public class GlideImageEngine implements ImageEngine {
         }
         // The cover target is fixed at 180x180, and sizeMultiplier 0.5 loads it at 90x90.
         Glide.with(context)
-                .u()
+                .asBitmap()
                 .load(url)
                 .override(180, 180)
                 .sizeMultiplier(0.5f)
-                .P0(new com.bumptech.glide.load.resource.bitmap.m_2(), new k0_2(8))
-                .x0(R.drawable.ps_image_placeholder)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -62,8 +62,8 @@ public class GlideImageEngine implements ImageEngine {
         Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .i()
-                .x0(R.drawable.ps_image_placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -84,7 +84,7 @@ public class GlideImageEngine implements ImageEngine {
             return;
         }
         // A rejected context returns early, so nothing is paused or resumed for it.
-        Glide.with(context).R();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).T();
+        Glide.with(context).resumeRequests();
     }
 
     @Override

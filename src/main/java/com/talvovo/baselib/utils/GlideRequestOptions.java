@@ -42,7 +42,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         if (DONT_TRANSFORM_OPTIONS == null) {
             // The stored result is shared by all callers of dontTransform, so later changes made
             // through this reference are seen by every user.
-            GlideRequestOptions result = new GlideRequestOptions().l().h();
+            GlideRequestOptions result = new GlideRequestOptions().circleCrop().autoClone();
             DONT_TRANSFORM_OPTIONS = result;
         }
         return DONT_TRANSFORM_OPTIONS;
@@ -52,7 +52,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions dontAnimate() {
         if (DONT_ANIMATE_OPTIONS == null) {
-            GlideRequestOptions result = new GlideRequestOptions().C().h();
+            GlideRequestOptions result = new GlideRequestOptions().fitCenter().autoClone();
             DONT_ANIMATE_OPTIONS = result;
         }
         return DONT_ANIMATE_OPTIONS;
@@ -62,7 +62,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions skipMemoryCache() {
         if (SKIP_MEMORY_CACHE_OPTIONS == null) {
-            GlideRequestOptions result = new GlideRequestOptions().t().h();
+            GlideRequestOptions result = new GlideRequestOptions().dontAnimate().autoClone();
             SKIP_MEMORY_CACHE_OPTIONS = result;
         }
         return SKIP_MEMORY_CACHE_OPTIONS;
@@ -72,7 +72,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions disallowHardwareConfig() {
         if (DISALLOW_HARDWARE_OPTIONS == null) {
-            GlideRequestOptions result = new GlideRequestOptions().u().h();
+            GlideRequestOptions result = new GlideRequestOptions().dontTransform().autoClone();
             DISALLOW_HARDWARE_OPTIONS = result;
         }
         return DISALLOW_HARDWARE_OPTIONS;
@@ -82,7 +82,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions centerCrop() {
         if (CENTER_CROP_OPTIONS == null) {
-            GlideRequestOptions result = new GlideRequestOptions().i().h();
+            GlideRequestOptions result = new GlideRequestOptions().centerCrop().autoClone();
             CENTER_CROP_OPTIONS = result;
         }
         return CENTER_CROP_OPTIONS;
@@ -92,7 +92,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions fitCenter() {
         if (FIT_CENTER_OPTIONS == null) {
-            GlideRequestOptions result = new GlideRequestOptions().j().h();
+            GlideRequestOptions result = new GlideRequestOptions().centerInside().autoClone();
             FIT_CENTER_OPTIONS = result;
         }
         return FIT_CENTER_OPTIONS;
@@ -111,7 +111,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
-        return new GlideRequestOptions().H0(flag);
+        return new GlideRequestOptions().skipMemoryCache(flag);
     }
 
     @CheckResult
@@ -127,7 +127,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions timeout(@IntRange(from = 0) int value) {
-        return new GlideRequestOptions().J0(value);
+        return new GlideRequestOptions().timeout(value);
     }
 
     @CheckResult
@@ -152,19 +152,19 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
         // Quality must be within 0 to 100 inclusive, as the IntRange annotation states.
-        return new GlideRequestOptions().x(quality);
+        return new GlideRequestOptions().encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderRes(@DrawableRes int value) {
-        return new GlideRequestOptions().y(value);
+        return new GlideRequestOptions().error(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderDrawable(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().z(drawable);
+        return new GlideRequestOptions().error(drawable);
     }
 
     @CheckResult
@@ -193,7 +193,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions overrideSize(int size) {
-        return new GlideRequestOptions().v0(size);
+        return new GlideRequestOptions().override(size);
     }
 
     @CheckResult
@@ -206,13 +206,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions fallbackRes(@DrawableRes int value) {
-        return new GlideRequestOptions().x0(value);
+        return new GlideRequestOptions().placeholder(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions fallbackDrawable(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().y0(drawable);
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @CheckResult
@@ -220,7 +220,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     public static GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
         // Only Bitmap transformations are accepted here. N0 and u0 take a resource class for other
         // types.
-        return new GlideRequestOptions().K0(transformation);
+        return new GlideRequestOptions().transform(transformation);
     }
 
     @CheckResult
@@ -242,11 +242,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions l() {
+    public GlideRequestOptions circleCrop() {
         // Each override below only narrows the return type by casting super's result, so builder
         // chains keep the GlideRequestOptions type. The cast throws ClassCastException if a base
         // method ever returns another RequestOptions type.
-        return (GlideRequestOptions)super.l();
+        return (GlideRequestOptions)super.circleCrop();
     }
 
     @CheckResult
@@ -266,8 +266,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions H0(boolean onlyRetrieveFromCache) {
-        return (GlideRequestOptions)super.H0(onlyRetrieveFromCache);
+    public GlideRequestOptions skipMemoryCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestOptions)super.skipMemoryCache(onlyRetrieveFromCache);
     }
 
     @Override
@@ -287,15 +287,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions r() {
-        return (GlideRequestOptions)super.r();
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions)super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions J0(@IntRange(from = 0) int timeoutMs) {
-        return (GlideRequestOptions)super.J0(timeoutMs);
+    public GlideRequestOptions timeout(@IntRange(from = 0) int timeoutMs) {
+        return (GlideRequestOptions)super.timeout(timeoutMs);
     }
 
     @Override
@@ -308,40 +308,40 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions K0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions)super.K0(transformation);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions t() {
-        return (GlideRequestOptions)super.t();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions)super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions N0(@NonNull Class<Y> resourceClass,
+    public <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass,
                                                  @NonNull Transformation<Y> transformation) {
         // The resource class and the transformation share type Y, so a mismatched pair fails to
         // compile.
-        return (GlideRequestOptions)super.N0(resourceClass, transformation);
+        return (GlideRequestOptions)super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions u() {
-        return (GlideRequestOptions)super.u();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions)super.dontTransform();
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final GlideRequestOptions P0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions)super.P0(transformations);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions)super.transform(transformations);
     }
 
     @Override
@@ -356,23 +356,23 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @SafeVarargs
     @Override
-    public final GlideRequestOptions Q0(@NonNull Transformation<Bitmap>... transformations) {
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
         // Deprecated. It is final for the same SafeVarargs rule as P0.
-        return (GlideRequestOptions)super.Q0(transformations);
+        return (GlideRequestOptions)super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions R0(boolean isTransformationRequired) {
-        return (GlideRequestOptions)super.R0(isTransformationRequired);
+    public GlideRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (GlideRequestOptions)super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions S0(boolean isTransformationRequired) {
-        return (GlideRequestOptions)super.S0(isTransformationRequired);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
+        return (GlideRequestOptions)super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
     }
 
     @Override
@@ -385,43 +385,43 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions x(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideRequestOptions)super.x(quality);
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideRequestOptions)super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions y(@DrawableRes int resourceId) {
-        return (GlideRequestOptions)super.y(resourceId);
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions z(@Nullable Drawable placeholderDrawable) {
-        return (GlideRequestOptions)super.z(placeholderDrawable);
+    public GlideRequestOptions error(@Nullable Drawable placeholderDrawable) {
+        return (GlideRequestOptions)super.error(placeholderDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions B(@Nullable Drawable errorDrawable) {
-        return (GlideRequestOptions)super.B(errorDrawable);
+    public GlideRequestOptions fallback(@Nullable Drawable errorDrawable) {
+        return (GlideRequestOptions)super.fallback(errorDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions A(@DrawableRes int resourceId) {
-        return (GlideRequestOptions)super.A(resourceId);
+    public GlideRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions C() {
-        return (GlideRequestOptions)super.C();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions)super.fitCenter();
     }
 
     @Override
@@ -449,74 +449,74 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @NonNull
-    public GlideRequestOptions h() {
+    public GlideRequestOptions autoClone() {
         // Has no CheckResult, unlike most methods here, so ignoring its return value raises no
         // lint warning.
-        return (GlideRequestOptions)super.h();
+        return (GlideRequestOptions)super.autoClone();
     }
 
     @Override
     @NonNull
-    public GlideRequestOptions l0() {
+    public GlideRequestOptions lock() {
         // Also has no CheckResult, so calling it just for its effect is allowed without a warning.
-        return (GlideRequestOptions)super.l0();
+        return (GlideRequestOptions)super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions m0(boolean allowHardwareConfig) {
-        return (GlideRequestOptions)super.m0(allowHardwareConfig);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean allowHardwareConfig) {
+        return (GlideRequestOptions)super.onlyRetrieveFromCache(allowHardwareConfig);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions n0() {
-        return (GlideRequestOptions)super.n0();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions)super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions o0() {
-        return (GlideRequestOptions)super.o0();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions)super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions p0() {
-        return (GlideRequestOptions)super.p0();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions)super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions q0() {
-        return (GlideRequestOptions)super.q0();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions)super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestOptions s0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions)super.s0(transformation);
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.optionalTransform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequestOptions u0(@NonNull Class<Y> resourceClass,
+    public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass,
                                                  @NonNull Transformation<Y> transformation) {
-        return (GlideRequestOptions)super.u0(resourceClass, transformation);
+        return (GlideRequestOptions)super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions v0(int size) {
-        return (GlideRequestOptions)super.v0(size);
+    public GlideRequestOptions override(int size) {
+        return (GlideRequestOptions)super.override(size);
     }
 
     @Override
@@ -529,15 +529,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions x0(@DrawableRes int resourceId) {
-        return (GlideRequestOptions)super.x0(resourceId);
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions)super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions y0(@Nullable Drawable drawable) {
-        return (GlideRequestOptions)super.y0(drawable);
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions)super.placeholder(drawable);
     }
 
     @CheckResult
@@ -550,8 +550,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestOptions i() {
-        return (GlideRequestOptions)super.i();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions)super.centerCrop();
     }
 
     @CheckResult
@@ -565,8 +565,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @Override
     @NonNull
-    public GlideRequestOptions j() {
-        return (GlideRequestOptions)super.j();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions)super.centerInside();
     }
 
     @CheckResult

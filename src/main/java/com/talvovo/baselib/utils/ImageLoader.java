@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.k0_2;
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.talvovo.baselib.BaseApp;
 
-import jp.wasabeef.glide.transformations.l_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.io.File;
 
@@ -35,20 +35,20 @@ public enum ImageLoader {
      */
     public void loadWithDefaults(Context context, String url, ImageView view) {
         Transformation[] transformations = {
-                new m_2(),
+                new CenterCrop(),
                 new ImageTransformation(),
-                new o_2()
+                new CircleCrop()
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     /**
-     * Unlike loadWithDefaults, this array has no leading m_2 entry. placeholderResId and
+     * Unlike loadWithDefaults, this array has no leading CenterCrop entry. placeholderResId and
      * fallbackResId are drawable resource ids handed on unchanged.
      */
     public void loadWithPlaceholders(Context context, String url, ImageView view,
@@ -56,16 +56,16 @@ public enum ImageLoader {
                                      @DrawableRes int fallbackResId) {
         Transformation[] transformations = {
                 new ImageTransformation(),
-                new o_2()
+                new CircleCrop()
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .into(view);
     }
 
     /**
@@ -74,16 +74,16 @@ public enum ImageLoader {
      */
     public void loadWithRadius(Context context, String url, ImageView view, int radiusDp) {
         Transformation[] transformations = {
-                new m_2(),
+                new CenterCrop(),
                 new ImageTransformation(),
-                new k0_2(dpToPx(radiusDp))
+                new RoundedCorners(dpToPx(radiusDp))
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -94,48 +94,48 @@ public enum ImageLoader {
                                               @DrawableRes int placeholderResId,
                                               @DrawableRes int fallbackResId) {
         Transformation[] transformations = {
-                new m_2(),
+                new CenterCrop(),
                 new ImageTransformation(),
-                new k0_2(dpToPx(radiusDp))
+                new RoundedCorners(dpToPx(radiusDp))
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .apply(options)
+                .into(view);
     }
 
     public void loadCropped(Context context, String url, ImageView view) {
         Transformation[] transformations = {
-                new m_2(),
+                new CenterCrop(),
                 new ImageTransformation()
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     public void loadCroppedWithPlaceholders(Context context, String url, ImageView view,
                                             @DrawableRes int placeholderResId,
                                             @DrawableRes int fallbackResId) {
         Transformation[] transformations = {
-                new m_2(),
+                new CenterCrop(),
                 new ImageTransformation()
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -144,17 +144,17 @@ public enum ImageLoader {
      */
     public void loadResized(Context context, String url, ImageView view, int widthPx, int heightPx) {
         Transformation[] transformations = {
-                new m_2(),
+                new CenterCrop(),
                 new ImageTransformation()
         };
         RequestOptions options = new RequestOptions()
-                .P0(transformations)
+                .transform(transformations)
                 .override(widthPx, heightPx);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -163,15 +163,15 @@ public enum ImageLoader {
      */
     public void loadResourceId(Context context, int resId, ImageView view) {
         Transformation[] transformations = {
-                new m_2(),
-                new o_2()
+                new CenterCrop(),
+                new CircleCrop()
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .o(resId)
-                .a(options)
-                .l1(view);
+                .load(resId)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -181,62 +181,62 @@ public enum ImageLoader {
                                          @DrawableRes int placeholderResId,
                                          @DrawableRes int fallbackResId) {
         Transformation[] transformations = {
-                new m_2(),
-                new o_2()
+                new CenterCrop(),
+                new CircleCrop()
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .e(file)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .a(options)
-                .l1(view);
+                .load(file)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .apply(options)
+                .into(view);
     }
 
     public void loadUrl(Context context, String url, ImageView view) {
         Transformation[] transformations = {
-                new m_2(),
-                new o_2()
+                new CenterCrop(),
+                new CircleCrop()
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     public void loadUrlWithPlaceholders(Context context, String url, ImageView view,
                                         @DrawableRes int placeholderResId,
                                         @DrawableRes int fallbackResId) {
         Transformation[] transformations = {
-                new m_2(),
-                new o_2()
+                new CenterCrop(),
+                new CircleCrop()
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .apply(options)
+                .into(view);
     }
 
     public void loadUrlResized(Context context, String url, ImageView view, int widthPx, int heightPx) {
         Transformation[] transformations = {
-                new m_2(),
-                new o_2()
+                new CenterCrop(),
+                new CircleCrop()
         };
         RequestOptions options = new RequestOptions()
-                .P0(transformations)
+                .transform(transformations)
                 .override(widthPx, heightPx);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -246,10 +246,10 @@ public enum ImageLoader {
                                  @DrawableRes int placeholderResId,
                                  @DrawableRes int fallbackResId) {
         GlideHelper.withContext(context)
-                .e(file)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .l1(view);
+                .load(file)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .into(view);
     }
 
     /**
@@ -260,11 +260,11 @@ public enum ImageLoader {
                            @DrawableRes int placeholderResId,
                            @DrawableRes int fallbackResId) {
         GlideHelper.withContext(context)
-                .x()
-                .q(url)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .l1(view);
+                .asGif()
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .into(view);
     }
 
     /**
@@ -277,12 +277,12 @@ public enum ImageLoader {
                 .override(widthPx, heightPx);
 
         GlideHelper.withContext(context)
-                .x()
-                .q(url)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .a(options)
-                .l1(view);
+                .asGif()
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -290,18 +290,18 @@ public enum ImageLoader {
      */
     public void loadPlainUrl(Context context, String url, ImageView view) {
         GlideHelper.withContext(context)
-                .q(url)
-                .l1(view);
+                .load(url)
+                .into(view);
     }
 
     public void loadUrlWithPlaceholder(Context context, String url, ImageView view,
                                        int placeholderResId,
                                        @DrawableRes int fallbackResId) {
         GlideHelper.withContext(context)
-                .q(url)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .l1(view);
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .into(view);
     }
 
     /**
@@ -315,11 +315,11 @@ public enum ImageLoader {
                 .override(widthPx, heightPx);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -329,47 +329,47 @@ public enum ImageLoader {
                                 @DrawableRes int placeholderResId,
                                 @DrawableRes int fallbackResId) {
         Transformation[] transformations = {
-                new m_2(),
-                new k0_2(dpToPx(radiusDp))
+                new CenterCrop(),
+                new RoundedCorners(dpToPx(radiusDp))
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .e(file)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .a(options)
-                .l1(view);
+                .load(file)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .apply(options)
+                .into(view);
     }
 
     public void loadRounded(Context context, String url, ImageView view, int radiusDp) {
         Transformation[] transformations = {
-                new m_2(),
-                new k0_2(dpToPx(radiusDp))
+                new CenterCrop(),
+                new RoundedCorners(dpToPx(radiusDp))
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     public void loadRoundedWithPlaceholders(Context context, String url, ImageView view, int radiusDp,
                                             @DrawableRes int placeholderResId,
                                             @DrawableRes int fallbackResId) {
         Transformation[] transformations = {
-                new m_2(),
-                new k0_2(dpToPx(radiusDp))
+                new CenterCrop(),
+                new RoundedCorners(dpToPx(radiusDp))
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -381,35 +381,35 @@ public enum ImageLoader {
                                         @DrawableRes int fallbackResId,
                                         RequestListener<Drawable> listener) {
         Transformation[] transformations = {
-                new m_2(),
-                new k0_2(dpToPx(radiusDp))
+                new CenterCrop(),
+                new RoundedCorners(dpToPx(radiusDp))
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .x0(placeholderResId)
-                .y(fallbackResId)
-                .a(options)
-                .T0(listener)
-                .l1(view);
+                .load(url)
+                .placeholder(placeholderResId)
+                .error(fallbackResId)
+                .apply(options)
+                .addListener(listener)
+                .into(view);
     }
 
     /**
-     * cornerType is passed straight to l_2 together with the converted radius and a fixed 0.
+     * cornerType is passed straight to RoundedCornersTransformation together with the converted radius and a fixed 0.
      */
     public void loadWithTransformation(Context context, String url, ImageView view, int radiusDp,
-                                       l_2.b_2 cornerType) {
+                                       jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType cornerType) {
         Transformation[] transformations = {
-                new m_2(),
-                new l_2(dpToPx(radiusDp), 0, cornerType)
+                new CenterCrop(),
+                new RoundedCornersTransformation(dpToPx(radiusDp), 0, cornerType)
         };
-        RequestOptions options = new RequestOptions().P0(transformations);
+        RequestOptions options = new RequestOptions().transform(transformations);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -418,17 +418,17 @@ public enum ImageLoader {
     public void loadRoundedResized(Context context, String url, ImageView view, int radiusDp,
                                    int widthPx, int heightPx) {
         Transformation[] transformations = {
-                new m_2(),
-                new k0_2(dpToPx(radiusDp))
+                new CenterCrop(),
+                new RoundedCorners(dpToPx(radiusDp))
         };
         RequestOptions options = new RequestOptions()
-                .P0(transformations)
+                .transform(transformations)
                 .override(widthPx, heightPx);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -440,9 +440,9 @@ public enum ImageLoader {
                 .override(widthPx, heightPx);
 
         GlideHelper.withContext(context)
-                .q(url)
-                .a(options)
-                .l1(view);
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     // Convert dp to pixels

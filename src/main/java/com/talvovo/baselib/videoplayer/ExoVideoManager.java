@@ -1,6 +1,6 @@
 package com.talvovo.baselib.videoplayer;
 
-import com.shuyu.gsyvideoplayer.player.c_2;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
@@ -8,21 +8,21 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
  * Pooled manager, one per video key. Pause and resume only notify the current listener and do
  * nothing when none is attached.
  */
-public class ExoVideoManager extends com.shuyu.gsyvideoplayer.b_2 {
+public class ExoVideoManager extends com.shuyu.gsyvideoplayer.GSYVideoBaseManager {
 
 
     /** 构造方法，默认初始化ExoPlayer内核*/
     public ExoVideoManager() {
         // 调用父类的初始化方法
         // o是父类方法，用于初始化播放器
-        o();
+        init();
     }
 
     /**
      * Returns a new Exo2PlayerManager on every call.
      */
     @Override
-    protected c_2 l() {
+    protected IPlayerManager getPlayManager() {
         // 返回ExoPlayer内核
         return new Exo2PlayerManager();
     }

@@ -34,9 +34,9 @@ public class MyStandardGSYVideoPlayer extends StandardGSYVideoPlayer {
     public GSYVideoViewBridge getGSYVideoManager() {
         // Looked up on every call; once the pool has removed this key, the next call creates a
         // fresh manager.
-        com.shuyu.gsyvideoplayer.b_2 manager = VideoManagerPool.getOrCreate(getVideoKey());
-        manager.p(getContext().getApplicationContext()); // 绑定 ApplicationContext
-        manager.v(looping);
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager manager = VideoManagerPool.getOrCreate(getVideoKey());
+        manager.initContext(getContext().getApplicationContext()); // 绑定 ApplicationContext
+        manager.setNeedMute(looping);
         return manager;
     }
 

@@ -3,9 +3,9 @@ package com.talvovo.live.bean;
 import com.flyjingfish.openimagelib.enums.MediaType;
 import com.google.gson.annotations.SerializedName;
 
-import m0.b_2;
+import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 
-public class OtherInfoImage implements b_2 {
+public class OtherInfoImage implements OpenImageUrl {
 
   /** 大图 */
   @SerializedName("ijimisawhgyyeetUcsrvtl")

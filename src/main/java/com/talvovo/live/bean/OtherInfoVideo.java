@@ -3,9 +3,9 @@ package com.talvovo.live.bean;
 import com.flyjingfish.openimagelib.enums.MediaType;
 import com.google.gson.annotations.SerializedName;
 
-import m0.b_2;
+import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 
-public class OtherInfoVideo implements b_2 {
+public class OtherInfoVideo implements OpenImageUrl {
 
   /** 视频图片 */
   @SerializedName("ceeojhvhmetwrfmUmgruhl")

@@ -69,8 +69,8 @@ public enum CallLauncher {
 
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
         apiService.getCallAllow(new CallAllowRequest(userBean.mD, callType.getChannelTag()))
-                .z0(RxTransformers.schedulersTransformer())
-                .k6(new MySubscriber<BaseResponse<CallAllowBean>>() {
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<CallAllowBean>>() {
                     @Override
                     protected void onSuccess(BaseResponse<CallAllowBean> t) {
                         if (t != null && t.data != null) {
@@ -148,7 +148,7 @@ public enum CallLauncher {
             FloatWindowBuilder.destroy("CallFloat");
 
             CallSmallWindow.getInstance().hide();
-            org.greenrobot.eventbus.EventBus.getDefault().q(new CallOverEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CallOverEvent());
 
             CallManager.INSTANCE.release();
         }
@@ -170,7 +170,7 @@ public enum CallLauncher {
 
             CallInvitationManager.getInstance().init(application);
 
-            com.llew.huawei.verifier.b_2.a(application);
+            com.llew.huawei.verifier.b_2.hookHuaWeiVerifier(application);
             CallSmallWindow.getInstance().init(application);
         }
     }

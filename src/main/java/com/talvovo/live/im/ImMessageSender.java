@@ -123,8 +123,8 @@ public enum ImMessageSender {
         RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .bindUser(new BindUserRequest(toAccount))
-                .z0(RxTransformers.schedulersTransformer())
-                .k6(new MySubscriber<BaseResponse<BindUserBean>>() {
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<BindUserBean>>() {
                     @Override
                     protected void onFinish() {}
 
@@ -380,8 +380,8 @@ public enum ImMessageSender {
         RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .bindUser(new BindUserRequest(toAccount))
-                .z0(RxTransformers.schedulersTransformer())
-                .k6(new MySubscriber<BaseResponse<BindUserBean>>() {
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<BindUserBean>>() {
                     @Override
                     protected void onFinish() {}
 

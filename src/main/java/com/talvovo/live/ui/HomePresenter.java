@@ -22,7 +22,7 @@ public class HomePresenter extends MainContract.MainPresenter {
     void requestCountries(CountriesRequest request) {
         // None of these requests shows a loading state, so the empty onFinish callbacks have
         // nothing to undo.
-        model.fetchCountries(request).k6(new MySubscriber<BaseResponse<List<CountriesResponse>>>(this) {
+        model.fetchCountries(request).subscribe(new MySubscriber<BaseResponse<List<CountriesResponse>>>(this) {
             @Override
             protected void onFailure(ApiException2 e) {
                 if (view != null) {
@@ -46,7 +46,7 @@ public class HomePresenter extends MainContract.MainPresenter {
 
     @Override
     void requestExitData() {
-        model.fetchExitData().k6(new MySubscriber<BaseResponse<ExitDataResponse>>(this) {
+        model.fetchExitData().subscribe(new MySubscriber<BaseResponse<ExitDataResponse>>(this) {
             @Override
             protected void onFailure(ApiException2 e) {
                 if (view != null) {
@@ -70,7 +70,7 @@ public class HomePresenter extends MainContract.MainPresenter {
 
     @Override
     void requestOnceData() {
-        model.fetchOnceData().k6(new MySubscriber<BaseResponse<OnceDataResponse>>(this) {
+        model.fetchOnceData().subscribe(new MySubscriber<BaseResponse<OnceDataResponse>>(this) {
             @Override
             protected void onFailure(ApiException2 e) {
                 if (view != null) {
@@ -94,7 +94,7 @@ public class HomePresenter extends MainContract.MainPresenter {
 
     @Override
     void requestUserByImId(String imIdStr) {
-        model.fetchUserByImId(imIdStr).k6(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
+        model.fetchUserByImId(imIdStr).subscribe(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
             @Override
             protected void onFailure(ApiException2 e) {
                 if (view != null) {

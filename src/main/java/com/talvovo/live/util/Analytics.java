@@ -105,8 +105,8 @@ public enum  Analytics {
         RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .reportLog(request)
-                .z0(RxTransformers.schedulersTransformer())
-                .k6(new MySubscriber<BaseResponse<Void>>() {
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<Void>>() {
                     @Override
                     protected void onFailure(ApiException2 e) {
 

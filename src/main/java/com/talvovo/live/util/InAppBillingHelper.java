@@ -93,7 +93,7 @@ public class InAppBillingHelper extends BillingHelper {
         boolean connected = ensureConnected();
         if (connected) {
             ImmutableList<BillingFlowParams.ProductDetailsParams> list = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).build());
-            final BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(list).c(accountId).build();
+            final BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(list).setObfuscatedAccountId(accountId).build();
             billingClient.launchBillingFlow(activity, flowParams);
         } else {
             if (purchaseListener != null) {

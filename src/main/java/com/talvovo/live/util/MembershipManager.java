@@ -29,8 +29,8 @@ public enum MembershipManager {
     public void refreshMembership(LifecycleOwner owner, MembershipCallback callback) {
         boolean auto = (owner == null);
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
-        apiService.getMemberShip().z0(RxTransformers.schedulersTransformer())
-                .k6(new MySubscriber<BaseResponse<MemberShipResponse>>(owner) {
+        apiService.getMemberShip().compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<MemberShipResponse>>(owner) {
                     @Override
                     protected void onSuccess(BaseResponse<MemberShipResponse> memberShipResponseBaseResponse) {
                         // Response data must be non-null here.

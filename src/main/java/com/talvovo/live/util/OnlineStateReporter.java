@@ -9,7 +9,7 @@ import com.talvovo.live.bean.UpdateStateRequest;
 
 import app.api.ApiService;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -38,8 +38,8 @@ public enum OnlineStateReporter {
 
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
         apiService.updateState(new UpdateStateRequest(60))
-                .z0(RxTransformers.schedulersTransformer())
-                .k6(new MySubscriber<BaseResponse<Void>>() {
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<Void>>() {
                     @Override
                     protected void onFailure(ApiException2 e) {
                     }
@@ -58,10 +58,10 @@ public enum OnlineStateReporter {
     public void start() {
         // A new flag for each start, so every start gets one unconditional report.
         AtomicBoolean first = new AtomicBoolean(true);
-        disposable = b0_2.f3(60000L, TimeUnit.MILLISECONDS)
-                .I5(Schedulers.c())
-                .a4(AndroidSchedulers.mainThread())
-                .E5(aLong -> reportState(first, aLong), Throwable::printStackTrace);
+        disposable = Observable.interval(60000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> reportState(first, aLong), Throwable::printStackTrace);
     }
 
     /**

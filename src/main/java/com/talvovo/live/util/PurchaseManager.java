@@ -66,14 +66,14 @@ public class PurchaseManager {
                 // along with the token, and the account identifier is added only when it is
                 // non-empty.
                 for (Purchase purchase : purchases) {
-                    List<String> productIds = purchase.f();
+                    List<String> productIds = purchase.getProducts();
                     if (productIds.size() > 0) {
                         UpdateBuyGoogleRequest request = new UpdateBuyGoogleRequest();
                         request.pn = purchase.getPurchaseToken();
                         request.gd = productIds.get(0);
                         if (purchase.getAccountIdentifiers() != null) {
-                            if (!TextUtils.isEmpty(purchase.getAccountIdentifiers().a())) {
-                                request.d = purchase.getAccountIdentifiers().a();
+                            if (!TextUtils.isEmpty(purchase.getAccountIdentifiers().getObfuscatedAccountId())) {
+                                request.d = purchase.getAccountIdentifiers().getObfuscatedAccountId();
                             }
                         }
                         // Purchases restored on connect also pass through here, so the server can
@@ -165,8 +165,8 @@ public class PurchaseManager {
     public void verifyPurchase(final Purchase purchase, UpdateBuyGoogleRequest request) {
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
         apiService.updateBuyGoogle(request)
-                .z0(RxTransformers.schedulersTransformer())
-                .k6(new MySubscriber<BaseResponse<UpdateBuyGoogleResponse>>() {
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<UpdateBuyGoogleResponse>>() {
                     @Override
                     protected void onSuccess(BaseResponse<UpdateBuyGoogleResponse> updateUserCheckbookResponse) {
                         if (updateUserCheckbookResponse != null && updateUserCheckbookResponse.data != null) {

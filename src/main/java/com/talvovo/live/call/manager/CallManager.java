@@ -168,8 +168,8 @@ public enum CallManager {
         private void renewRtcToken() {
             RetrofitClient.getInstance().createService(ApiService.class)
                     .getCallToken(new CallTokenRequest(roomId))
-                    .z0(RxTransformers.schedulersTransformer())
-                    .k6(new MySubscriber<BaseResponse<CallTokenBean>>() {
+                    .compose(RxTransformers.schedulersTransformer())
+                    .subscribe(new MySubscriber<BaseResponse<CallTokenBean>>() {
                         @Override
                         protected void onSuccess(BaseResponse<CallTokenBean> tokenBeanBaseResponse) {
                             getRtcEngine().renewToken(tokenBeanBaseResponse.data.agoraAuthTokenWY823hr);
@@ -337,8 +337,8 @@ public enum CallManager {
 
         RetrofitClient.getInstance().createService(ApiService.class)
                 .getCallToken(new CallTokenRequest(roomId))
-                .z0(RxTransformers.schedulersTransformer())
-                .k6(new MySubscriber<BaseResponse<CallTokenBean>>() {
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<CallTokenBean>>() {
                     @Override
                     protected void onSuccess(BaseResponse<CallTokenBean> tokenBeanBaseResponse) {
                         Analytics.INSTANCE.reportLog(TAG, "imRoomAcceptEvent", "getCallToken onSuccess isCanJoinRoom:" + canJoinRoom);
@@ -736,8 +736,8 @@ public enum CallManager {
 
         RetrofitClient.getInstance().createService(ApiService.class)
                 .getCallToken(new CallTokenRequest(roomId))
-                .z0(RxTransformers.schedulersTransformer())
-                .k6(new MySubscriber<BaseResponse<CallTokenBean>>() {
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<CallTokenBean>>() {
                     @Override
                     protected void onSuccess(BaseResponse<CallTokenBean> tokenBeanBaseResponse) {
                         Analytics.INSTANCE.reportLog(TAG, "imRoomAcceptEvent", "getCallToken onSuccess isStartCallInSuc:" + startCallInSuc + ",isCallInCanJoinRoom:" + callInCanJoinRoom);

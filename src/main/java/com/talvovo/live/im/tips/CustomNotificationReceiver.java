@@ -55,9 +55,9 @@ public enum CustomNotificationReceiver {
                     extension.put("warnHintStr", hintStr);
                     message.setLocalExtension(extension);
                     NIMClient.getService(MsgService.class).updateIMMessage(message);
-                    EventBus.getDefault().q(new WarnHintEvent(message));
+                    EventBus.getDefault().post(new WarnHintEvent(message));
                 } else {
-                    EventBus.getDefault().q(new WarnHintEvent(msgUuid, hintStr));
+                    EventBus.getDefault().post(new WarnHintEvent(msgUuid, hintStr));
                 }
             }
         } catch (Exception e) {

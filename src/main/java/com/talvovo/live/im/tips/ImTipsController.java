@@ -24,10 +24,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.talvovo.baselib.BaseApp;
 import com.talvovo.baselib.utils.GlideHelper;
@@ -246,18 +246,18 @@ public class ImTipsController extends ActivityTracker {
 
         // The notification is posted and notifyId advanced only inside the j override. i posts
         // nothing.
-        GlideHelper.withContext(BaseApp.getApp()).u()
-                .e(avatarFile)
-                .a(new RequestOptions()
-                        .P0(
-                                new m_2(),
-                                new o_2()
+        GlideHelper.withContext(BaseApp.getApp()).asBitmap()
+                .load(avatarFile)
+                .apply(new RequestOptions()
+                        .transform(
+                                new CenterCrop(),
+                                new CircleCrop()
                         )
                 )
-                .w0(81, 81)
-                .i1(new e_2<Bitmap>() {
+                .override(81, 81)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void j(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         remoteViews.setImageViewBitmap(R.id.iv_avatar, resource);
                         builder.setContent(remoteViews);
                         Notification notification = builder.build();
@@ -272,7 +272,7 @@ public class ImTipsController extends ActivityTracker {
                     }
 
                     @Override
-                    public void i(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
@@ -380,12 +380,12 @@ public class ImTipsController extends ActivityTracker {
      */
     private void loadAvatarForMessage(@NonNull IMMessage message, UserBean userBean) {
         if (userBean != null) {
-            GlideHelper.withContext(BaseApp.getApp()).w()
-                    .q(userBean.mobile)
-                    .w0(81, 81)
-                    .i1(new e_2<File>() {
+            GlideHelper.withContext(BaseApp.getApp()).asFile()
+                    .load(userBean.mobile)
+                    .override(81, 81)
+                    .into(new CustomTarget<File>() {
                         @Override
-                        public void j(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             if (inBackground) {
                                 showSystemNotification(userBean, resource, message);
                             } else {
@@ -394,7 +394,7 @@ public class ImTipsController extends ActivityTracker {
                         }
 
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
         }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.talvovo.baselib.utils.GlideHelper;
 import com.talvovo.live.R;
@@ -172,19 +172,19 @@ public enum MessageNotifier {
      */
     public void loadAvatarAndNotify(final IMMessage message) {
         NotifyAttachment attachment = (NotifyAttachment) message.getAttachment();
-        GlideHelper.withContext(context).u()
-                .q(attachment.avatarUrl).w0(81, 81).i1(new e_2<Bitmap>() {
+        GlideHelper.withContext(context).asBitmap()
+                .load(attachment.avatarUrl).override(81, 81).into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 showNotification(message, bitmap);
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
 
             @Override
-            public void m(@Nullable Drawable error) {
+            public void onLoadFailed(@Nullable Drawable error) {
                 showNotification(message, null);
             }
         });

@@ -31,8 +31,8 @@ public class BlockedListActivity extends BaseFrameActivity<BlockedListPresenter,
         super.initView();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BlockedListAdapter();
-        adapter.g(R.id.tv_unblock);
-        adapter.q1(this::onUnblockClick);
+        adapter.addChildClickViewIds(R.id.tv_unblock);
+        adapter.setOnItemChildClickListener(this::onUnblockClick);
         binding.recyclerView.setAdapter(adapter);
         binding.statusLayout.setOnRetryClickListener(this::onRetryClick);
         // The first load shows loading before fetching. onRetryClick repeats the same two steps.
@@ -50,7 +50,7 @@ public class BlockedListActivity extends BaseFrameActivity<BlockedListPresenter,
     public void onUnblockSuccess(BlockedListResponse item) {
         // A successful unblock does not fetch the list again. updateEmptyState(false) then picks
         // empty or content from the adapter's current rows.
-        adapter.B0(item);
+        adapter.remove(item);
         updateEmptyState(false);
     }
 
@@ -65,7 +65,7 @@ public class BlockedListActivity extends BaseFrameActivity<BlockedListPresenter,
 
     @Override
     public void showBlockedList(List<BlockedListResponse> list) {
-        adapter.o1(list);
+        adapter.setNewInstance(list);
         updateEmptyState(false);
     }
 

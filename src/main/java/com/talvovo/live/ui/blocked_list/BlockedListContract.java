@@ -7,7 +7,7 @@ import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.BlockedListResponse;
 import com.talvovo.live.bean.UnBlockUserRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public interface BlockedListContract {
          * The unblock response has no payload. Success alone triggers onUnblockSuccess with the
          * item that was sent.
          */
-        l_2<BaseResponse<Void>> postUnblock(@e4.a_2 UnBlockUserRequest body);
+        Flowable<BaseResponse<Void>> postUnblock(@androidx.annotation.NonNull UnBlockUserRequest body);
 
-        l_2<BaseResponse<List<BlockedListResponse>>> fetchBlockedList();
+        Flowable<BaseResponse<List<BlockedListResponse>>> fetchBlockedList();
     }
 
     abstract class Presenter extends BasePresenter<Model, View2> {

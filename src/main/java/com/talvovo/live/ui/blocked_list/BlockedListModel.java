@@ -6,7 +6,7 @@ import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.BlockedListResponse;
 import com.talvovo.live.bean.UnBlockUserRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,15 +20,15 @@ public class BlockedListModel implements BlockedListContract.Model {
     private ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
 
     @Override
-    public l_2<BaseResponse<Void>> postUnblock(UnBlockUserRequest body) {
+    public Flowable<BaseResponse<Void>> postUnblock(UnBlockUserRequest body) {
         // Both requests go through the same schedulers transformer as the other models.
         return api.unblockUser(body)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<List<BlockedListResponse>>> fetchBlockedList() {
+    public Flowable<BaseResponse<List<BlockedListResponse>>> fetchBlockedList() {
         return api.getBlockedList()
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 }

@@ -17,7 +17,7 @@ public class BlockedListPresenter extends BlockedListContract.Presenter {
         view.showLoading();
         // Only the user's string id is sent with the request.
         model.postUnblock(new UnBlockUserRequest(itemData.userStringIdWyd2d))
-                .k6(new MySubscriber<BaseResponse<Void>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<Void>>(this) {
                     @Override
                     protected void onFailure(ApiException2 e) {
                         if (view != null) {
@@ -48,7 +48,7 @@ public class BlockedListPresenter extends BlockedListContract.Presenter {
         // No loading call is made here. The activity shows its status layout's loading state
         // before calling this.
         model.fetchBlockedList()
-                .k6(new MySubscriber<BaseResponse<List<BlockedListResponse>>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<List<BlockedListResponse>>>(this) {
                     @Override
                     protected void onFailure(ApiException2 e) {
                         if (view != null) {

@@ -67,7 +67,7 @@ public class BuyDiamondActivity extends BaseFrameActivity<BuyPresenterImpl, BuyM
 
     @Override
     public void initAfterCreate() {
-        binding.toolbarBinding.getRoot().setPadding(0, com.flyjingfish.openimagelib.utils.f_2.f(this), 0, 0);
+        binding.toolbarBinding.getRoot().setPadding(0, com.flyjingfish.openimagelib.utils.ScreenUtils.getStatusBarHeight(this), 0, 0);
         binding.toolbarBinding.tvTitle.setText(R.string.My_diamond);
         binding.toolbarBinding.tvTitle.setTextColor(Color.WHITE);
         binding.toolbarBinding.ivBack.setImageResource(R.drawable.white_back);
@@ -114,7 +114,7 @@ public class BuyDiamondActivity extends BaseFrameActivity<BuyPresenterImpl, BuyM
             List<VipDiamondResponse> list = diamondList.gt;
             if (list != null) {
                 if (list.size() > 0) {
-                    adapter.o1(diamondList.gt);
+                    adapter.setNewInstance(diamondList.gt);
                     binding.statusLayout.showContent();
                 } else {
                     binding.statusLayout.showEmpty();
@@ -161,7 +161,7 @@ public class BuyDiamondActivity extends BaseFrameActivity<BuyPresenterImpl, BuyM
     @Override
     public void initData() {
         binding.statusLayout.setOnRetryClickListener(this::onRetryClick);
-        adapter.u1(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     private void onRetryClick(View v) {
@@ -169,7 +169,7 @@ public class BuyDiamondActivity extends BaseFrameActivity<BuyPresenterImpl, BuyM
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VipDiamondResponse vipDiamondResponse = this.adapter.c0(position);
+        VipDiamondResponse vipDiamondResponse = this.adapter.getItem(position);
         if (vipDiamondResponse != null) {
             BuyTypeActivity.start(this, vipDiamondResponse);
         }

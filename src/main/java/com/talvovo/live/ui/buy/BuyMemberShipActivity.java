@@ -66,7 +66,7 @@ public class BuyMemberShipActivity extends BaseFrameActivity<BuyPresenterImpl, B
 
     @Override
     public void initAfterCreate() {
-        binding.toolbarBinding.getRoot().setPadding(0, com.flyjingfish.openimagelib.utils.f_2.f(this), 0, 0);
+        binding.toolbarBinding.getRoot().setPadding(0, com.flyjingfish.openimagelib.utils.ScreenUtils.getStatusBarHeight(this), 0, 0);
         binding.toolbarBinding.tvTitle.setText(R.string.Membership);
     }
 
@@ -107,7 +107,7 @@ public class BuyMemberShipActivity extends BaseFrameActivity<BuyPresenterImpl, B
             List<VipDiamondResponse> list = diamondList.gt;
             if (list != null) {
                 if (list.size() > 0) {
-                    adapter.o1(diamondList.gt);
+                    adapter.setNewInstance(diamondList.gt);
                     // This local adapter shadows the goods adapter field. It is built again on
                     // every successful load, and no data is passed to it here.
                     PrivilegeAdapter adapter = new PrivilegeAdapter();
@@ -157,7 +157,7 @@ public class BuyMemberShipActivity extends BaseFrameActivity<BuyPresenterImpl, B
     @Override
     public void initData() {
         binding.statusLayout.setOnRetryClickListener(this::onRetryClick);
-        adapter.u1(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class BuyMemberShipActivity extends BaseFrameActivity<BuyPresenterImpl, B
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VipDiamondResponse vipDiamondResponse = this.adapter.c0(position);
+        VipDiamondResponse vipDiamondResponse = this.adapter.getItem(position);
         if (vipDiamondResponse != null) {
             BuyTypeActivity.start(this, vipDiamondResponse);
         }

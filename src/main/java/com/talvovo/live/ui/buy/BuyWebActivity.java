@@ -125,7 +125,7 @@ public class BuyWebActivity extends BaseActivity<ActivityBuyWebBinding> {
         deepLinkUrl = getIntent().getStringExtra(DEEP_LINK_URL_KEY);
         setupWebSettings();
 
-        binding.titleBar.getRoot().setPadding(0, com.flyjingfish.openimagelib.utils.f_2.f(this), 0, 0);
+        binding.titleBar.getRoot().setPadding(0, com.flyjingfish.openimagelib.utils.ScreenUtils.getStatusBarHeight(this), 0, 0);
         binding.webView.setWebViewClient(new BuyWebViewClient());
         binding.webView.setWebChromeClient(new BuyWebChromeClient());
         binding.loadingView.showLoading();

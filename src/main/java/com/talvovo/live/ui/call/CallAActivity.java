@@ -24,8 +24,8 @@ import com.talvovo.live.call.small_window.CallSmallWindow;
 import com.talvovo.live.call.sound.CallSoundManager;
 import com.talvovo.live.databinding.ActivityCallABinding;
 import com.talvovo.live.util.Analytics;
-import com.lzf.easyfloat.anim.c_2;
-import com.lzf.easyfloat.anim.e_2;
+import com.lzf.easyfloat.anim.AppFloatDefaultAnimator;
+import com.lzf.easyfloat.anim.DefaultAnimator;
 import com.lzf.easyfloat.permission.PermissionUtils;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 
@@ -218,7 +218,7 @@ public class CallAActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         // Hidden first, so the in-app window and the floating window are never shown together.
         CallSmallWindow.getInstance().hide();
         // Tapping the floating view reopens this screen through bindSmallWindowClick.
-        floatwindow.FloatWindowBuilder.with(this).setLayout(R.layout.call_a_small_window, (view) -> bindSmallWindowClick(view)).hasEditText(false).setDragEnable(true).setLocation(0, 200).setTag("CallFloat").setShowPattern(floatpattern.ShowPattern.ALL_TIME).setSidePattern(floatpattern.SidePattern.RESULT_HORIZONTAL).setAnimator(new e_2()).setAppFloatAnimator(new c_2()).setFilter(CallVActivity.class, CallAActivity.class).setMatchParent(false, false).setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200).registerCallbacks(new FloatCallbacks()).show();
+        floatwindow.FloatWindowBuilder.with(this).setLayout(R.layout.call_a_small_window, (view) -> bindSmallWindowClick(view)).hasEditText(false).setDragEnable(true).setLocation(0, 200).setTag("CallFloat").setShowPattern(floatpattern.ShowPattern.ALL_TIME).setSidePattern(floatpattern.SidePattern.RESULT_HORIZONTAL).setAnimator(new DefaultAnimator()).setAppFloatAnimator(new AppFloatDefaultAnimator()).setFilter(CallVActivity.class, CallAActivity.class).setMatchParent(false, false).setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200).registerCallbacks(new FloatCallbacks()).show();
 
     }
 

@@ -10,7 +10,7 @@ import com.talvovo.live.bean.QuickTextBean;
 import com.talvovo.live.bean.QuickTextRequest;
 import com.talvovo.live.bean.UserBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ import nullness.NonNull;
 public interface CallContract {
 
     interface CallModel extends IModel {
-        l_2<BaseResponse<QuickTextBean>> fetchQuickTexts(@NonNull QuickTextRequest request);
-        l_2<BaseResponse<List<UserBean>>> fetchUsersByImId(String imId);
-        l_2<BaseResponse<CallAllowBean>> fetchCallAllow(@NonNull CallAllowRequest request);
+        Flowable<BaseResponse<QuickTextBean>> fetchQuickTexts(@NonNull QuickTextRequest request);
+        Flowable<BaseResponse<List<UserBean>>> fetchUsersByImId(String imId);
+        Flowable<BaseResponse<CallAllowBean>> fetchCallAllow(@NonNull CallAllowRequest request);
     }
 
     interface CallView extends IFrameView {

@@ -10,7 +10,7 @@ import com.talvovo.live.bean.QuickTextRequest;
 import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.bean.UserInfoByIMIdRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -24,24 +24,24 @@ public class CallModelImpl implements CallContract.CallModel {
     private ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
 
     @Override
-    public l_2<BaseResponse<QuickTextBean>> fetchQuickTexts(QuickTextRequest request) {
+    public Flowable<BaseResponse<QuickTextBean>> fetchQuickTexts(QuickTextRequest request) {
         // All three calls pass the same schedulersTransformer, so every request gets the same
         // threading.
         return api.getQuickText(request)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<List<UserBean>>> fetchUsersByImId(String imId) {
+    public Flowable<BaseResponse<List<UserBean>>> fetchUsersByImId(String imId) {
         // The raw IM id is wrapped in UserInfoByIMIdRequest unchanged, and a null id is not
         // rejected here.
         return api.getUsersByImId(new UserInfoByIMIdRequest(imId))
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<CallAllowBean>> fetchCallAllow(CallAllowRequest request) {
+    public Flowable<BaseResponse<CallAllowBean>> fetchCallAllow(CallAllowRequest request) {
         return api.getCallAllow(request)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 }

@@ -19,7 +19,7 @@ public class CallPresenterImpl extends CallContract.CallPresenter {
         // Model and view are checked on every use, because either field may be null at call time
         // or callback time.
         if (model != null) {
-            model.fetchCallAllow(request).k6(new MySubscriber<BaseResponse<CallAllowBean>>() {
+            model.fetchCallAllow(request).subscribe(new MySubscriber<BaseResponse<CallAllowBean>>() {
                 @Override
                 protected void onSuccess(BaseResponse<CallAllowBean> data) {
                     // data.data is forwarded unchanged and may be null.
@@ -41,7 +41,7 @@ public class CallPresenterImpl extends CallContract.CallPresenter {
     @Override
     void requestQuickTexts(QuickTextRequest request) {
         if (model != null) {
-            model.fetchQuickTexts(request).k6(new MySubscriber<BaseResponse<QuickTextBean>>() {
+            model.fetchQuickTexts(request).subscribe(new MySubscriber<BaseResponse<QuickTextBean>>() {
                 @Override
                 protected void onSuccess(BaseResponse<QuickTextBean> data) {
                     if (view != null) view.showQuickTexts(data.data.quickTextList);
@@ -61,7 +61,7 @@ public class CallPresenterImpl extends CallContract.CallPresenter {
     @Override
     void requestUserInfo(String imId) {
         if (model != null) {
-            model.fetchUsersByImId(imId).k6(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
+            model.fetchUsersByImId(imId).subscribe(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
                 @Override
                 protected void onSuccess(BaseResponse<List<UserBean>> data) {
                     if (view != null) {

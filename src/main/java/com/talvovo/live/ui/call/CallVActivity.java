@@ -41,8 +41,8 @@ import com.talvovo.live.ui.call.dialog.CallSendMsgDialog;
 import com.talvovo.live.ui.gift_dialog.GiftDialog;
 import com.talvovo.live.ui.tipoff.TipOffActivity;
 import com.talvovo.live.util.Analytics;
-import com.lzf.easyfloat.anim.c_2;
-import com.lzf.easyfloat.anim.e_2;
+import com.lzf.easyfloat.anim.AppFloatDefaultAnimator;
+import com.lzf.easyfloat.anim.DefaultAnimator;
 import com.lzf.easyfloat.permission.PermissionUtils;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -176,9 +176,9 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
         binding.llQuickText.setOnTouchListener(this::onTouchHideInput);
         binding.rvQuickText.setLayoutManager(new LinearLayoutManager(this));
         quickTextAdapter = new QuickTextAdapter();
-        quickTextAdapter.u1(this::onQuickTextItemClick);
+        quickTextAdapter.setOnItemClickListener(this::onQuickTextItemClick);
         binding.rvQuickText.setAdapter(quickTextAdapter);
-        quickTextAdapter.o1(Arrays.asList(getResources().getString(R.string.Hi_)));
+        quickTextAdapter.setNewInstance(Arrays.asList(getResources().getString(R.string.Hi_)));
         presenter.requestQuickTexts(new QuickTextRequest(1));
 
         binding.rvMsg.setLayoutManager(new LinearLayoutManager(this));
@@ -258,7 +258,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
 
     @Override
     public void showQuickTexts(List<String> list) {
-        quickTextAdapter.o1(list);
+        quickTextAdapter.setNewInstance(list);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
     private void sendTextMessage(String text) {
         IMMessage message = MessageBuilder.createTextMessage(userBean.mD, SessionTypeEnum.P2P, text);
         ImMessageSender.INSTANCE.sendFilteredMessage(message, userBean.mD, false);
-        messageAdapter.k(message);
+        messageAdapter.addData(message);
         scrollToLatestMessage(false);
     }
 
@@ -417,7 +417,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
     private void playSvgaGift(SVGAVideoEntity videoItem) {
         binding.svgaGift.setCallback(new SVGACallback() {
             @Override
-            public void c() {
+            public void onFinished() {
                 binding.svgaGift.setVisibility(View.GONE);
             }
 
@@ -432,14 +432,14 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
         });
         binding.svgaGift.setLoops(1);
         binding.svgaGift.setImageDrawable(new SVGADrawable(videoItem));
         binding.svgaGift.setVisibility(View.VISIBLE);
-        binding.svgaGift.y();
+        binding.svgaGift.startAnimation();
     }
 
     private void openCallActivity(View view) {
@@ -539,8 +539,8 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
                 .setTag("CallFloat")
                 .setShowPattern(ShowPattern.ALL_TIME)
                 .setSidePattern(SidePattern.RESULT_HORIZONTAL)
-                .setAnimator(new e_2())
-                .setAppFloatAnimator(new c_2())
+                .setAnimator(new DefaultAnimator())
+                .setAppFloatAnimator(new AppFloatDefaultAnimator())
                 .setFilter(CallVActivity.class, CallAActivity.class)
                 .setMatchParent(false, false)
                 .setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
@@ -666,7 +666,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
         int index = 0;
         for (IMMessage msg : messageAdapter.getData()) {
             if (msg.getUuid().equals(event.message.getUuid())) {
-                messageAdapter.N0(index, event.message);
+                messageAdapter.setData(index, event.message);
                 break;
             }
 

@@ -129,7 +129,7 @@ public enum FakeVideoLauncher {
                         @Override
                         public void run() {
                             EventBus.getDefault()
-                                    .q(message);
+                                    .post(message);
                         }
                     },
                     1000
@@ -179,7 +179,7 @@ public enum FakeVideoLauncher {
                     @Override
                     public void run() {
                         EventBus.getDefault()
-                                .q(message);
+                                .post(message);
                     }
                 },
                 2000
@@ -191,7 +191,7 @@ public enum FakeVideoLauncher {
                     @Override
                     public void run() {
                         EventBus.getDefault()
-                                .q(
+                                .post(
                                         new CallOverByCIDEvent(
                                                 channelId
                                         )
@@ -228,7 +228,7 @@ public enum FakeVideoLauncher {
                         @Override
                         public void run() {
                             EventBus.getDefault()
-                                    .q(message);
+                                    .post(message);
                         }
                     },
                     1000

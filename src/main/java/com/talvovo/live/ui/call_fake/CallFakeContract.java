@@ -6,7 +6,7 @@ import com.talvovo.baselib.mvpframe.IFrameView;
 import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.IsUserVideoBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 假通话页面
@@ -17,8 +17,8 @@ public interface CallFakeContract {
      * The requests behind the availability check and the usage report.
      */
     interface CallFakeModel extends IModel {
-        l_2<BaseResponse<IsUserVideoBean>> getVideoAvailability();
-        l_2<BaseResponse<Void>> postVideoUsage();
+        Flowable<BaseResponse<IsUserVideoBean>> getVideoAvailability();
+        Flowable<BaseResponse<Void>> postVideoUsage();
     }
 
     /**

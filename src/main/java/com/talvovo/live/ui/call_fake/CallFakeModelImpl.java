@@ -7,7 +7,7 @@ import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.IsUserVideoBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 假通话页面
@@ -24,14 +24,14 @@ public class CallFakeModelImpl implements CallFakeContract.CallFakeModel {
     }
 
     @Override
-    public l_2<BaseResponse<IsUserVideoBean>> getVideoAvailability() {
+    public Flowable<BaseResponse<IsUserVideoBean>> getVideoAvailability() {
         // Returned already passed through the schedulers transformer, so the presenter can
         // subscribe directly.
-        return api.getIsUserVideo().z0(RxTransformers.schedulersTransformer());
+        return api.getIsUserVideo().compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<Void>> postVideoUsage() {
-        return api.logout().z0(RxTransformers.schedulersTransformer());
+    public Flowable<BaseResponse<Void>> postVideoUsage() {
+        return api.logout().compose(RxTransformers.schedulersTransformer());
     }
 }

@@ -17,8 +17,8 @@ public class CallFakePresenterImpl extends CallFakeContract.CallFakePresenter {
         // attached.
         if (model != null) {
             model.postVideoUsage()
-                    .z0(RxTransformers.schedulersTransformer())
-                    .k6(new MySubscriber<BaseResponse<Void>>() {
+                    .compose(RxTransformers.schedulersTransformer())
+                    .subscribe(new MySubscriber<BaseResponse<Void>>() {
                         @Override
                         protected void onSuccess(BaseResponse<Void> response) {
                         }
@@ -39,7 +39,7 @@ public class CallFakePresenterImpl extends CallFakeContract.CallFakePresenter {
     void checkVideoAvailability() {
         if (model != null) {
             model.getVideoAvailability()
-                    .k6(new MySubscriber<BaseResponse<IsUserVideoBean>>(CallFakePresenterImpl.this) {
+                    .subscribe(new MySubscriber<BaseResponse<IsUserVideoBean>>(CallFakePresenterImpl.this) {
                         @Override
                         protected void onSuccess(BaseResponse<IsUserVideoBean> response) {
                             // The view may be gone by the time the response arrives, so each

@@ -53,7 +53,7 @@ public enum CustomCallRouter {
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().q(message);
+                    EventBus.getDefault().post(message);
                 }
             }, 1000L);
             return;
@@ -74,9 +74,9 @@ public enum CustomCallRouter {
         if (!videoFlag) {
             // The audio page opens only when type equals the AUDIO channel value as a string; any
             // other type opens the video page.
-            intent.setClass(BaseApp.a(), TextUtils.equals(String.valueOf(ChannelType.AUDIO.getValue()), type) ? CallAActivity.class : CallVActivity.class);
+            intent.setClass(BaseApp.static(), TextUtils.equals(String.valueOf(ChannelType.AUDIO.getValue()), type) ? CallAActivity.class : CallVActivity.class);
         } else {
-            intent.setClass(BaseApp.a(), CallVFakeActivity.class);
+            intent.setClass(BaseApp.static(), CallVFakeActivity.class);
         }
 
 
@@ -96,7 +96,7 @@ public enum CustomCallRouter {
                         new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                EventBus.getDefault().q(message);
+                                EventBus.getDefault().post(message);
                             }
                         }, 1000L);
                         return;
@@ -116,15 +116,15 @@ public enum CustomCallRouter {
                                 CallInvitationManager.getInstance().getNotificationManager().notify(1126, callNotification);
                             }
                         }
-                        BaseApp.a().startActivity(intent);
+                        BaseApp.static().startActivity(intent);
 
                     } else {
-                        BaseApp.a().startActivity(intent);
+                        BaseApp.static().startActivity(intent);
                     }
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            EventBus.getDefault().q(message);
+                            EventBus.getDefault().post(message);
                         }
                     }, 2000L);
                 }, fromAccountId, attachment.videoUrl, attachment.videoDuration, intent);
@@ -139,10 +139,10 @@ public enum CustomCallRouter {
                         CallInvitationManager.getInstance().getNotificationManager().notify(1126, callNotification);
                     }
                 }
-                BaseApp.a().startActivity(intent);
+                BaseApp.static().startActivity(intent);
 
             } else {
-                BaseApp.a().startActivity(intent);
+                BaseApp.static().startActivity(intent);
             }
         }
     }
@@ -159,7 +159,7 @@ public enum CustomCallRouter {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                EventBus.getDefault().q(new CallOverByCIDEvent(channelId));
+                EventBus.getDefault().post(new CallOverByCIDEvent(channelId));
             }
         }, delay * 1000L);
     }
@@ -173,8 +173,8 @@ public enum CustomCallRouter {
         RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .getUsersByImId(new UserInfoByIMIdRequest(fromAccountId))
-                .z0(RxTransformers.schedulersTransformer())
-                .k6(new UserVideoSubscriber(callback,videoUrl,intent,filmTime));    }
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new UserVideoSubscriber(callback,videoUrl,intent,filmTime));    }
 
     interface IntentCallback {
         void onIntentReady(Intent intent);

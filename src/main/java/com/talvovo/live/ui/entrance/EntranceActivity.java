@@ -163,8 +163,8 @@ public class EntranceActivity extends BaseFrameActivity<EntrancePresenterImpl, E
    */
   public void onFacebookLoginResult(LoginResult loginResult) {
     if (loginResult != null) {
-      String accessToken = loginResult.g().s();
-      String userId = loginResult.g().t();
+      String accessToken = loginResult.getAccessToken().getToken();
+      String userId = loginResult.getAccessToken().getUserId();
       presenter.loginWithFacebook(new FacebookEnterRequest(accessToken, userId));
     } else {
       ToastUtils.showToast(this, R.string.facebook_auth_failure);
@@ -188,9 +188,9 @@ public class EntranceActivity extends BaseFrameActivity<EntrancePresenterImpl, E
   }
 
   private void onFacebookLoginClick(View view) {
-    LoginManager.getInstance().f0();
+    LoginManager.getInstance().logOut();
     LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
-    LoginManager.getInstance().Z(this, Arrays.asList("public_profile", "user_gender"));
+    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_gender"));
   }
 
   /**

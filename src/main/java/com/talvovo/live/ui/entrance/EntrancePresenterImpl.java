@@ -24,7 +24,7 @@ public class EntrancePresenterImpl extends EntranceContract.EntrancePresenter {
    */
   @Override void loadThirdPartyLogins() {
     if (model != null) {
-      model.fetchThirdPartyLogins().k6(new MySubscriber<BaseResponse<ThirdPartsResponse>>(this) {
+      model.fetchThirdPartyLogins().subscribe(new MySubscriber<BaseResponse<ThirdPartsResponse>>(this) {
         @Override protected void onFailure(ApiException2 e) {
         }
 
@@ -43,7 +43,7 @@ public class EntrancePresenterImpl extends EntranceContract.EntrancePresenter {
   @Override void loginWithGoogle(GoogleEnterRequest request) {
     view.showLoading();
     if (model != null) {
-      model.googleLogin(request).k6(new MySubscriber<BaseResponse<LoginResponse>>(this) {
+      model.googleLogin(request).subscribe(new MySubscriber<BaseResponse<LoginResponse>>(this) {
         @Override protected void onFailure(ApiException2 e) {
           if (view != null) {
             view.onLoginFailed();
@@ -97,7 +97,7 @@ public class EntrancePresenterImpl extends EntranceContract.EntrancePresenter {
   @Override void loginWithFacebook(FacebookEnterRequest request) {
     view.showLoading();
     if (model != null) {
-      model.facebookLogin(request).k6(new MySubscriber<BaseResponse<LoginResponse>>(this) {
+      model.facebookLogin(request).subscribe(new MySubscriber<BaseResponse<LoginResponse>>(this) {
         @Override protected void onFailure(ApiException2 e) {
           if (view != null) {
             view.showLoading();

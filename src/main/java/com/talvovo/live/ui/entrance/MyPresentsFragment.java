@@ -69,14 +69,14 @@ public class MyPresentsFragment extends BaseFragment<FragmentMyPresentsBinding> 
 
   private void showPresents(PresentsResponse response) {
     if (actionType == TYPE_SENT) {
-      adapter.o1(response.sendffdetail.mPresentsSubBean);
+      adapter.setNewInstance(response.sendffdetail.mPresentsSubBean);
       if (response.sendffdetail.mPresentsSubBean.size() > 0) {
         binding.multipleLayout.showContent();
       } else {
         binding.multipleLayout.showEmpty();
       }
     } else {
-      adapter.o1(response.receiveRecord.mPresentsSubBean);
+      adapter.setNewInstance(response.receiveRecord.mPresentsSubBean);
       if (response.receiveRecord.mPresentsSubBean.size() > 0) {
         binding.multipleLayout.showContent();
       } else {

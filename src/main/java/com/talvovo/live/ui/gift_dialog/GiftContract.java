@@ -10,7 +10,7 @@ import com.talvovo.live.bean.GiftLaunchBean;
 import com.talvovo.live.bean.GiftLaunchRequest;
 import com.talvovo.live.bean.GiftRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -35,16 +35,16 @@ public interface GiftContract {
      * GiftPresenterImpl consumes these streams through k6.
      */
     public static interface GiftModel extends IModel {
-        l_2<BaseResponse<DiamondCountBean>> getDiamondCount();
-        l_2<BaseResponse<List<GiftBean>>> getGifts(@e4.a_2 GiftRequest param1GiftRequest);
-        l_2<BaseResponse<GiftLaunchBean>> launchGift(@e4.a_2 GiftLaunchRequest param1GiftLaunchRequest);
+        Flowable<BaseResponse<DiamondCountBean>> getDiamondCount();
+        Flowable<BaseResponse<List<GiftBean>>> getGifts(@androidx.annotation.NonNull GiftRequest param1GiftRequest);
+        Flowable<BaseResponse<GiftLaunchBean>> launchGift(@androidx.annotation.NonNull GiftLaunchRequest param1GiftLaunchRequest);
     }
 
 
     public static abstract class GiftPresenter extends BasePresenter<GiftContract.GiftModel, GiftContract.GiftView> {
         abstract void loadDiamondCount();
-        abstract void loadGifts(@e4.a_2 GiftRequest param1GiftRequest);
-        abstract void launchGift(@e4.a_2 GiftLaunchRequest param1GiftLaunchRequest);
+        abstract void loadGifts(@androidx.annotation.NonNull GiftRequest param1GiftRequest);
+        abstract void launchGift(@androidx.annotation.NonNull GiftLaunchRequest param1GiftLaunchRequest);
     }
 
 

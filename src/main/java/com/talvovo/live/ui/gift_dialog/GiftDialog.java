@@ -69,7 +69,7 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
                 // equals the indicator count built in setupIndicators.
                 if (GiftDialog.this.giftAdapter != null)
                     for (int i = 0; i < GiftDialog.this.giftAdapter.getData().size(); i++)
-                        GiftDialog.this.indicatorAdapter.N0(i, (i == param1Int));
+                        GiftDialog.this.indicatorAdapter.setData(i, (i == param1Int));
             }
         });
     }
@@ -105,7 +105,7 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
      * requesting again. After a failure gifts is still null, so the request is repeated.
      */
     private void loadGifts() {
-        ((DialogGiftBinding)this.binding).multipleLayout.m();
+        ((DialogGiftBinding)this.binding).multipleLayout.showLoading();
         if (this.gifts == null) {
             this.presenter.loadGifts(new GiftRequest(this.giftType));
         } else {
@@ -119,11 +119,11 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
      */
     private void updateEmptyState(boolean paramBoolean) {
         if (paramBoolean && this.giftAdapter.getData().size() == 0) {
-            ((DialogGiftBinding)this.binding).multipleLayout.q();
+            ((DialogGiftBinding)this.binding).multipleLayout.showNoNetwork();
         } else if (this.giftAdapter.getData().size() == 0) {
-            ((DialogGiftBinding)this.binding).multipleLayout.f();
+            ((DialogGiftBinding)this.binding).multipleLayout.showEmpty();
         } else {
-            ((DialogGiftBinding)this.binding).multipleLayout.d();
+            ((DialogGiftBinding)this.binding).multipleLayout.showContent();
         }
     }
 
@@ -149,7 +149,7 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
                 }
             }
             setupIndicators(arrayList);
-            giftAdapter.l1(arrayList);
+            giftAdapter.setList(arrayList);
         }
         updateEmptyState(false);
     }
@@ -163,7 +163,7 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
             arrayList = new ArrayList<>();
             for (int i = 0; i < paramList.size(); i++)
                 arrayList.add(Boolean.valueOf((i == 0)));
-            ((GiftDialogIndicatorAdapter)this.indicatorAdapter).l1(arrayList);
+            ((GiftDialogIndicatorAdapter)this.indicatorAdapter).setList(arrayList);
         } else {
             ((DialogGiftBinding)this.binding).indicatorList.setVisibility(4);
         }

@@ -10,7 +10,7 @@ import com.talvovo.live.bean.GiftLaunchRequest;
 import com.talvovo.live.bean.GiftRequest;
 
 import app.api.ApiService;
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -25,25 +25,25 @@ public class GiftModelImpl implements GiftContract.GiftModel {
     }
 
     @Override
-    public l_2<BaseResponse<DiamondCountBean>> getDiamondCount() {
+    public Flowable<BaseResponse<DiamondCountBean>> getDiamondCount() {
         // All three requests pass through the same schedulersTransformer via z0 before the
         // presenter subscribes, so they share the same threading.
         return this.api
                 .getDiamondCount()
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<List<GiftBean>>> getGifts(GiftRequest params) {
+    public Flowable<BaseResponse<List<GiftBean>>> getGifts(GiftRequest params) {
         return this.api
                 .getGiftList(params)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<GiftLaunchBean>> launchGift(GiftLaunchRequest params) {
+    public Flowable<BaseResponse<GiftLaunchBean>> launchGift(GiftLaunchRequest params) {
         return this.api
                 .launchGift(params)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 }

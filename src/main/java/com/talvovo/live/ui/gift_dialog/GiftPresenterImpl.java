@@ -21,7 +21,7 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
         if (this.model != null)
             ((GiftContract.GiftModel)this.model)
                     .getDiamondCount()
-                    .k6(new MySubscriber<BaseResponse<DiamondCountBean>>(this) {
+                    .subscribe(new MySubscriber<BaseResponse<DiamondCountBean>>(this) {
                         // A failed balance request is ignored, and the last shown count stays.
                         @Override
                         protected void onFailure(ApiException2 param1ApiException2) {}
@@ -43,7 +43,7 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
         if (this.model != null)
             ((GiftContract.GiftModel)this.model)
                     .launchGift(params)
-                    .k6(new MySubscriber<BaseResponse<GiftLaunchBean>>(this) {
+                    .subscribe(new MySubscriber<BaseResponse<GiftLaunchBean>>(this) {
                         @Override
                         protected void onFailure(ApiException2 param1ApiException2) {
                             // The error type goes to showSendError, which closes the dialog for
@@ -68,7 +68,7 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
         if (this.model != null)
             ((GiftContract.GiftModel)this.model)
                     .getGifts(params)
-                    .k6(new MySubscriber<BaseResponse<List<GiftBean>>>(this) {
+                    .subscribe(new MySubscriber<BaseResponse<List<GiftBean>>>(this) {
                         @Override
                         protected void onFailure(ApiException2 param1ApiException2) {
                             // Any load failure is shown as the empty state. The cached list stays

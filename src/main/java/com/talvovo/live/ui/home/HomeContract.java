@@ -44,9 +44,9 @@ public interface HomeContract {
         /**
          * Each method returns one response stream per call, wrapped in BaseResponse.
          */
-        io.reactivex.l_2<BaseResponse<List<UserBean>>> getHomeData(HomeDataRequest request);
-        io.reactivex.l_2<BaseResponse<HomeBannerResponse>> getBanner();
-        io.reactivex.l_2<BaseResponse<HelloResponse>> sayHello(HelloRequest request);
-        io.reactivex.l_2<BaseResponse<Object>> sendMuchHello(MuchHelloRequest request);
+        io.reactivex.Flowable<BaseResponse<List<UserBean>>> getHomeData(HomeDataRequest request);
+        io.reactivex.Flowable<BaseResponse<HomeBannerResponse>> getBanner();
+        io.reactivex.Flowable<BaseResponse<HelloResponse>> sayHello(HelloRequest request);
+        io.reactivex.Flowable<BaseResponse<Object>> sendMuchHello(MuchHelloRequest request);
     }
 }

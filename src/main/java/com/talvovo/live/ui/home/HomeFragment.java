@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvovo.baselib.mvpframe.BaseFrameFragment;
@@ -34,7 +34,7 @@ import com.talvovo.live.ui.news_detail.NewsDetailActivity;
 import com.talvovo.live.ui.other_info.OtherInfoActivity;
 import com.talvovo.live.util.MembershipManager;
 
-import e2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import event.BlockAnchorEvent;
 import event.HelloEvent;
@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
     }
 
     private void onErrorCodeChanged(Integer integer) {
-        binding.statusLayout.q();
+        binding.statusLayout.showNoNetwork();
     }
 
     private void onCountriesLoaded(CountriesResponse countriesResponse) {
@@ -95,13 +95,13 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         // loading page 1 directly and going through the refresh layout.
         boolean needEmptyView = countries == null;
         if (countries == null) {
-            binding.statusLayout.m();
+            binding.statusLayout.showLoading();
         }
         countries = countriesResponse;
         if (needEmptyView) {
             loadFirstPage();
         } else {
-            binding.refreshLayout.h0();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         // The header is inflated against dataList without attaching, so it gets list layout
         // params. It stays hidden until banner users arrive.
         headBinding = HeadPopularBinding.inflate(getLayoutInflater(), binding.dataList, false);
-        dataAdapter.q(headBinding.getRoot());
+        dataAdapter.addHeaderView(headBinding.getRoot());
 
         headBinding.getRoot().setVisibility(View.GONE);
 
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         if (users == null || users.size() <= 0) {
             headBinding.getRoot().setVisibility(View.GONE);
         } else {
-            bannerAdapter.o1(users);
+            bannerAdapter.setNewInstance(users);
             headBinding.getRoot().setVisibility(View.VISIBLE);
         }
     }
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
             // An empty prompt falls back to the Hi_ string.
             String content = TextUtils.isEmpty(prompt) ? getString(R.string.Hi_) : prompt;
             ImMessageSender.INSTANCE.sendTextMessage(user, content, "1");
-            EventBus.f().q(new HelloEvent(user.sD));
+            EventBus.getDefault().post(new HelloEvent(user.sD));
         }
         presenter.loadBanner();
     }
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
     @Override
     public void onHelloSuccess(UserBean user, HelloResponse response) {
         ToastUtils.show(R.string.Nice_to_meet_you);
-        EventBus.f().q(new HelloEvent(user.sD));
+        EventBus.getDefault().post(new HelloEvent(user.sD));
         ImMessageSender.INSTANCE.sendTextMessage(user, getString(R.string.Hi_), response.iR);
     }
 
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         // Clearing countries makes the next load ask the view model again before any page is
         // requested.
         countries = null;
-        binding.refreshLayout.h0();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
             dialog.setShowText(getString(R.string.hello_vip_hint));
             dialog.show(getChildFragmentManager(), "homeMemberShipHintDialog");
         } else if (errorCode == 27) {
-            EventBus.f().q(new HelloEvent(user.sD));
+            EventBus.getDefault().post(new HelloEvent(user.sD));
         } else {
             ToastUtils.show(R.string.Failed_to_say_hello);
         }
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
 
     @Override
     public void onListError(int errorCode) {
-        binding.statusLayout.q();
+        binding.statusLayout.showNoNetwork();
     }
 
     @Override
@@ -223,41 +223,41 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         // Page 1 replaces the list and shows the empty state when there are no users; later pages
         // append and always show content.
         if (page == 1) {
-            dataAdapter.o1(list);
+            dataAdapter.setNewInstance(list);
             if (list.size() > 0) {
-                binding.statusLayout.d();
+                binding.statusLayout.showContent();
             } else {
-                binding.statusLayout.f();
+                binding.statusLayout.showEmpty();
             }
         } else {
-            dataAdapter.l(list);
-            binding.statusLayout.d();
+            dataAdapter.addData(list);
+            binding.statusLayout.showContent();
         }
         page++;
-        binding.refreshLayout.s();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void initListener() {
         binding.countryLayout.setOnClickListener(this::onLoadRetry);
         binding.statusLayout.setOnRetryClickListener(this::onRetryClick);
-        binding.refreshLayout.G(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void I(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFirstPage();
             }
 
             @Override
-            public void m0(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreData();
             }
         });
-        dataAdapter.u1((adapter, view, position) -> onUserItemClick(adapter, view, position));
-        dataAdapter.g(R.id.iv_hi, R.id.iv_chat);
-        dataAdapter.q1((adapter, view, position) -> onUserChildClick(adapter, view, position));
+        dataAdapter.setOnItemClickListener((adapter, view, position) -> onUserItemClick(adapter, view, position));
+        dataAdapter.addChildClickViewIds(R.id.iv_hi, R.id.iv_chat);
+        dataAdapter.setOnItemChildClickListener((adapter, view, position) -> onUserChildClick(adapter, view, position));
 
-        bannerAdapter.u1((adapter, view, position) -> onBannerItemClick(adapter, view, position));
+        bannerAdapter.setOnItemClickListener((adapter, view, position) -> onBannerItemClick(adapter, view, position));
         headBinding.getRoot().setOnClickListener(this::onMuchHelloClick);
     }
 
@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
     }
 
     private void onUserChildClick(BaseQuickAdapter adapter, View view, int position) {
-        UserBean user = dataAdapter.c0(position);
+        UserBean user = dataAdapter.getItem(position);
         // A null user ends the handler without any action.
         if (user == null) return;
         if (view.getId() == R.id.iv_hi) {
@@ -312,19 +312,19 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
     }
 
     private void onUserItemClick(BaseQuickAdapter adapter, View view, int position) {
-        UserBean user = dataAdapter.c0(position);
+        UserBean user = dataAdapter.getItem(position);
         if (user == null) return;
         OtherInfoActivity.start(requireContext(), user.sD);
     }
 
     private void onBannerItemClick(BaseQuickAdapter adapter, View view, int position) {
-        UserBean user = bannerAdapter.c0(position);
+        UserBean user = bannerAdapter.getItem(position);
         if (user == null) return;
         OtherInfoActivity.start(requireContext(), user.sD);
     }
 
     private void onRetryClick(View view) {
-        binding.statusLayout.m();
+        binding.statusLayout.showLoading();
         loadFirstPage();
     }
 

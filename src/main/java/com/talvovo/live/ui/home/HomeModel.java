@@ -19,34 +19,34 @@ import java.util.List;
  */
 public class HomeModel implements HomeContract.Model {
     @Override
-    public io.reactivex.l_2<BaseResponse<Object>> sendMuchHello(MuchHelloRequest request) {
+    public io.reactivex.Flowable<BaseResponse<Object>> sendMuchHello(MuchHelloRequest request) {
         return RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .sendMuchHello(request)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public io.reactivex.l_2<BaseResponse<HelloResponse>> sayHello(HelloRequest request) {
+    public io.reactivex.Flowable<BaseResponse<HelloResponse>> sayHello(HelloRequest request) {
         return RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .replyHello(request)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public io.reactivex.l_2<BaseResponse<HomeBannerResponse>> getBanner() {
+    public io.reactivex.Flowable<BaseResponse<HomeBannerResponse>> getBanner() {
         return RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .getHomeBanner()
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public io.reactivex.l_2<BaseResponse<List<UserBean>>> getHomeData(HomeDataRequest request) {
+    public io.reactivex.Flowable<BaseResponse<List<UserBean>>> getHomeData(HomeDataRequest request) {
         return RetrofitClient.getInstance()
                 .createService(ApiService.class)
                 .getHomeUsers(request)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 }

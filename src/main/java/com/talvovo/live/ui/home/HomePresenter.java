@@ -20,7 +20,7 @@ public class HomePresenter extends HomeContract.Presenter {
     @Override
     void loadData(HomeDataRequest request) {
         model.getHomeData(request)
-                .k6(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
                     @Override
                     protected void onComplete() {
 
@@ -48,7 +48,7 @@ public class HomePresenter extends HomeContract.Presenter {
     @Override
     void loadBanner() {
         model.getBanner()
-                .k6(new MySubscriber<BaseResponse<HomeBannerResponse>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<HomeBannerResponse>>(this) {
                     @Override
                     protected void onError(ApiException2 e) {
                         if (view != null) {
@@ -73,7 +73,7 @@ public class HomePresenter extends HomeContract.Presenter {
     @Override
     void sendMuchHello(MuchHelloRequest request, String prompt) {
         model.sendMuchHello(request)
-                .k6(new MySubscriber<BaseResponse<Object>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<Object>>(this) {
                     @Override
                     protected void onError(ApiException2 e) {
                         if (view != null) {
@@ -100,7 +100,7 @@ public class HomePresenter extends HomeContract.Presenter {
         // Only sD is sent to the server, but the whole user object is handed back to the view on
         // both success and failure. This lets the view post events and branch on the error code.
         model.sayHello(new HelloRequest(user.sD))
-                .k6(new MySubscriber<BaseResponse<HelloResponse>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<HelloResponse>>(this) {
                     @Override
                     protected void onError(ApiException2 e) {
                         // The error type is passed through untouched; the view decides what each

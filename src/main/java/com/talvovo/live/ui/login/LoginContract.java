@@ -7,7 +7,7 @@ import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.LoginRequest;
 import com.talvovo.live.bean.LoginResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Binds the login model, view and presenter together.
@@ -15,7 +15,7 @@ import io.reactivex.l_2;
 public interface LoginContract {
 
     interface LoginModel extends IModel {
-        l_2<BaseResponse<LoginResponse>> requestLogin(LoginRequest loginRequest);
+        Flowable<BaseResponse<LoginResponse>> requestLogin(LoginRequest loginRequest);
     }
 
     interface LoginView extends IFrameView {

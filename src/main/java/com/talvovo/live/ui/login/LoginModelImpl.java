@@ -6,7 +6,7 @@ import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.LoginRequest;
 import com.talvovo.live.bean.LoginResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import app.api.ApiService;
 
@@ -22,10 +22,10 @@ public class LoginModelImpl implements LoginContract.LoginModel {
     }
 
     @Override
-    public l_2<BaseResponse<LoginResponse>> requestLogin(LoginRequest loginRequest) {
+    public Flowable<BaseResponse<LoginResponse>> requestLogin(LoginRequest loginRequest) {
         // Every request goes through RxTransformers.schedulersTransformer() before the presenter
         // receives it.
-        return apiService.login(loginRequest).z0(RxTransformers.schedulersTransformer());
+        return apiService.login(loginRequest).compose(RxTransformers.schedulersTransformer());
     }
 
 }

@@ -22,10 +22,10 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
         // The indicator is shown before the request, and the callbacks below hide it.
         view.showLoading();
         if (null != model) {
-            model.requestLogin(loginRequest).k6(new MySubscriber<BaseResponse<LoginResponse>>(this) {
+            model.requestLogin(loginRequest).subscribe(new MySubscriber<BaseResponse<LoginResponse>>(this) {
 
                 @Override
-                protected void f(ApiException2 e) {
+                protected void onFailure(ApiException2 e) {
                     // view may be null by the time a result arrives, so every callback checks it.
                     if (null != view) {
                         view.onLoginFailed();
@@ -33,14 +33,14 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                 }
 
                 @Override
-                protected void g() {
+                protected void onFinish() {
                     if (null != view) {
                         view.hideLoading();
                     }
                 }
 
                 @Override
-                protected void h(final BaseResponse<LoginResponse> data) {
+                protected void onSuccess(final BaseResponse<LoginResponse> data) {
                     if (null != view) {
                         // Shown again so the indicator stays up while the IM login runs. Each IM
                         // callback hides it.

@@ -6,7 +6,7 @@ import com.talvovo.baselib.mvpframe.IFrameView;
 import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.ModifyIconResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ import java.io.File;
 public interface ModifyIconContract {
 
     interface ModifyIconModel extends IModel {
-        l_2<BaseResponse<ModifyIconResponse>> uploadIcon(File file);
+        Flowable<BaseResponse<ModifyIconResponse>> uploadIcon(File file);
     }
 
     interface ModifyIconView extends IFrameView {

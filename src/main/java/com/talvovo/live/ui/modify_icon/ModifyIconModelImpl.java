@@ -5,7 +5,7 @@ import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.ModifyIconResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ import app.api.ApiService;
 public class ModifyIconModelImpl implements ModifyIconContract.ModifyIconModel {
 
     @Override
-    public l_2<BaseResponse<ModifyIconResponse>> uploadIcon(File file) {
+    public Flowable<BaseResponse<ModifyIconResponse>> uploadIcon(File file) {
         // The original file name is sent as the part's file name under the form field "icon".
         String fileName = file.getName();
         // The image MIME subtype is taken from the file extension
@@ -29,7 +29,7 @@ public class ModifyIconModelImpl implements ModifyIconContract.ModifyIconModel {
         RequestBody requestFile = RequestBody.create(mediaType, file);
         MultipartBody.Part formData = MultipartBody.Part.createFormData("icon", fileName, requestFile);
         // A new ApiService is created for every upload.
-        return RetrofitClient.getInstance().createService(ApiService.class).uploadIcon(formData).z0(RxTransformers.schedulersTransformer());
+        return RetrofitClient.getInstance().createService(ApiService.class).uploadIcon(formData).compose(RxTransformers.schedulersTransformer());
     }
 
 }

@@ -12,9 +12,9 @@ public class ModifyIconPresenterImpl extends ModifyIconContract.ModifyIconPresen
     void upload(File file) {
         // The indicator is shown before the request, and the override of g hides it.
         view.showLoading();
-        model.uploadIcon(file).k6(new MySubscriber<BaseResponse<ModifyIconResponse>>(this) {
+        model.uploadIcon(file).subscribe(new MySubscriber<BaseResponse<ModifyIconResponse>>(this) {
             @Override
-            protected void f(ApiException2 apiException) {
+            protected void onFailure(ApiException2 apiException) {
                 // view may be null when a result arrives, so each callback checks it.
                 if (null != view) {
                     // The error type is passed on, but the activity shows one message whatever it
@@ -24,14 +24,14 @@ public class ModifyIconPresenterImpl extends ModifyIconContract.ModifyIconPresen
             }
 
             @Override
-            protected void g() {
+            protected void onFinish() {
                 if (null != view) {
                     view.hideLoading();
                 }
             }
 
             @Override
-            protected void h(BaseResponse<ModifyIconResponse> modifyIconResponseBaseResponse) {
+            protected void onSuccess(BaseResponse<ModifyIconResponse> modifyIconResponseBaseResponse) {
                 if (null != view) {
                     // Only data is passed on, and the rest of the response is dropped.
                     view.onUploadSuccess(modifyIconResponseBaseResponse.data);

@@ -6,7 +6,7 @@ import com.talvovo.baselib.mvpframe.IFrameView;
 import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.UserBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract for editing name, signature, height and weight.
@@ -17,7 +17,7 @@ public interface ModifyInfoContract {
         /**
          * The body is typed Object, so success is signalled only by a response arriving.
          */
-        l_2<BaseResponse<Object>> modifyInfo(UserBean userBean);
+        Flowable<BaseResponse<Object>> modifyInfo(UserBean userBean);
     }
 
     interface ModifyInfoView extends IFrameView {

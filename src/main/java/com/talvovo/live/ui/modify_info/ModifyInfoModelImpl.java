@@ -5,15 +5,15 @@ import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.UserBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import app.api.ApiService;
 
 public class ModifyInfoModelImpl implements ModifyInfoContract.ModifyInfoModel {
     @Override
-    public l_2<BaseResponse<Object>> modifyInfo(UserBean userBean) {
+    public Flowable<BaseResponse<Object>> modifyInfo(UserBean userBean) {
         // A new ApiService is created on each call, and the request goes through
         // RxTransformers.schedulersTransformer().
-        return RetrofitClient.getInstance().createService(ApiService.class).updateUser(userBean).z0(RxTransformers.schedulersTransformer());
+        return RetrofitClient.getInstance().createService(ApiService.class).updateUser(userBean).compose(RxTransformers.schedulersTransformer());
     }
 }

@@ -10,9 +10,9 @@ public class ModifyInfoPresenterImpl extends ModifyInfoContract.ModifyInfoPresen
     void modify(UserBean userBean) {
         // The indicator is shown before the request, and the override of g hides it.
         view.showLoading();
-        model.modifyInfo(userBean).k6(new MySubscriber<BaseResponse<Object>>(this) {
+        model.modifyInfo(userBean).subscribe(new MySubscriber<BaseResponse<Object>>(this) {
             @Override
-            protected void f(ApiException2 apiException) {
+            protected void onFailure(ApiException2 apiException) {
                 // view may be null when a result arrives, so each callback checks it.
                 if (null != view) {
                     view.onModifyFailed(apiException.getType());
@@ -20,14 +20,14 @@ public class ModifyInfoPresenterImpl extends ModifyInfoContract.ModifyInfoPresen
             }
 
             @Override
-            protected void g() {
+            protected void onFinish() {
                 if (null != view) {
                     view.hideLoading();
                 }
             }
 
             @Override
-            protected void h(BaseResponse<Object> objectBaseResponse) {
+            protected void onSuccess(BaseResponse<Object> objectBaseResponse) {
                 if (null != view) {
                     // The response body is ignored, and receiving it counts as success.
                     view.onModifySuccess();

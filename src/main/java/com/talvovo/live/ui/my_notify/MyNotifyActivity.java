@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.talvovo.baselib.mvpframe.BaseFrameActivity;
 import com.talvovo.baselib.weight.SuperItemDecoration;
@@ -14,7 +14,7 @@ import com.talvovo.live.bean.MyNotifyRequest;
 import com.talvovo.live.bean.MyNotifyResponse;
 import com.talvovo.live.databinding.ActivityMyNotifyBinding;
 
-import e2.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class MyNotifyActivity extends BaseFrameActivity<MyNotifyPresenterImpl, MyNotifyModelImpl, ActivityMyNotifyBinding>
         implements MyNotifyContract.MyNotifyView {
@@ -55,24 +55,24 @@ public class MyNotifyActivity extends BaseFrameActivity<MyNotifyPresenterImpl, M
         // the counter. An empty first page shows the empty state.
         if(page == 1) {
             if(response.notifyList.size() > 0) {
-                adapter.o1(response.notifyList);
+                adapter.setNewInstance(response.notifyList);
                 binding.statusLayout.showContent();
             }  else {
                 binding.statusLayout.showEmpty();
             }
 
         } else {
-            adapter.l(response.notifyList);
+            adapter.addData(response.notifyList);
         }
         // A page with fewer than 20 items is handled apart from a full one. An empty later page
         // also counts as short.
         if(response.notifyList.size() < pageSize) {
-            binding.refreshLayout.P(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         } else {
-            binding.refreshLayout.P(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         }
-        binding.refreshLayout.s();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Example: page 1 returns 20 items, so the next request asks for page 2.
         page++;
     }
@@ -81,16 +81,16 @@ public class MyNotifyActivity extends BaseFrameActivity<MyNotifyPresenterImpl, M
     public void initData() {
         super.initData();
         binding.statusLayout.setOnRetryClickListener( this::reload);
-        binding.refreshLayout.G(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void I(@androidx.annotation.NonNull f_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 sends the response down the first-page branch.
                 page = 1;
                 presenter.fetchNotify(new MyNotifyRequest(page, pageSize));
             }
 
             @Override
-            public void m0(@androidx.annotation.NonNull f_2 refreshLayout) {
+            public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
                 presenter.fetchNotify(new MyNotifyRequest(page, pageSize));
             }

@@ -21,7 +21,7 @@ public class MyNotifyAdapter extends BaseQuickAdapter<MyNotifyBean, BaseViewHold
      * URL listener for the current item.
      */
     @Override
-    protected void B(@androidx.annotation.NonNull BaseViewHolderEx helper, MyNotifyBean bean) {
+    protected void convert(@androidx.annotation.NonNull BaseViewHolderEx helper, MyNotifyBean bean) {
         ItemMyNotifyBinding binding = ItemMyNotifyBinding.bind(helper.getItemView());
         binding.dateText.setText(CommonUtils.DateUtils.INSTANCE.formatMonthDayMinute(bean.cT));
         binding.contentText.setWebContent(bean.content, true);
@@ -32,7 +32,7 @@ public class MyNotifyAdapter extends BaseQuickAdapter<MyNotifyBean, BaseViewHold
     private void handleUrl(String url) {
         // The match ignores case, and any other URL does nothing here.
         if ("vip".equalsIgnoreCase(url)) {
-            BuyMemberShipActivity.start(K());
+            BuyMemberShipActivity.start(getContext());
         }
     }
 }

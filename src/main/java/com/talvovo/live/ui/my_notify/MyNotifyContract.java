@@ -7,7 +7,7 @@ import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.MyNotifyRequest;
 import com.talvovo.live.bean.MyNotifyResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * T系统消息
@@ -19,7 +19,7 @@ public interface MyNotifyContract {
         /**
          * The model returns the whole BaseResponse, and the presenter reads its data field.
          */
-        l_2<BaseResponse<MyNotifyResponse>> requestNotify(MyNotifyRequest request);
+        Flowable<BaseResponse<MyNotifyResponse>> requestNotify(MyNotifyRequest request);
     }
 
     public interface MyNotifyView extends IFrameView {

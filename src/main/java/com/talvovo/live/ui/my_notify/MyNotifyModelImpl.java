@@ -6,7 +6,7 @@ import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.MyNotifyRequest;
 import com.talvovo.live.bean.MyNotifyResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import app.api.ApiService;
 
@@ -20,11 +20,11 @@ public class MyNotifyModelImpl implements MyNotifyContract.MyNotifyModel {
      */
 
     @Override
-    public l_2<BaseResponse<MyNotifyResponse>> requestNotify(MyNotifyRequest request) {
+    public Flowable<BaseResponse<MyNotifyResponse>> requestNotify(MyNotifyRequest request) {
         // A new service is created from RetrofitClient on every call. The stream passes through
         // the shared schedulers transformer before the presenter subscribes.
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getMyNotify(request)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 }

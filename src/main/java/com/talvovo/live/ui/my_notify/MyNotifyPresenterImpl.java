@@ -14,7 +14,7 @@ public class MyNotifyPresenterImpl extends MyNotifyContract.MyNotifyPresenter {
     @Override
     void fetchNotify(MyNotifyRequest request) {
         model.requestNotify(request)
-                .k6(new MySubscriber<BaseResponse<MyNotifyResponse>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<MyNotifyResponse>>(this) {
                     @Override
                     protected void onFail(ApiException2 ex) {
                         // Both callbacks skip a null view, so an answer that arrives with no view

@@ -7,7 +7,7 @@ import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.NearbyRequest;
 import com.talvovo.live.bean.UserBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface NearbyContract {
          * The request goes to the nearby users endpoint and yields a BaseResponse wrapping the
          * list.
          */
-        l_2<BaseResponse<List<UserBean>>> fetchNearbyUsers(NearbyRequest request);
+        Flowable<BaseResponse<List<UserBean>>> fetchNearbyUsers(NearbyRequest request);
     }
 
     interface NearbyView extends IFrameView {

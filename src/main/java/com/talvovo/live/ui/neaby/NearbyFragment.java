@@ -97,9 +97,9 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     @SuppressLint("CheckResult")
     @Override
     public void initData() {
-        RxView.e(binding.refreshButton)
-                .q6(5000L, TimeUnit.MILLISECONDS)
-                .D5(o -> onRefreshClicked(o));
+        RxView.clicks(binding.refreshButton)
+                .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onRefreshClicked(o));
     }
 
     private void onRefreshClicked(Object ignored) throws Exception {

@@ -15,7 +15,7 @@ public class NearbyPresenter extends NearbyContract.NearbyPresenterBase {
         if (view != null) {
             view.showLoading();
         }
-        model.fetchNearbyUsers(request).k6(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
+        model.fetchNearbyUsers(request).subscribe(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
             @Override
             protected void onFailure(ApiException2 e) {
                 // onNearbyUsersFailed runs before showError, clearing loadingUsers first.

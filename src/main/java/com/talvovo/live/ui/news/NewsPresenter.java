@@ -27,9 +27,9 @@ public class NewsPresenter extends NewsContract.NewsPresenter {
      */
     private void loadUnVipBanner(NewsUnVipBannerRequest request) {
         if (model != null) {
-            model.getUnVipBanners(request).k6(new MySubscriber<BaseResponse<List<NewsUnVipBannerBean>>>(this) {
+            model.getUnVipBanners(request).subscribe(new MySubscriber<BaseResponse<List<NewsUnVipBannerBean>>>(this) {
                 @Override
-                protected void f(ApiException2 e) {
+                protected void onFailure(ApiException2 e) {
                     // Each callback checks the view for null, so a response that arrives with no
                     // view attached is dropped.
                     if (view != null)
@@ -37,13 +37,13 @@ public class NewsPresenter extends NewsContract.NewsPresenter {
                 }
 
                 @Override
-                protected void h(BaseResponse<List<NewsUnVipBannerBean>> data) {
+                protected void onSuccess(BaseResponse<List<NewsUnVipBannerBean>> data) {
                     if (view != null)
                         view.onUnVipBannersLoaded(data.data);
                 }
 
                 @Override
-                protected void g() {
+                protected void onFinish() {
 
                 }
             });
@@ -56,21 +56,21 @@ public class NewsPresenter extends NewsContract.NewsPresenter {
      */
     private void loadVipBanner(NewsVipBannerRequest request) {
         if (model != null) {
-            model.getVipBanners(request).k6(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
+            model.getVipBanners(request).subscribe(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
                 @Override
-                protected void f(ApiException2 e) {
+                protected void onFailure(ApiException2 e) {
                     if (view != null)
                         view.showError(e.getMessage());
                 }
 
                 @Override
-                protected void h(BaseResponse<List<UserBean>> data) {
+                protected void onSuccess(BaseResponse<List<UserBean>> data) {
                     if (view != null)
                         view.onVipBannersLoaded(data.data);
                 }
 
                 @Override
-                protected void g() {
+                protected void onFinish() {
 
                 }
             });
@@ -84,15 +84,15 @@ public class NewsPresenter extends NewsContract.NewsPresenter {
     @Override
     void loadContacts(List<RecentContact> recentContacts, List<String> itemId) {
         if (model != null) {
-            model.getUserInfoByImIds(itemId).k6(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
+            model.getUserInfoByImIds(itemId).subscribe(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
                 @Override
-                protected void f(ApiException2 e) {
+                protected void onFailure(ApiException2 e) {
                     if (view != null)
                         view.onRefreshFinished();
                 }
 
                 @Override
-                protected void h(BaseResponse<List<UserBean>> data) {
+                protected void onSuccess(BaseResponse<List<UserBean>> data) {
                     // Results reach the view only when both the response and its data list are
                     // non-null.
                     if (view != null && data != null && data.data != null)
@@ -100,7 +100,7 @@ public class NewsPresenter extends NewsContract.NewsPresenter {
                 }
 
                 @Override
-                protected void g() {
+                protected void onFinish() {
 
                 }
             });
@@ -114,21 +114,21 @@ public class NewsPresenter extends NewsContract.NewsPresenter {
     @Override
     void updateContacts(List<RecentContact> recentContacts, List<String> itemId) {
         if (model != null) {
-            model.getUserInfoByImIds(itemId).k6(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
+            model.getUserInfoByImIds(itemId).subscribe(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
                 @Override
-                protected void f(ApiException2 e) {
+                protected void onFailure(ApiException2 e) {
                     if (view != null)
                         view.showError(e.getMessage());
                 }
 
                 @Override
-                protected void h(BaseResponse<List<UserBean>> data) {
+                protected void onSuccess(BaseResponse<List<UserBean>> data) {
                     if (view != null && data != null && data.data != null)
                         view.onContactsUpdated(recentContacts, data.data);
                 }
 
                 @Override
-                protected void g() {
+                protected void onFinish() {
 
                 }
             });
@@ -142,20 +142,20 @@ public class NewsPresenter extends NewsContract.NewsPresenter {
     @Override
     void refreshBanners() {
         if (model != null) {
-            model.getTeamUnread(new TeamDataRequest()).k6(new MySubscriber<BaseResponse<TeamUnreadResponse>>(this) {
+            model.getTeamUnread(new TeamDataRequest()).subscribe(new MySubscriber<BaseResponse<TeamUnreadResponse>>(this) {
                 @Override
-                protected void f(ApiException2 e) {
+                protected void onFailure(ApiException2 e) {
 
                 }
 
                 @Override
-                protected void h(BaseResponse<TeamUnreadResponse> data) {
+                protected void onSuccess(BaseResponse<TeamUnreadResponse> data) {
                     if (view != null && data != null && data.data != null)
                         view.onTeamUnreadLoaded(data.data);
                 }
 
                 @Override
-                protected void g() {
+                protected void onFinish() {
 
                 }
             });

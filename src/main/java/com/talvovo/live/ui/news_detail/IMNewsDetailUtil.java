@@ -138,7 +138,7 @@ public class IMNewsDetailUtil {
 
             if (index >= 0) {
                 if (index >= 0 && index < adapter.getItemCount()) {
-                    adapter.N0(index, message);
+                    adapter.setData(index, message);
                 }
             } else {
                 if (message.getDirect() == MsgDirectionEnum.Out) {
@@ -162,7 +162,7 @@ public class IMNewsDetailUtil {
                         // out of the list.
                         boolean isDeletedMsg = localExtension != null && localExtension.containsKey("isDeletedMsg") && (boolean) localExtension.get("isDeletedMsg");
                         if (!isDeletedMsg) {
-                            adapter.i(insertPos, message);
+                            adapter.addData(insertPos, message);
                         }
                     }
                 }
@@ -299,12 +299,12 @@ public class IMNewsDetailUtil {
                         uiHandler.post(() -> handleHistory(result));
                     }
                 } else {
-                    activity.getBinding().refreshLayout.s();
+                    activity.getBinding().refreshLayout.finishRefresh();
                 }
             }
 
             private void handleHistory(List<IMMessage> data) {
-                activity.getBinding().refreshLayout.s();
+                activity.getBinding().refreshLayout.finishRefresh();
                 if (data == null) {
                     return;
                 }
@@ -318,7 +318,7 @@ public class IMNewsDetailUtil {
                             // removed, so a message displayed before history arrives is not listed
                             // twice.
                             if (exist.isTheSame(message)) {
-                                adapter.B0(exist);
+                                adapter.remove(exist);
                                 break;
                             }
                         }
@@ -326,7 +326,7 @@ public class IMNewsDetailUtil {
                 }
 
                 // 从第一行添加数据
-                adapter.j(0, data);
+                adapter.addData(0, data);
                 if (is_news_onceGetHistory) {// 第一次请求
                     // Only the first page jumps to the bottom. Later pages keep the current scroll
                     // position.

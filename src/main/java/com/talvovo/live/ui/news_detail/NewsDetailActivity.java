@@ -34,7 +34,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyjingfish.openimagelib.g0_2;
+import com.flyjingfish.openimagelib.OpenImage;
 import com.talvovo.baselib.mvpframe.BaseFrameActivity;
 import com.talvovo.baselib.utils.GalleryPicker;
 import com.talvovo.baselib.utils.ImageLoader;
@@ -170,7 +170,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
             for (int i = 0; i < pages.size(); i++) {
                 indicatorData.add(i == 0);
             }
-            indicatorAdapter.l1(indicatorData);
+            indicatorAdapter.setList(indicatorData);
         } else {
             binding.toolsBinding.faceIndicatorList.setVisibility(View.GONE);
         }
@@ -181,7 +181,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
                 // Only the indicator at the selected page index is set to true. Every other
                 // indicator is cleared.
                 for (int i = 0; i < ((BaseQuickAdapter) binding.toolsBinding.facePager.getAdapter()).getData().size(); i++) {
-                    indicatorAdapter.N0(i, i == position);
+                    indicatorAdapter.setData(i, i == position);
                 }
             }
         });
@@ -190,7 +190,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     @SuppressLint("ClickableViewAccessibility")
     private void initMessageList() {
         // 下拉刷新回调
-        binding.refreshLayout.e(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         // 标记已获取过一次历史消息
         binding.refreshLayout.setTag(R.id.is_news_onceGetHistory, true);
         // 消息适配器
@@ -325,7 +325,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         }
         qaAnswer.put("qaAnswer", "1");
         answerMsg.setRemoteExtension(qaAnswer);
-        messageAdapter.k(answerMsg);
+        messageAdapter.addData(answerMsg);
         scrollToBottom(true);
         ImMessageSender.INSTANCE.sendWithVipCheck(answerMsg, user, false);
     }
@@ -339,11 +339,11 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
             // The count lives in the default MMKV instance under one fixed key. It survives
             // restarts and is shared by every chat, not kept per user. Any non-zero value makes
             // later taps skip the dialog.
-            int count = MMKV.x().n(dialogCountKey, 0) + 1;
-            MMKV.x().C(dialogCountKey, count);
+            int count = MMKV.defaultMMKV().decodeInt(dialogCountKey, 0) + 1;
+            MMKV.defaultMMKV().encode(dialogCountKey, count);
         } else if (privateImageBean != null && privateImageBean.alwaysPromptW8h23d) {
             // 重置
-            MMKV.x().C(dialogCountKey, 0);
+            MMKV.defaultMMKV().encode(dialogCountKey, 0);
         }
     }
 
@@ -354,7 +354,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         // 发送到服务器
         ImMessageSender.INSTANCE.sendWithVipCheck(message, user, false);
         // 添加到列表
-        messageAdapter.k(message);
+        messageAdapter.addData(message);
         scrollToBottom(true);
     }
 
@@ -390,14 +390,14 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     }
 
     private void showImagePreview(int urlIndex, ViewerImage idSelectResult) {
-        g0_2.k0(this)
-                .N(com.flyjingfish.openimagelib.enums.b_2.CONTAIN_ORIGINAL)
-                .c0(ImageView.ScaleType.CENTER_CROP, true)
-                .Q(idSelectResult)
-                .T(this::loadImage)
-                .I(binding.newsDetailList, NewsDetailActivity::getPictureViewId)
-                .H(0, urlIndex)
-                .j0();
+        OpenImage.with(this)
+                .setImageDiskMode(com.flyjingfish.openimagelib.enums.ImageDiskMode.CONTAIN_ORIGINAL)
+                .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
+                .setImageUrl(idSelectResult)
+                .setItemLoadHelper(this::loadImage)
+                .setClickRecyclerView(binding.newsDetailList, NewsDetailActivity::getPictureViewId)
+                .setClickPosition(0, urlIndex)
+                .show();
     }
 
     private void loadImage(Context context, ViewerImage idSelectResult, String url, ImageView imageView, int onePosition, int absolutePosition, LoadCallback onLoadFinishListener) {
@@ -457,7 +457,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         if (!TextUtils.isEmpty(text)) {
             IMMessage mMessage = MessageBuilder.createTextMessage(user.mD, SessionTypeEnum.P2P, text);
             ImMessageSender.INSTANCE.sendWithVipCheck(mMessage, user, false);
-            messageAdapter.k(mMessage);
+            messageAdapter.addData(mMessage);
             scrollToBottom(true);
         }
     }
@@ -495,7 +495,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
                 // 发送到服务器
                 ImMessageSender.INSTANCE.sendImageMessage(imageMessage, user, false, imageFile);
                 // 添加到列表
-                messageAdapter.k(imageMessage);
+                messageAdapter.addData(imageMessage);
                 scrollToBottom(true);
             }
 
@@ -672,7 +672,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         IMMessage customMessage = MessageBuilder.createCustomMessage(user.mD, SessionTypeEnum.P2P, boughtAttachment);
         // 发送到服务器
         ImMessageSender.INSTANCE.sendWithVipCheck(customMessage, user, false);
-        showImagePreview(messageAdapter.d0(buyMessage), new UrlImage(buyPrivateImageBean.privatePhotoUrlWY82hd));
+        showImagePreview(messageAdapter.getItemPosition(buyMessage), new UrlImage(buyPrivateImageBean.privatePhotoUrlWY82hd));
         ToastUtils.show(R.string.news_buy_pri_photo_success);
     }
 
@@ -790,7 +790,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         int index = 0;
         for (IMMessage one : messageAdapter.getData()) {
             if (one.getUuid().equals(event.message.getUuid())) {
-                messageAdapter.N0(index, event.message);
+                messageAdapter.setData(index, event.message);
                 break;
             }
             index += 1;
@@ -816,7 +816,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
             if (removeIndex < 0 || removeIndex >= messageAdapter.getData().size()) {
                 return;
             }
-            messageAdapter.N0(removeIndex, event.message);
+            messageAdapter.setData(removeIndex, event.message);
             return;
         }
         if (event.message.getDirect() != MsgDirectionEnum.Out) {
@@ -837,7 +837,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
                 break;
             }
         }
-        messageAdapter.i(addIndex, event.message);
+        messageAdapter.addData(addIndex, event.message);
     }
 
     /**
@@ -854,7 +854,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         int i = 0;
         for (IMMessage one : messageAdapter.getData()) {
             if (one.getUuid().equals(event.message.getUuid())) {
-                messageAdapter.N0(i, event.message);
+                messageAdapter.setData(i, event.message);
                 break;
             }
             i += 1;
@@ -875,7 +875,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         int i = 0;
         for (IMMessage one : messageAdapter.getData()) {
             if (one.getUuid().equals(event.message.getUuid())) {
-                messageAdapter.N0(i, event.message);
+                messageAdapter.setData(i, event.message);
                 break;
             }
             i += 1;
@@ -914,7 +914,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
             // 总是提醒的情况下，显示弹窗
             showPrivatePictureDialog(event.position, event.message);
         } else {
-            if (MMKV.x().n(dialogCountKey, 0) == 0) {
+            if (MMKV.defaultMMKV().decodeInt(dialogCountKey, 0) == 0) {
                 // 首次，显示弹窗
                 showPrivatePictureDialog(event.position, event.message);
             } else {
@@ -947,7 +947,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
             qaBinding.answerList.setAdapter(qaAdapter);
             qaBinding.question.setText(questionAttachment.question);
             IncludeNewsDetailQaBinding shownQaBinding = qaBinding;
-            qaAdapter.u1((adapter, view, position) -> onQaAnswerClick(shownQaBinding, event, adapter, view, position));
+            qaAdapter.setOnItemClickListener((adapter, view, position) -> onQaAnswerClick(shownQaBinding, event, adapter, view, position));
             qaBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {

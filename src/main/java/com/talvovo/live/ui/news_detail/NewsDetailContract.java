@@ -14,8 +14,8 @@ import com.talvovo.live.bean.PrivateImageBean;
 import com.talvovo.live.bean.PrivateImageRequest;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import e4.a_2;
-import io.reactivex.l_2;
+import androidx.annotation.NonNull;
+import io.reactivex.Flowable;
 
 /**
  * Contract for the detail screen: View2 callbacks, Presenter actions and Model requests. The
@@ -71,7 +71,7 @@ public interface NewsDetailContract {
         /**
          * 加载礼物播放数据
          */
-        abstract void launchGift(@a_2 GiftLaunchRequest request);
+        abstract void launchGift(@NonNull GiftLaunchRequest request);
 
         /**
          * 监听会员状态
@@ -81,12 +81,12 @@ public interface NewsDetailContract {
         /**
          * 加载私密照片
          */
-        abstract void loadPrivateImage(@a_2 PrivateImageRequest request, int position, IMMessage message, boolean isBack);
+        abstract void loadPrivateImage(@NonNull PrivateImageRequest request, int position, IMMessage message, boolean isBack);
 
         /**
          * 购买私密照片
          */
-        abstract void buyPrivateImage(@a_2 BuyPrivateImageRequest request, int position, IMMessage message);
+        abstract void buyPrivateImage(@NonNull BuyPrivateImageRequest request, int position, IMMessage message);
     }
 
     /**
@@ -96,16 +96,16 @@ public interface NewsDetailContract {
         /**
          * 请求礼物播放数据
          */
-        l_2<BaseResponse<GiftLaunchBean>> requestGiftLaunch(@a_2 GiftLaunchRequest request);
+        Flowable<BaseResponse<GiftLaunchBean>> requestGiftLaunch(@NonNull GiftLaunchRequest request);
 
         /**
          * 加载私密照片
          */
-        l_2<BaseResponse<PrivateImageBean>> requestPrivateImage(@a_2 PrivateImageRequest request);
+        Flowable<BaseResponse<PrivateImageBean>> requestPrivateImage(@NonNull PrivateImageRequest request);
 
         /**
          * 购买私密照片
          */
-        l_2<BaseResponse<BuyPrivateImageBean>> requestBuyPrivateImage(@a_2 BuyPrivateImageRequest request);
+        Flowable<BaseResponse<BuyPrivateImageBean>> requestBuyPrivateImage(@NonNull BuyPrivateImageRequest request);
     }
 }

@@ -26,7 +26,7 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
         if (null == model) {
             return;
         }
-        model.requestGiftLaunch(request).k6(new MySubscriber<BaseResponse<GiftLaunchBean>>(this) {
+        model.requestGiftLaunch(request).subscribe(new MySubscriber<BaseResponse<GiftLaunchBean>>(this) {
             @Override
             protected void onNext(BaseResponse<GiftLaunchBean> giftLaunchBeanBaseResponse) {
                 if (null == view || null == giftLaunchBeanBaseResponse || null == giftLaunchBeanBaseResponse.data) {
@@ -56,7 +56,7 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
         if (null == model) {
             return;
         }
-        model.requestPrivateImage(request).k6(new MySubscriber<BaseResponse<PrivateImageBean>>(this) {
+        model.requestPrivateImage(request).subscribe(new MySubscriber<BaseResponse<PrivateImageBean>>(this) {
             @Override
             protected void onNext(BaseResponse<PrivateImageBean> privateImageBeanBaseResponse) {
                 if (null == view || null == privateImageBeanBaseResponse || null == privateImageBeanBaseResponse.data) {
@@ -82,7 +82,7 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
         if (null == model) {
             return;
         }
-        model.requestBuyPrivateImage(request).k6(new MySubscriber<BaseResponse<BuyPrivateImageBean>>(this) {
+        model.requestBuyPrivateImage(request).subscribe(new MySubscriber<BaseResponse<BuyPrivateImageBean>>(this) {
 
             @Override
             protected void onNext(BaseResponse<BuyPrivateImageBean> buyPrivateImageBeanBaseResponse) {

@@ -20,17 +20,17 @@ public class NewsDetailRepository implements NewsDetailContract.Model {
     private final ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
 
     @Override
-    public io.reactivex.l_2<BaseResponse<GiftLaunchBean>> requestGiftLaunch(GiftLaunchRequest request) {
-        return api.launchGift(request).z0(RxTransformers.schedulersTransformer());
+    public io.reactivex.Flowable<BaseResponse<GiftLaunchBean>> requestGiftLaunch(GiftLaunchRequest request) {
+        return api.launchGift(request).compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public io.reactivex.l_2<BaseResponse<PrivateImageBean>> requestPrivateImage(PrivateImageRequest request) {
-        return api.getPrivateImage(request).z0(RxTransformers.schedulersTransformer());
+    public io.reactivex.Flowable<BaseResponse<PrivateImageBean>> requestPrivateImage(PrivateImageRequest request) {
+        return api.getPrivateImage(request).compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public io.reactivex.l_2<BaseResponse<BuyPrivateImageBean>> requestBuyPrivateImage(BuyPrivateImageRequest request) {
-        return api.buyPrivateImage(request).z0(RxTransformers.schedulersTransformer());
+    public io.reactivex.Flowable<BaseResponse<BuyPrivateImageBean>> requestBuyPrivateImage(BuyPrivateImageRequest request) {
+        return api.buyPrivateImage(request).compose(RxTransformers.schedulersTransformer());
     }
 }

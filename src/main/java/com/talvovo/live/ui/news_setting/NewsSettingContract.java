@@ -6,7 +6,7 @@ import com.talvovo.baselib.mvpframe.IFrameView;
 import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.HelloRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract for the news settings screen: the model sends the block request, the view shows the
@@ -14,7 +14,7 @@ import io.reactivex.l_2;
  */
 public interface NewsSettingContract {
     interface Model extends IModel {
-        l_2<BaseResponse<Object>> blockUser(HelloRequest request);
+        Flowable<BaseResponse<Object>> blockUser(HelloRequest request);
     }
 
     interface NewsSettingView extends IFrameView {

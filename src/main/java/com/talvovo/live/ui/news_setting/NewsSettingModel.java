@@ -6,7 +6,7 @@ import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.HelloRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class NewsSettingModel implements NewsSettingContract.Model {
     private ApiService api;
@@ -17,9 +17,9 @@ public class NewsSettingModel implements NewsSettingContract.Model {
     }
 
     @Override
-    public l_2<BaseResponse<Object>> blockUser(HelloRequest request) {
+    public Flowable<BaseResponse<Object>> blockUser(HelloRequest request) {
         // The block goes through the API's sendHello call, with the shared scheduler transformer
         // applied.
-        return api.sendHello(request).z0(RxTransformers.schedulersTransformer());
+        return api.sendHello(request).compose(RxTransformers.schedulersTransformer());
     }
 }

@@ -11,7 +11,7 @@ public class NewsSettingPresenter extends NewsSettingContract.PresenterBase {
         // Loading is shown before the request and hidden in onFinish.
         view.showLoading();
         model.blockUser(request)
-                .k6(new MySubscriber<BaseResponse<Object>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<Object>>(this) {
                     @Override
                     protected void onFailure(ApiException ex) {
                         // The view can be gone by the time the response arrives, so every callback

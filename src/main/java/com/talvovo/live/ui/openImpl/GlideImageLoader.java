@@ -31,7 +31,7 @@ public class GlideImageLoader implements BigImageLoader {
         // Loads at original size. RGB_565 uses 2 bytes per pixel instead of 4, so a 4000×3000
         // image takes about 24 MB instead of 48 MB.
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .format(DecodeFormat.PREFER_RGB_565);
         Glide.with(context)
@@ -40,11 +40,11 @@ public class GlideImageLoader implements BigImageLoader {
     @Override
     public void loadBigImage(Context context, String url, ImageLoadListener callback) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .format(DecodeFormat.PREFER_RGB_565);
         Glide.with(context)
-                .load(url).apply(options).T0(new RequestListener<Drawable>() {
+                .load(url).apply(options).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         //打开失败

@@ -33,7 +33,7 @@ public class MsgVideoPlayerFragment extends VideoPlayerFragment {
 
     @Override
     protected void playVideo() {
-        FilePreviewItem item = (FilePreviewItem) h;
+        FilePreviewItem item = (FilePreviewItem) openImageUrl;
         currentMessage = item.message;
         // The file is used only when the transfer status is transferred and the path is non-empty;
         // otherwise the download branch is tried.
@@ -42,7 +42,7 @@ public class MsgVideoPlayerFragment extends VideoPlayerFragment {
             playLocalVideo();
         } else if ((currentMessage.getAttachment() != null) && (currentMessage.getAttachment() instanceof FileAttachment)) {
             // Attachment not available locally yet: download it first, then play
-            W2(A2());
+            showLoading(getLoadingView());
             downloadFuture = NIMClient.getService(MsgService.class).downloadAttachment(currentMessage, false);
             // The callback holds the fragment weakly, so a slow download does not keep a closed
             // page alive.
@@ -113,8 +113,8 @@ public class MsgVideoPlayerFragment extends VideoPlayerFragment {
                 if (fragment != null) {
                     // On failure the loading view goes to D2, which also shows the start button
                     // again, and a no-network toast appears.
-                    LoadingView loadingView = fragment.A2();
-                    fragment.D2(loadingView);
+                    LoadingView loadingView = fragment.getLoadingView();
+                    fragment.hideLoading(loadingView);
                     ToastUtils.showToast(R.string.news_no_network);
                 }
             }
@@ -125,8 +125,8 @@ public class MsgVideoPlayerFragment extends VideoPlayerFragment {
             if (fragmentRef != null) {
                 MsgVideoPlayerFragment fragment = fragmentRef.get();
                 if (fragment != null) {
-                    LoadingView loadingView = fragment.A2();
-                    fragment.D2(loadingView);
+                    LoadingView loadingView = fragment.getLoadingView();
+                    fragment.hideLoading(loadingView);
                     ToastUtils.showToast(R.string.news_no_network);
                 }
             }

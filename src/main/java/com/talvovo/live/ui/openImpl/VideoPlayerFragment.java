@@ -31,14 +31,14 @@ public class VideoPlayerFragment extends BaseImageFragment<LoadingView> {
     protected boolean dataReady = false;
 
     @Override
-    protected void D2(LoadingView targetView) {
-        super.D2(targetView);
+    protected void hideLoading(LoadingView targetView) {
+        super.hideLoading(targetView);
         binding.videoPlayer.getStartButton().setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void W2(LoadingView targetView) {
-        super.W2(targetView);
+    protected void showLoading(LoadingView targetView) {
+        super.showLoading(targetView);
         binding.videoPlayer.getStartButton().setVisibility(View.GONE);
     }
 
@@ -52,35 +52,35 @@ public class VideoPlayerFragment extends BaseImageFragment<LoadingView> {
     }
 
     @Override
-    protected PhotoView B2() {
+    protected PhotoView getPhotoView() {
         return binding.videoPlayer.getCoverImageView();
     }
 
     @Override
-    protected PhotoView C2() {
+    protected PhotoView getSmallCoverImageView() {
         return binding.videoPlayer.getSmallCoverImageView();
     }
 
     @Override
-    protected LoadingView A2() {
+    protected LoadingView getLoadingView() {
         return (LoadingView) binding.videoPlayer.getLoadingView();
     }
     @Override
-    protected View z2() {
+    protected View getItemClickableView() {
         return binding.videoPlayer;
     }
 
     @Override
-    public View m2() {
+    public View getExitImageView() {
         binding.videoPlayer.getThumbImageViewLayout().setVisibility(View.VISIBLE);
-        return super.m2();
+        return super.getExitImageView();
     }
 
     // Starts playback only once, and only when the fragment is resumed
     protected void tryStartPlayback() {
         // Needs s, dataReady from P2, and no earlier start. P2 and o2 both call this, so the guard
         // keeps a second start from being queued.
-        if (s && dataReady && !playStarted) {
+        if (isTransitionEnd && dataReady && !playStarted) {
             if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 playVideo();
             } else {
@@ -101,20 +101,20 @@ public class VideoPlayerFragment extends BaseImageFragment<LoadingView> {
     }
 
     @Override
-    protected void P2(boolean show) {
+    protected void loadImageFinish(boolean show) {
         // The show flag is ignored; any call marks the data as ready.
         dataReady = true;
         tryStartPlayback();
     }
 
     @Override
-    protected void o2() {
-        super.o2();
+    protected void onTransitionEnd() {
+        super.onTransitionEnd();
         tryStartPlayback();
     }
 
     protected void playVideo() {
-        binding.videoPlayer.setVideoUrl(h.getVideoUrl());
+        binding.videoPlayer.setVideoUrl(openImageUrl.getVideoUrl());
         binding.videoPlayer.startPlayLogic();
     }
 
@@ -130,8 +130,8 @@ public class VideoPlayerFragment extends BaseImageFragment<LoadingView> {
     }
 
     @Override
-    protected void g2(float xRatio) {
-        super.g2(xRatio);
+    protected void onTouchClose(float xRatio) {
+        super.onTouchClose(xRatio);
         View thumbLayout = binding.videoPlayer.findViewById(R.id.surface_container);
         // Horizontal dragging hides the video surface and the controls.
         thumbLayout.setVisibility(View.GONE);
@@ -139,8 +139,8 @@ public class VideoPlayerFragment extends BaseImageFragment<LoadingView> {
     }
 
     @Override
-    protected void h2(float yRatio) {
-        super.h2(yRatio);
+    protected void onTouchScale(float yRatio) {
+        super.onTouchScale(yRatio);
         binding.videoPlayer.hideWidgets();
         // Controls come back only when the vertical offset is exactly 0.
         if (yRatio == 0f) {
@@ -158,7 +158,7 @@ public class VideoPlayerFragment extends BaseImageFragment<LoadingView> {
     }
 
     private void onBackClicked(View view) {
-        X1();
+        close();
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyjingfish.openimagelib.g0_2;
-import com.flyjingfish.openimagelib.h0_2;
+import com.flyjingfish.openimagelib.OpenImage;
+import com.flyjingfish.openimagelib.OpenImageConfig;
 import com.talvovo.baselib.mvpframe.BaseFrameActivity;
 import com.talvovo.baselib.utils.CommonUtils;
 import com.talvovo.baselib.utils.ImageLoader;
@@ -66,9 +66,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m0.b_2;
+import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 
-import n0.g_2;
+import com.flyjingfish.openimagelib.listener.OnLoadCoverImageListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -78,7 +78,7 @@ import event.BlockAnchorEvent;
 import event.HelloEvent;
 import event.VipEvent;
 
-import z3.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Profile screen for another user, identified by the uid extra. It shows their details, photo and
@@ -108,19 +108,19 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         // Each effect plays a single loop. The c() callback hides the view again, and playSvgaUrl
         // makes it visible before the next effect.
         binding.presentAnimation.setLoops(1);
-        binding.presentAnimation.setCallback(new com.opensource.svgaplayer.e_2() {
+        binding.presentAnimation.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
-            public void a(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
 
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
 
             @Override
-            public void c() {
+            public void onFinished() {
                 binding.presentAnimation.setVisibility(View.GONE);
             }
 
@@ -182,7 +182,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         });
     }
 
-    private static void onPreviewShown(OtherInfoOnScrollListener scrollListener, RecyclerView recyclerView, b_2 item, int position) {
+    private static void onPreviewShown(OtherInfoOnScrollListener scrollListener, RecyclerView recyclerView, OpenImageUrl item, int position) {
         scrollListener.startSnap(recyclerView);
     }
 
@@ -190,7 +190,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
      * Every position maps to R.id.iv_photo, for video items too. Both scroll listeners are also
      * built with this id.
      */
-    private static int getPreviewId(b_2 item, int position) {
+    private static int getPreviewId(OpenImageUrl item, int position) {
         return R.id.iv_photo;
     }
 
@@ -198,24 +198,24 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
      * The preview opens at currentPosition within dataList. The callers keep that index valid by
      * sending free users only position 0 with a one-item list.
      */
-    private void openPreview(RecyclerView recyclerView, List<? extends b_2> dataList, int currentPosition, OtherInfoOnScrollListener scrollListener) {
-        h0_2.c().q(new VideoFragmentFactory());
-        g0_2.k0(this)
-                .N(com.flyjingfish.openimagelib.enums.b_2.CONTAIN_ORIGINAL)
-                .c0(ImageView.ScaleType.CENTER_CROP, true)
-                .R(dataList)
-                .T((activity, data, defImage, iv_contents, position, viewPosition, callback) -> {
+    private void openPreview(RecyclerView recyclerView, List<? extends OpenImageUrl> dataList, int currentPosition, OtherInfoOnScrollListener scrollListener) {
+        OpenImageConfig.getInstance().setVideoFragmentCreate(new VideoFragmentFactory());
+        OpenImage.with(this)
+                .setImageDiskMode(com.flyjingfish.openimagelib.enums.ImageDiskMode.CONTAIN_ORIGINAL)
+                .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
+                .setImageUrlList(dataList)
+                .setItemLoadHelper((activity, data, defImage, iv_contents, position, viewPosition, callback) -> {
                     loadPreviewImage(activity, data, defImage, iv_contents, position, viewPosition, callback);
                 })
-                .A(true)
-                .X((item, position) -> onPreviewShown(scrollListener, recyclerView, item, position))
-                .y(new ScaleInTransformer())
-                .I(recyclerView, (item, position) -> getPreviewId(item, position))
-                .G(currentPosition)
-                .j0();
+                .setAutoScrollScanPosition(true)
+                .setOnSelectMediaListener((item, position) -> onPreviewShown(scrollListener, recyclerView, item, position))
+                .addPageTransformer(new ScaleInTransformer())
+                .setClickRecyclerView(recyclerView, (item, position) -> getPreviewId(item, position))
+                .setClickPosition(currentPosition)
+                .show();
     }
 
-    private void loadPreviewImage(Context context, b_2 item, String defImage, ImageView iv_contents, int position, int viewPosition, g_2 callback) {
+    private void loadPreviewImage(Context context, OpenImageUrl item, String defImage, ImageView iv_contents, int position, int viewPosition, OnLoadCoverImageListener callback) {
         ImageLoader.INSTANCE.loadRoundedWithListener(context, defImage,
                 iv_contents, 15,
                 R.drawable.news_item_picture_placeholder,
@@ -226,13 +226,13 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                         // Returning false here and in onLoadFailed still lets Glide put the
                         // drawable or the error placeholder into iv_contents. The callback only
                         // reports the outcome.
-                        callback.b();
+                        callback.onLoadImageSuccess();
                         return false;
                     }
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, @NonNull Object model, Target<Drawable> target, boolean isFirstResource) {
-                        callback.a();
+                        callback.onLoadImageFailed();
                         return false;
                     }
                 });
@@ -292,11 +292,11 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                 }
 
                 @Override
-                public void onComplete(@d_2 SVGAVideoEntity svgaVideoEntity) {
+                public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable dynamicItem = new SVGADrawable(svgaVideoEntity);
                     binding.presentAnimation.setImageDrawable(dynamicItem);
                     binding.presentAnimation.setVisibility(View.VISIBLE);
-                    binding.presentAnimation.y();
+                    binding.presentAnimation.startAnimation();
                 }
             }, null);
         } catch (MalformedURLException e) {
@@ -390,7 +390,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
 
                         }
                     });
-                    adapter.u1((adapter1, view1, position) -> {
+                    adapter.setOnItemClickListener((adapter1, view1, position) -> {
                         handlePhotoItemClick(adapter, hasMembership, scrollListener, adapter1, view1, position);
                     });
                     binding.photoList.setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
 
                         }
                     });
-                    adapter.u1((adapter1, view1, position) -> {
+                    adapter.setOnItemClickListener((adapter1, view1, position) -> {
                         handleVideoItemClick(adapter, hasMembership, scrollListener, adapter1, view1, position);
                     });
                 }
@@ -441,7 +441,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
             }
 
             private void handleVideoItemClick(MyVideoAdapter adapter, boolean hasMembership, OtherInfoOnScrollListener scrollListener, BaseQuickAdapter quickAdapter, View view1, int position) {
-                OtherInfoVideo otherInfoVideo = adapter.c0(position);
+                OtherInfoVideo otherInfoVideo = adapter.getItem(position);
                 if (otherInfoVideo == null) {
                     return;
                 }
@@ -449,7 +449,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                 // to the membership purchase screen instead.
                 if (hasMembership || position == 0) {
                     List<OtherInfoVideo> dataList = adapter.getData();
-                    List<b_2> openImageData = new ArrayList<>();
+                    List<OpenImageUrl> openImageData = new ArrayList<>();
                     for (OtherInfoVideo itemVideo : dataList) {
                         openImageData.add(itemVideo);
                         // Without membership the loop stops after the first item, so the preview
@@ -467,7 +467,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
             }
 
             private void handlePhotoItemClick(MyPhotoAdapter adapter, boolean hasMembership, OtherInfoOnScrollListener scrollListener, BaseQuickAdapter quickAdapter, View view1, int position) {
-                OtherInfoImage otherInfoImage = adapter.c0(position);
+                OtherInfoImage otherInfoImage = adapter.getItem(position);
                 if (otherInfoImage == null) {
                     return;
                 }
@@ -475,7 +475,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                 // and anything else goes to the purchase screen.
                 if (hasMembership || position == 0) {
                     List<OtherInfoImage> dataList = adapter.getData();
-                    List<b_2> openImageData = new ArrayList<>();
+                    List<OpenImageUrl> openImageData = new ArrayList<>();
                     for (OtherInfoImage itemImage : dataList) {
                         openImageData.add(itemImage);
                         if (!hasMembership) {

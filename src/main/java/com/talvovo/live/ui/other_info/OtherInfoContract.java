@@ -9,7 +9,7 @@ import com.talvovo.live.bean.HelloResponse;
 import com.talvovo.live.bean.OtherInfoRequest;
 import com.talvovo.live.bean.OtherInfoResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Groups the model, view and presenter types for the other-info screen so that their signatures
@@ -17,12 +17,12 @@ import io.reactivex.l_2;
  */
 public interface OtherInfoContract {
     interface OtherInfoModel extends IModel {
-        l_2<BaseResponse<Object>> requestHello(HelloRequest request);
+        Flowable<BaseResponse<Object>> requestHello(HelloRequest request);
 
-        l_2<BaseResponse<HelloResponse>>  requestHelloDetail(HelloRequest request);
+        Flowable<BaseResponse<HelloResponse>>  requestHelloDetail(HelloRequest request);
 
 
-        l_2<BaseResponse<OtherInfoResponse>> requestOtherInfo(OtherInfoRequest request);
+        Flowable<BaseResponse<OtherInfoResponse>> requestOtherInfo(OtherInfoRequest request);
     }
 
     interface OtherInfoView extends IFrameView {

@@ -8,7 +8,7 @@ import com.talvovo.live.bean.HelloResponse;
 import com.talvovo.live.bean.OtherInfoRequest;
 import com.talvovo.live.bean.OtherInfoResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import app.api.ApiService;
 
@@ -18,26 +18,26 @@ import app.api.ApiService;
  */
 public class OtherInfoModelImpl implements OtherInfoContract.OtherInfoModel {
     @Override
-    public l_2<BaseResponse<Object>> requestHello(HelloRequest helloRequest) {
+    public Flowable<BaseResponse<Object>> requestHello(HelloRequest helloRequest) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .sendHello(helloRequest)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     /**
      * This method is backed by the replyHello endpoint, although its name says detail.
      */
     @Override
-    public l_2<BaseResponse<HelloResponse>> requestHelloDetail(HelloRequest request) {
+    public Flowable<BaseResponse<HelloResponse>> requestHelloDetail(HelloRequest request) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .replyHello(request)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<OtherInfoResponse>> requestOtherInfo(OtherInfoRequest paramsRequest) {
+    public Flowable<BaseResponse<OtherInfoResponse>> requestOtherInfo(OtherInfoRequest paramsRequest) {
         return RetrofitClient.getInstance().createService(ApiService.class)
                 .getOtherInfo(paramsRequest)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 }

@@ -16,7 +16,7 @@ public class OtherInfoPresenterImpl extends OtherInfoContract.OtherInfoPresenter
     @Override
     void loadOtherInfo(OtherInfoRequest paramsRequest) {
         model.requestOtherInfo(paramsRequest)
-                .k6(new MySubscriber<BaseResponse<OtherInfoResponse>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<OtherInfoResponse>>(this) {
                     @Override
                     protected void onError(ApiException2 e) {
                         if (view != null) {
@@ -45,7 +45,7 @@ public class OtherInfoPresenterImpl extends OtherInfoContract.OtherInfoPresenter
     @Override
     void loadHelloDetail(HelloRequest request) {
         model.requestHelloDetail(request)
-                .k6(new MySubscriber<BaseResponse<HelloResponse>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<HelloResponse>>(this) {
                     @Override
                     protected void onError(ApiException2 e) {
                         if (view != null) {
@@ -73,7 +73,7 @@ public class OtherInfoPresenterImpl extends OtherInfoContract.OtherInfoPresenter
         // while the view is attached.
         view.showLoading();
         model.requestHello(helloRequest)
-                .k6(new MySubscriber<BaseResponse<Object>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<Object>>(this) {
                     @Override
                     protected void onError(ApiException2 e) {
                         if (view != null) {

@@ -7,7 +7,7 @@ import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.PresentsRequest;
 import com.talvovo.live.bean.PresentsResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * The view, model and presenter roles for the presents screen.
@@ -23,7 +23,7 @@ public interface PresentsContract {
         /**
          * Returns the wrapped server response. The caller subscribes to start the request.
          */
-        l_2<BaseResponse<PresentsResponse>> fetchPresents(PresentsRequest request);
+        Flowable<BaseResponse<PresentsResponse>> fetchPresents(PresentsRequest request);
     }
 
     /**

@@ -11,7 +11,7 @@ public class PresentsPresenter extends PresentsContract.PresentsBasePresenter {
     void requestPresents(PresentsRequest request) {
         // With no model, nothing is requested and the view gets no callback.
         if (model != null) {
-            model.fetchPresents(request).k6(new MySubscriber<BaseResponse<PresentsResponse>>(this){
+            model.fetchPresents(request).subscribe(new MySubscriber<BaseResponse<PresentsResponse>>(this){
                 @Override
                 protected void onSuccess(BaseResponse<PresentsResponse> response) {
                     // The view may have detached before the response arrives.

@@ -6,15 +6,15 @@ import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.PresentsRequest;
 import com.talvovo.live.bean.PresentsResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import app.api.ApiService;
 
 public class PresentsRemoteModel implements PresentsContract.PresentsModel {
     @Override
-    public l_2<BaseResponse<PresentsResponse>> fetchPresents(PresentsRequest request) {
+    public Flowable<BaseResponse<PresentsResponse>> fetchPresents(PresentsRequest request) {
         // A service is created on each call, and the shared scheduler transformer is applied
         // before the stream is returned.
-        return RetrofitClient.getInstance().createService(ApiService.class).getPresents(request).z0(RxTransformers.schedulersTransformer());
+        return RetrofitClient.getInstance().createService(ApiService.class).getPresents(request).compose(RxTransformers.schedulersTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.talvovo.live.bean.FillUserRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * The view, model and presenter roles for registration and profile completion.
@@ -28,12 +28,12 @@ public interface RegisterContract {
     }
 
     interface RegisterModel extends IModel {
-        l_2<BaseResponse<LoginResponse>> registerUser(RegisterRequest request);
+        Flowable<BaseResponse<LoginResponse>> registerUser(RegisterRequest request);
 
         /**
          * The response body is not used; success alone moves the flow on.
          */
-        l_2<BaseResponse<Object>> submitUserInfo(FillUserRequest request);
+        Flowable<BaseResponse<Object>> submitUserInfo(FillUserRequest request);
     }
 
     /**

@@ -13,7 +13,7 @@ public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
         // The loading indicator is shown before the model check.
         view.showLoading();
         if (model != null) {
-            model.registerUser(request).k6(new MySubscriber<BaseResponse<LoginResponse>>(this) {
+            model.registerUser(request).subscribe(new MySubscriber<BaseResponse<LoginResponse>>(this) {
                 @Override
                 protected void onSuccess(BaseResponse<LoginResponse> response) {
                     if (view != null) {
@@ -46,7 +46,7 @@ public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
         // The loading indicator is shown before the model check, the same as in registerUser.
         view.showLoading();
         if (model != null) {
-            model.submitUserInfo(request).k6(new MySubscriber<BaseResponse<Object>>(this) {
+            model.submitUserInfo(request).subscribe(new MySubscriber<BaseResponse<Object>>(this) {
 
                 @Override
                 protected void onSuccess(BaseResponse<Object> response) {

@@ -7,7 +7,7 @@ import com.talvovo.live.bean.FillUserRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import app.api.ApiService;
 
@@ -22,14 +22,14 @@ public class RegisterRemoteModel implements RegisterContract.RegisterModel {
     }
 
     @Override
-    public l_2<BaseResponse<LoginResponse>> registerUser(RegisterRequest request) {
+    public Flowable<BaseResponse<LoginResponse>> registerUser(RegisterRequest request) {
         // Returns the registration stream with the shared scheduler transformer applied.
-        return api.register(request).z0(RxTransformers.schedulersTransformer());
+        return api.register(request).compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<Object>> submitUserInfo(FillUserRequest request) {
+    public Flowable<BaseResponse<Object>> submitUserInfo(FillUserRequest request) {
         // Returns the profile-fill stream with the same transformer applied.
-        return api.fillUser(request).z0(RxTransformers.schedulersTransformer());
+        return api.fillUser(request).compose(RxTransformers.schedulersTransformer());
     }
 }

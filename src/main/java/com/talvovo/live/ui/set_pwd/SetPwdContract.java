@@ -6,7 +6,7 @@ import com.talvovo.baselib.mvpframe.IFrameView;
 import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.SetPasswordRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public interface SetPwdContract {
     /**
@@ -20,12 +20,12 @@ public interface SetPwdContract {
         /**
          * Used when the account has no password yet.
          */
-        l_2<BaseResponse<Void>> setPassword(SetPasswordRequest request);
+        Flowable<BaseResponse<Void>> setPassword(SetPasswordRequest request);
 
         /**
          * Used when an existing password is being replaced.
          */
-        l_2<BaseResponse<Void>> changePassword(SetPasswordRequest request);
+        Flowable<BaseResponse<Void>> changePassword(SetPasswordRequest request);
     }
 
     interface View2 extends IFrameView {

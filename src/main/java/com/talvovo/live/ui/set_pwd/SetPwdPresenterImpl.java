@@ -5,18 +5,18 @@ import com.talvovo.baselib.http.BaseResponse;
 import com.talvovo.baselib.rxjava2.MySubscriber;
 import com.talvovo.live.bean.SetPasswordRequest;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class SetPwdPresenterImpl extends SetPwdContract.Presenter {
     @Override
     void submit(boolean isNewPassword, SetPasswordRequest request) {
         view.showLoading();
         // A new password goes through model.setPassword; otherwise model.changePassword is used.
-        l_2<BaseResponse<Void>> observable = isNewPassword ?
+        Flowable<BaseResponse<Void>> observable = isNewPassword ?
                 model.setPassword(request) :
                 model.changePassword(request);
         // Each callback checks view, since the screen may be detached before the reply arrives.
-        observable.k6(new MySubscriber<BaseResponse<Void>>(this) {
+        observable.subscribe(new MySubscriber<BaseResponse<Void>>(this) {
             @Override
             protected void onFailure(ApiException2 ex) {
                 if (view != null) {

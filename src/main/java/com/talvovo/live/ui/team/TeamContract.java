@@ -7,7 +7,7 @@ import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.TeamDataRequest;
 import com.talvovo.live.bean.TeamListResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * MVP contract for the team list screen.
@@ -15,7 +15,7 @@ import io.reactivex.l_2;
 public interface TeamContract {
 
     interface TeamModelApi extends IModel{
-        l_2<BaseResponse<TeamListResponse>> fetchTeams(TeamDataRequest reviewApiDataRequest);
+        Flowable<BaseResponse<TeamListResponse>> fetchTeams(TeamDataRequest reviewApiDataRequest);
     }
 
     interface TeamView extends IFrameView {

@@ -76,13 +76,13 @@ public class TeamListActivity extends BaseFrameActivity<TeamPresenterImpl, TeamM
                 // -1 is MATCH_PARENT, so the empty view fills both width and height.
                 binding.mlStatus.showEmpty(R.layout.layout_empty_team, new ViewGroup.LayoutParams(-1, -1));
             }
-            mAdapter.o1(teamListResponse.t);
+            mAdapter.setNewInstance(teamListResponse.t);
             // Must run before mPage++ because it only acts while mPage is 1.
             scrollToTopIfFirstPage();
             mPage++;
         } else {
             if (teamListResponse.t != null && teamListResponse.t.size() > 0) {
-                mAdapter.l(teamListResponse.t);
+                mAdapter.addData(teamListResponse.t);
             } else {
                 // An empty later page disables refresh, the only paging trigger, so no further
                 // pages are requested.

@@ -17,7 +17,7 @@ import com.talvovo.live.util.LinkOpener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import jp.wasabeef.glide.transformations.l_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class TeamListAdapter extends BaseQuickAdapter<TeamBean, BaseViewHolderEx> {
 
@@ -51,9 +51,9 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamBean, BaseViewHolderEx
     @Override
     protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, TeamBean item) {
         ItemTeamListBinding binding = ItemTeamListBinding.bind(baseViewHolderEx.getItemView());
-        baseViewHolderEx.setText(R.id.tv_time, formatTime(K(), item.ct));
+        baseViewHolderEx.setText(R.id.tv_time, formatTime(getContext(), item.ct));
 
-        ImageLoader.INSTANCE.loadWithTransformation(K(), item.u, binding.ivMsg, 15, l_2.b_2.TOP);
+        ImageLoader.INSTANCE.loadWithTransformation(getContext(), item.u, binding.ivMsg, 15, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP);
         binding.tvTitle.setWebContent(item.tl, true);
         binding.tvContent.setWebContent(item.t, true);
         binding.tvViewDetails.setOnClickListener(v -> openTeamDetail(item, v));
@@ -73,6 +73,6 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamBean, BaseViewHolderEx
         // Only the exact value "external" opens externally. Null or anything else opens
         // internally.
         boolean isExternal = TextUtils.equals("external", item.pe);
-        LinkOpener.open(K(), titles, isExternal);
+        LinkOpener.open(getContext(), titles, isExternal);
     }
 }

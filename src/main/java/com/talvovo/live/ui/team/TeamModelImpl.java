@@ -6,18 +6,18 @@ import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.TeamDataRequest;
 import com.talvovo.live.bean.TeamListResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import app.api.ApiService;
 
 public class TeamModelImpl implements TeamContract.TeamModelApi {
 
     @Override
-    public l_2<BaseResponse<TeamListResponse>> fetchTeams(TeamDataRequest reviewApiDataRequest) {
+    public Flowable<BaseResponse<TeamListResponse>> fetchTeams(TeamDataRequest reviewApiDataRequest) {
         // The service is created on every call.
         ApiService service = RetrofitClient.getInstance().createService(ApiService.class);
         // The scheduler transformer is applied here, so the presenter subscribes without any
         // further threading setup.
-        return service.getTeamList(reviewApiDataRequest).z0(RxTransformers.schedulersTransformer());
+        return service.getTeamList(reviewApiDataRequest).compose(RxTransformers.schedulersTransformer());
     }
 }

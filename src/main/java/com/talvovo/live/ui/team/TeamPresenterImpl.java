@@ -12,7 +12,7 @@ public class TeamPresenterImpl extends TeamContract.TeamPresenterBase {
     void requestTeams(TeamDataRequest reviewApiDataRequest) {
         // Loading is shown once per request and hidden in onFinish rather than in each outcome.
         view.showLoading();
-        model.fetchTeams(reviewApiDataRequest).k6(new MySubscriber<BaseResponse<TeamListResponse>>(this) {
+        model.fetchTeams(reviewApiDataRequest).subscribe(new MySubscriber<BaseResponse<TeamListResponse>>(this) {
             @Override
             protected void onSuccess(BaseResponse<TeamListResponse> teamListResponseBaseResponse) {
                 // The view may be detached before the response arrives, so every callback checks

@@ -51,7 +51,7 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
             binding.visitorList.setLayoutManager(layoutManager);
             binding.visitorList.setPadding(0, 0, 0, 0);
             setItemClickListener();
-            visitorsAdapter.g(R.id.iv_video);
+            visitorsAdapter.addChildClickViewIds(R.id.iv_video);
         } else {
             binding.unlockText.setVisibility(View.VISIBLE);
             UserBean user = UserSession.getInstance().getUser();
@@ -89,7 +89,7 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        UserBean userBean = visitorsAdapter.c0(position);
+        UserBean userBean = visitorsAdapter.getItem(position);
         if (newsMode) {
             if (userBean != null) {
                 NewsDetailActivity.start(this, userBean);
@@ -181,7 +181,7 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
     }
 
     private void setItemClickListener() {
-        visitorsAdapter.u1(this::onItemClick);
+        visitorsAdapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override

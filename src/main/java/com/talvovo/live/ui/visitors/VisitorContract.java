@@ -6,7 +6,7 @@ import com.talvovo.baselib.mvpframe.IFrameView;
 import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.UserBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface VisitorContract {
     interface VisitorModel extends IModel {
-        l_2<BaseResponse<List<UserBean>>> getVisitors();
+        Flowable<BaseResponse<List<UserBean>>> getVisitors();
     }
 
     interface VisitorView extends IFrameView {

@@ -7,7 +7,7 @@ import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.UserBean;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class VisitorModelImpl implements VisitorContract.VisitorModel {
      * until something subscribes.
      */
     @Override
-    public l_2<BaseResponse<List<UserBean>>> getVisitors() {
-        return api.getUserList().z0(RxTransformers.schedulersTransformer());
+    public Flowable<BaseResponse<List<UserBean>>> getVisitors() {
+        return api.getUserList().compose(RxTransformers.schedulersTransformer());
     }
 }

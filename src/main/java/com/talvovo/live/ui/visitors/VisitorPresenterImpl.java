@@ -15,7 +15,7 @@ public class VisitorPresenterImpl extends VisitorContract.VisitorPresenter {
     @Override
     void loadVisitors() {
         if (model != null) {
-            model.getVisitors().k6(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
+            model.getVisitors().subscribe(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
                 @Override
                 protected void onFailure(ApiException2 e) {
                     if (view != null) {

@@ -18,11 +18,11 @@ public class ButTypeAdapter extends BaseQuickAdapter<BuyTypeResponse, BaseViewHo
     }
 
     @Override
-    protected void B(@NonNull BaseViewHolderEx holder, BuyTypeResponse item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, BuyTypeResponse item) {
         // The binding is rebuilt from the row view on every bind instead of being kept on the
         // holder.
         ItemBuyTypeBinding binding = ItemBuyTypeBinding.bind(holder.getItemView());
 
-        ImageLoader.INSTANCE.loadPlainUrl(K(), item.n, binding.ivPayType);
+        ImageLoader.INSTANCE.loadPlainUrl(getContext(), item.n, binding.ivPayType);
     }
 }

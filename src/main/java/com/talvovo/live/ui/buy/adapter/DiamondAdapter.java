@@ -20,7 +20,7 @@ public class DiamondAdapter extends BaseQuickAdapter<VipDiamondResponse, BaseVie
     }
 
     @Override
-    protected void B(@NonNull BaseViewHolderEx holder, VipDiamondResponse item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, VipDiamondResponse item) {
         ItemMyDiamondBinding binding = ItemMyDiamondBinding.bind(holder.getItemView());
 
         // The price is hidden only when sP is 0; any other value shows it.

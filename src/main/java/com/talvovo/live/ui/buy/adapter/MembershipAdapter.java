@@ -20,7 +20,7 @@ public class MembershipAdapter extends BaseQuickAdapter<VipDiamondResponse, Base
     }
 
     @Override
-    protected void B(@NonNull BaseViewHolderEx holder, VipDiamondResponse item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, VipDiamondResponse item) {
         ItemMembershipBinding binding = ItemMembershipBinding.bind(holder.getItemView());
         binding.tvGoodName.setText(item.n);
         binding.tvLabel.setText(item.e);

@@ -24,10 +24,10 @@ public class PhonePayAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolde
     }
 
     @Override
-    protected void B(@CertificateParam BaseViewHolderEx holder, ResolveInfo item) {
+    protected void convert(@CertificateParam BaseViewHolderEx holder, ResolveInfo item) {
         ItemPhonePayBinding binding = ItemPhonePayBinding.bind(holder.getItemView());
         // The label and icon are read through the PackageManager on every bind, not cached.
-        PackageManager pm = K().getPackageManager();
+        PackageManager pm = getContext().getPackageManager();
         binding.nameText.setText(item.loadLabel(pm).toString());
         binding.image.setImageDrawable(item.loadIcon(pm));
     }

@@ -29,7 +29,7 @@ public class PrivilegeAdapter extends BaseQuickAdapter<PrivilegeItem, BaseViewHo
     }
 
     @Override
-    protected void B(@NonNull BaseViewHolderEx holder, PrivilegeItem item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, PrivilegeItem item) {
         ItemMembershipPrivilegeBinding binding = ItemMembershipPrivilegeBinding.bind(holder.getItemView());
         // Both values are resource ids, resolved only at bind time.
         binding.privilegeIcon.setImageResource(item.iconRes);

@@ -30,7 +30,7 @@ import com.talvovo.live.ui.buy.dialog.BuyDiamondSucDialog;
 import com.talvovo.live.ui.buy.dialog.BuyFailedDialog;
 import com.talvovo.live.ui.buy.dialog.BuyMembershipSucDialog;
 import com.talvovo.live.util.PurchaseManager;
-import com.paytm.pgsdk.s_2;
+import com.paytm.pgsdk.TransactionManager;
 
 import billing.PurchaseListener;
 import event.BuySucEvent;
@@ -96,7 +96,7 @@ public class BuyTypeActivity extends BaseFrameActivity<BuyTypePresenterImpl, Buy
 
         binding.statusView.setOnRetryClickListener(this::onRetryClick);
         // Needs buyTypeAdapter, which is created in initView.
-        buyTypeAdapter.u1(this::onBuyTypeClick);
+        buyTypeAdapter.setOnItemClickListener(this::onBuyTypeClick);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class BuyTypeActivity extends BaseFrameActivity<BuyTypePresenterImpl, Buy
     }
 
     private void onBuyTypeClick(BaseQuickAdapter adapter, View view, int position) {
-        BuyTypeResponse buyType = buyTypeAdapter.c0(position);
+        BuyTypeResponse buyType = buyTypeAdapter.getItem(position);
         if (buyType != null) {
             // Only "googlepay", in any case, goes the Google route, which sends e; every other
             // type sends d.
@@ -153,7 +153,7 @@ public class BuyTypeActivity extends BaseFrameActivity<BuyTypePresenterImpl, Buy
      */
     @Override
     public void onBuyTypesFetched(List<BuyTypeResponse> data) {
-        buyTypeAdapter.o1(data);
+        buyTypeAdapter.setNewInstance(data);
         if (data.size() > 0) {
             binding.statusView.showContent();
         } else {
@@ -168,7 +168,7 @@ public class BuyTypeActivity extends BaseFrameActivity<BuyTypePresenterImpl, Buy
 
     @Override
     public void onOtherPayFetched(BuyOtherResponse data, BuyTypeResponse buyType) {
-        EventBus.f().q(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         if (data.jk) {
             startPaytm(data);
         } else {
@@ -204,7 +204,7 @@ public class BuyTypeActivity extends BaseFrameActivity<BuyTypePresenterImpl, Buy
 
     @Override
     public void onGooglePayFetched(BuyGoogleResponse data) {
-        EventBus.f().q(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         // od is turned into a string before it is passed on.
         payHelper.purchase(data.gd, data.od + "");
     }
@@ -261,12 +261,12 @@ public class BuyTypeActivity extends BaseFrameActivity<BuyTypePresenterImpl, Buy
 
     private void startPaytm(BuyOtherResponse r) {
         // od is turned into a string; the other fields are passed as they are.
-        com.paytm.pgsdk.i_2 paytmOrder = new com.paytm.pgsdk.i_2(r.od + "", r.d, r.tn, r.at, r.cl);
+        com.paytm.pgsdk.PaytmOrder paytmOrder = new com.paytm.pgsdk.PaytmOrder(r.od + "", r.d, r.tn, r.at, r.cl);
 
-        s_2 paytmPay =
-                new s_2(paytmOrder, new PaytmPayCallback());
+        TransactionManager paytmPay =
+                new TransactionManager(paytmOrder, new PaytmPayCallback());
 
-        paytmPay.z(this, REQUEST_CODE_PAYTM);
+        paytmPay.startTransaction(this, REQUEST_CODE_PAYTM);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class BuyTypeActivity extends BaseFrameActivity<BuyTypePresenterImpl, Buy
                 PtmResponse r = PtmResponse.getData(data.getStringExtra("response"));
                 // Only the status "TXN_SUCCESS" counts; any other status does nothing.
                 if (r != null && TextUtils.equals(r.s, "TXN_SUCCESS")) {
-                    EventBus.f().q(new VipEvent());
+                    EventBus.getDefault().post(new VipEvent());
                 }
             }
         }

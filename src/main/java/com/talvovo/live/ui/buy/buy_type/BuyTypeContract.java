@@ -10,7 +10,7 @@ import com.talvovo.live.bean.BuyOtherRequest;
 import com.talvovo.live.bean.BuyOtherResponse;
 import com.talvovo.live.bean.BuyTypeResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public interface BuyTypeContract {
      * Each request returns a BaseResponse wrapping its data.
      */
     interface BuyTypeModel extends IModel {
-        l_2<BaseResponse<List<BuyTypeResponse>>> requestBuyTypes();
-        l_2<BaseResponse<BuyOtherResponse>> requestOtherPay(BuyOtherRequest r);
-        l_2<BaseResponse<BuyGoogleResponse>> requestGooglePay(BuyGoogleRequest r);
+        Flowable<BaseResponse<List<BuyTypeResponse>>> requestBuyTypes();
+        Flowable<BaseResponse<BuyOtherResponse>> requestOtherPay(BuyOtherRequest r);
+        Flowable<BaseResponse<BuyGoogleResponse>> requestGooglePay(BuyGoogleRequest r);
     }
 }

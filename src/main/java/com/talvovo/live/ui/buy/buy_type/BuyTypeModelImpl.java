@@ -11,7 +11,7 @@ import com.talvovo.live.bean.BuyTypeResponse;
 
 import app.api.ApiService;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,22 +20,22 @@ import java.util.List;
  */
 public class BuyTypeModelImpl implements BuyTypeContract.BuyTypeModel {
     @Override
-    public l_2<BaseResponse<BuyGoogleResponse>> requestGooglePay(BuyGoogleRequest r) {
+    public Flowable<BaseResponse<BuyGoogleResponse>> requestGooglePay(BuyGoogleRequest r) {
         // All three requests are built with RxTransformers.schedulersTransformer(); a new request
         // should be built the same way.
         return RetrofitClient.getInstance().createService(ApiService.class).buyWithGoogle(r)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<BuyOtherResponse>> requestOtherPay(BuyOtherRequest r) {
+    public Flowable<BaseResponse<BuyOtherResponse>> requestOtherPay(BuyOtherRequest r) {
         return RetrofitClient.getInstance().createService(ApiService.class).buyWithOther(r)
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<List<BuyTypeResponse>>> requestBuyTypes() {
+    public Flowable<BaseResponse<List<BuyTypeResponse>>> requestBuyTypes() {
         return RetrofitClient.getInstance().createService(ApiService.class).getBuyTypes()
-                .z0(RxTransformers.schedulersTransformer());
+                .compose(RxTransformers.schedulersTransformer());
     }
 }

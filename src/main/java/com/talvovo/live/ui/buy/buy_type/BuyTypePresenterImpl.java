@@ -18,23 +18,23 @@ import java.util.List;
 public class BuyTypePresenterImpl extends BuyTypeContract.BuyTypePresenter {
     @Override
     void loadBuyTypes() {
-        model.requestBuyTypes().k6(new MySubscriber<BaseResponse<List<BuyTypeResponse>>>(this) {
+        model.requestBuyTypes().subscribe(new MySubscriber<BaseResponse<List<BuyTypeResponse>>>(this) {
             @Override
-            protected void h(BaseResponse<List<BuyTypeResponse>> r) {
+            protected void onSuccess(BaseResponse<List<BuyTypeResponse>> r) {
                 if (view != null) {
                     view.onBuyTypesFetched(r.data);
                 }
             }
 
             @Override
-            protected void f(ApiException2 eBase) {
+            protected void onFailure(ApiException2 eBase) {
                 if (view != null) {
                     view.onBuyTypesError(eBase.getType());
                 }
             }
 
             @Override
-            protected void g() {
+            protected void onFinish() {
             }
         });
     }
@@ -43,9 +43,9 @@ public class BuyTypePresenterImpl extends BuyTypeContract.BuyTypePresenter {
     void buyByOther(BuyOtherRequest r, BuyTypeResponse buyType) {
         // Expects view to be attached when called; this call has no null check.
         view.showLoading();
-        model.requestOtherPay(r).k6(new MySubscriber<BaseResponse<BuyOtherResponse>>(this) {
+        model.requestOtherPay(r).subscribe(new MySubscriber<BaseResponse<BuyOtherResponse>>(this) {
             @Override
-            protected void h(BaseResponse<BuyOtherResponse> r) {
+            protected void onSuccess(BaseResponse<BuyOtherResponse> r) {
                 if (view != null) {
                     // The buyType given by the caller is passed through unchanged, so the view
                     // knows which option was picked.
@@ -54,14 +54,14 @@ public class BuyTypePresenterImpl extends BuyTypeContract.BuyTypePresenter {
             }
 
             @Override
-            protected void f(ApiException2 eBase) {
+            protected void onFailure(ApiException2 eBase) {
                 if (view != null) {
                     view.onOtherPayError(eBase.getType());
                 }
             }
 
             @Override
-            protected void g() {
+            protected void onFinish() {
                 if (view != null) {
                     view.hideLoading();
                 }
@@ -73,23 +73,23 @@ public class BuyTypePresenterImpl extends BuyTypeContract.BuyTypePresenter {
     void buyByGoogle(BuyGoogleRequest r) {
         // Expects view to be attached when called, as buyByOther does.
         view.showLoading();
-        model.requestGooglePay(r).k6(new MySubscriber<BaseResponse<BuyGoogleResponse>>(this) {
+        model.requestGooglePay(r).subscribe(new MySubscriber<BaseResponse<BuyGoogleResponse>>(this) {
             @Override
-            protected void h(BaseResponse<BuyGoogleResponse> r) {
+            protected void onSuccess(BaseResponse<BuyGoogleResponse> r) {
                 if (view != null) {
                     view.onGooglePayFetched(r.data);
                 }
             }
 
             @Override
-            protected void f(ApiException2 eBase) {
+            protected void onFailure(ApiException2 eBase) {
                 if (view != null) {
                     view.onGooglePayError(eBase.getType());
                 }
             }
 
             @Override
-            protected void g() {
+            protected void onFinish() {
                 if (view != null) {
                     view.hideLoading();
                 }

@@ -64,11 +64,11 @@ public class PhonePayDialog extends BaseDialogFragment<DialogPhonePayBinding> {
         binding.rvPayApps.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         PhonePayAdapter adapter = new PhonePayAdapter(resolveInfos);
         binding.rvPayApps.setAdapter(adapter);
-        adapter.u1(((adapter1, view1, position) -> openWithApp(adapter, adapter1, view1, position)));
+        adapter.setOnItemClickListener(((adapter1, view1, position) -> openWithApp(adapter, adapter1, view1, position)));
     }
 
     private void openWithApp(PhonePayAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        ResolveInfo item = adapter.c0(position);
+        ResolveInfo item = adapter.getItem(position);
         // A tap on a position with no item does nothing.
         if(item != null){
             try {

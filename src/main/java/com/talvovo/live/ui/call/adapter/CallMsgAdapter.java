@@ -39,7 +39,7 @@ public class CallMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolderEx
     }
 
     @Override
-    protected void B(@CertificateParam BaseViewHolderEx holder, IMMessage message) {
+    protected void convert(@CertificateParam BaseViewHolderEx holder, IMMessage message) {
         // Rows are recycled, so both branches below set colors, text and visibility explicitly
         // instead of relying on the layout defaults.
         ItemCallMsgBinding binding = ItemCallMsgBinding.bind(holder.getItemView());
@@ -48,15 +48,15 @@ public class CallMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolderEx
         // Only incoming messages get a translation, and only outgoing messages can show the
         // warning hint.
         if (message.getDirect() == MsgDirectionEnum.In) {
-            binding.tvNickname.setTextColor(ContextCompat.getColor(K(), R.color.color_f24b8a));
-            binding.tvNicknameDot.setTextColor(ContextCompat.getColor(K(), R.color.color_f24b8a));
+            binding.tvNickname.setTextColor(ContextCompat.getColor(getContext(), R.color.color_f24b8a));
+            binding.tvNicknameDot.setTextColor(ContextCompat.getColor(getContext(), R.color.color_f24b8a));
             if (peerUser != null) {
                 binding.tvNickname.setText(peerUser.ne);
             }
             bindTranslation(message, binding);
         } else {
-            binding.tvNickname.setTextColor(ContextCompat.getColor(K(), R.color.color_4b8ef2));
-            binding.tvNicknameDot.setTextColor(ContextCompat.getColor(K(), R.color.color_4b8ef2));
+            binding.tvNickname.setTextColor(ContextCompat.getColor(getContext(), R.color.color_4b8ef2));
+            binding.tvNicknameDot.setTextColor(ContextCompat.getColor(getContext(), R.color.color_4b8ef2));
             binding.tvNickname.setText(UserSession.getInstance().getUser().ne);
             String warnHintStr;
             Map<String,Object> extension = message.getLocalExtension();
@@ -154,7 +154,7 @@ public class CallMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolderEx
                 localExtension.put("translate_state", false);
                 message.setLocalExtension(localExtension);
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                EventBus.f().q(new MessageUpdateEvent(message));
+                EventBus.getDefault().post(new MessageUpdateEvent(message));
             }
 
             @Override
@@ -171,7 +171,7 @@ public class CallMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolderEx
                 localExtension.put("translate_content", translateContent);
                 message.setLocalExtension(localExtension);
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                EventBus.f().q(new MessageUpdateEvent(message));
+                EventBus.getDefault().post(new MessageUpdateEvent(message));
             }
         });
     }

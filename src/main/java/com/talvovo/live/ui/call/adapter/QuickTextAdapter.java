@@ -16,7 +16,7 @@ public class QuickTextAdapter extends BaseQuickAdapter<String, BaseViewHolderEx>
     }
 
     @Override
-    protected void B(@CertificateParam BaseViewHolderEx holder, String item) {
+    protected void convert(@CertificateParam BaseViewHolderEx holder, String item) {
         holder.setText(R.id.tv_text, item);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.talvovo.baselib.videoplayer.VideoManagerPool;
 import com.talvovo.baselib.utils.ImageLoader;
 import com.talvovo.live.R;
-import com.shuyu.gsyvideoplayer.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
@@ -39,9 +39,9 @@ public class FakeVideoPlayerView extends StandardGSYVideoPlayer {
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
         super.getGSYVideoManager();
-        b_2 videoGsyManager = VideoManagerPool.getOrCreate(playerTag);
-        videoGsyManager.p(getContext().getApplicationContext());
-        videoGsyManager.v(muted);
+        GSYVideoBaseManager videoGsyManager = VideoManagerPool.getOrCreate(playerTag);
+        videoGsyManager.initContext(getContext().getApplicationContext());
+        videoGsyManager.setNeedMute(muted);
         return videoGsyManager;
     }
 

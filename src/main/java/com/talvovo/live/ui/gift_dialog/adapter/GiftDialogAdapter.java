@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import z3.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each item is one page of gifts. It is shown as a 4-column grid backed by its own
@@ -47,9 +47,9 @@ public class GiftDialogAdapter extends BaseQuickAdapter<List<GiftBean>,BaseViewH
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolderEx holder, List<GiftBean> gifts) {
+    protected void convert(@NotNull BaseViewHolderEx holder, List<GiftBean> gifts) {
         RecyclerView recyclerView= (RecyclerView) holder.getItemView();
-        recyclerView.setLayoutManager(new GridLayoutManager(K(),4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),4));
         GiftDialogItemAdapter itemAdapter= itemAdapters.get(holder.getCurrentPosition());
         if (itemAdapter==null){
             itemAdapter=new GiftDialogItemAdapter();
@@ -65,9 +65,9 @@ public class GiftDialogAdapter extends BaseQuickAdapter<List<GiftBean>,BaseViewH
                 gifts.add(new GiftBean(true));
             }
         }
-        itemAdapter.l1(gifts);
+        itemAdapter.setList(gifts);
         GiftDialogAdapter self=this;
-        itemAdapter.u1((adapter, view, position) ->
+        itemAdapter.setOnItemClickListener((adapter, view, position) ->
                 self.onItemClick(adapter,view,position));
     }
     public interface OnGiftClickListener{

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvovo.baselib.adapter.BaseViewHolderEx;
 import com.talvovo.live.R;
 
-import z3.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each item is a Boolean. True shows the indicator view; false hides it with GONE, so it takes no
@@ -18,7 +18,7 @@ public class GiftDialogIndicatorAdapter extends BaseQuickAdapter<Boolean,BaseVie
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolderEx holder, Boolean item) {
+    protected void convert(@NotNull BaseViewHolderEx holder, Boolean item) {
         holder.getItemView().setVisibility(item?View.VISIBLE:View.GONE);
     }
 }

@@ -9,7 +9,7 @@ import com.talvovo.live.R;
 import com.talvovo.live.bean.GiftBean;
 import com.talvovo.live.databinding.GiftDialogItemBinding;
 
-import z3.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class GiftDialogItemAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolderEx> {
     /**
@@ -30,7 +30,7 @@ public class GiftDialogItemAdapter extends BaseQuickAdapter<GiftBean, BaseViewHo
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolderEx holder, GiftBean gift) {
+    protected void convert(@NotNull BaseViewHolderEx holder, GiftBean gift) {
         GiftDialogItemBinding binding= GiftDialogItemBinding.bind(holder.getItemView());
         // Placeholder cells are bound as GONE, so padding shows nothing. Real gifts get the
         // highlight background only when their position matches selectedPosition.
@@ -40,7 +40,7 @@ public class GiftDialogItemAdapter extends BaseQuickAdapter<GiftBean, BaseViewHo
                     ?R.drawable.gift_shape_item_bg:0);
             binding.diamondText.setText(""+gift.priceWY9j9jf);
             binding.titleText.setText(gift.nameWY9jfsd);
-            ImageLoader.INSTANCE.loadPlainUrl(K(),gift.imageWY9u239jf,binding.image);
+            ImageLoader.INSTANCE.loadPlainUrl(getContext(),gift.imageWY9u239jf,binding.image);
         }else {
             binding.getRoot().setVisibility(View.GONE);
         }

@@ -36,31 +36,31 @@ public abstract class  BaseHomeDataAdapter extends BaseQuickAdapter<UserBean, Ba
     }
 
     @Override
-    public void E0(int p) {
+    public void removeAt(int p) {
         UserBean item = getItem(p);
         // Frees the key so that user can be added again.
         seenKeys.remove(item.sD);
-        super.E0(p);
+        super.removeAt(p);
     }
 
     @Override
-    public void l(@NonNull  Collection<? extends UserBean> newData) {
+    public void addData(@NonNull  Collection<? extends UserBean> newData) {
         filterDuplicates(newData);
-        super.l(newData);
+        super.addData(newData);
     }
 
     @Override
-    public void o1(@Nullable List<UserBean> data) {
+    public void setNewInstance(@Nullable List<UserBean> data) {
         // Replacing the list starts key tracking afresh.
         seenKeys.clear();
         filterDuplicates(data);
-        super.o1(data);
+        super.setNewInstance(data);
     }
 
     @Override
-    public void k(@NonNull UserBean data) {
+    public void addData(@NonNull UserBean data) {
         if (seenKeys.add(data.sD)) {
-            super.k(data);
+            super.addData(data);
         }
     }
 }

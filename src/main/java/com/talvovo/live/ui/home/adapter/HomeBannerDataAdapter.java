@@ -17,10 +17,10 @@ public class HomeBannerDataAdapter extends BaseHomeDataAdapter {
      * Binds the name and the avatar; the same placeholder drawable is passed for both image slots.
      */
     @Override
-    protected void B(@NonNull BaseViewHolderEx helper, UserBean item) {
+    protected void convert(@NonNull BaseViewHolderEx helper, UserBean item) {
         ItemPopularHeadBinding binding = ItemPopularHeadBinding.bind(helper.getItemView());
         binding.nameText.setText(item.ne);;
 
-        ImageLoader.INSTANCE.loadUrlWithPlaceholders(K(), item.sn,binding.personIcon,R.drawable.img_avatar_placeholder,R.drawable.img_avatar_placeholder);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(getContext(), item.sn,binding.personIcon,R.drawable.img_avatar_placeholder,R.drawable.img_avatar_placeholder);
     }
 }

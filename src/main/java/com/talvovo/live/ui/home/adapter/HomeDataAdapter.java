@@ -24,12 +24,12 @@ public class HomeDataAdapter extends BaseHomeDataAdapter {
     }
 
     @Override
-    protected void B(@NonNull BaseViewHolderEx helper, UserBean item) {
+    protected void convert(@NonNull BaseViewHolderEx helper, UserBean item) {
         ItemPopularBinding binding = ItemPopularBinding.bind(helper.getItemView());
         binding.nameText.setText(item.ne);
 
-        ImageLoader.INSTANCE.loadRoundedWithPlaceholders(K(), item.mn,binding.personIcon,15,R.drawable.home_head_placeholder,R.drawable.home_head_placeholder);
-        ImageLoader.INSTANCE.loadUrlWithPlaceholder(K(), item.nl,binding.countryIcon, R.drawable.circle_ball,R.drawable.circle_ball);
+        ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(), item.mn,binding.personIcon,15,R.drawable.home_head_placeholder,R.drawable.home_head_placeholder);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholder(getContext(), item.nl,binding.countryIcon, R.drawable.circle_ball,R.drawable.circle_ball);
 
         // Busy wins over online; with neither flag the whole status row is hidden.
         if (item.by){
@@ -56,11 +56,11 @@ public class HomeDataAdapter extends BaseHomeDataAdapter {
     }
 
     @Override
-    public void C(@CertificateParam BaseViewHolderEx helper, UserBean item, @CertificateParam List<?> payloads) {
-        super.C(helper, item, payloads);
+    public void convert(@CertificateParam BaseViewHolderEx helper, UserBean item, @CertificateParam List<?> payloads) {
+        super.convert(helper, item, payloads);
         // With no payload the row is fully rebound; otherwise only the first payload is read.
         if (payloads.isEmpty()){
-            B(helper,item);
+            convert(helper,item);
         }else{
             ItemPopularBinding binding = ItemPopularBinding.bind(helper.getItemView());
             String payload = (String)payloads.get(0);
@@ -91,7 +91,7 @@ public class HomeDataAdapter extends BaseHomeDataAdapter {
         for (int i = 0; i < size; i++) {
             UserBean userBean = getData().get(i);
             if (event.userId.equals(userBean.sD)) {
-                B0(userBean);
+                remove(userBean);
                 break;
             }
         }

@@ -20,9 +20,9 @@ public class OnceAdapter extends BaseQuickAdapter<UserBean, BaseViewHolderEx> {
     }
 
     @Override
-    protected void B(@NonNull BaseViewHolderEx helper, UserBean item) {
+    protected void convert(@NonNull BaseViewHolderEx helper, UserBean item) {
         ItemOnceBinding binding = ItemOnceBinding.bind(helper.getItemView());
         // The row's root view is itself the image target, loaded rounded with 15.
-        ImageLoader.INSTANCE.loadRoundedWithPlaceholders(K(),item.mn,binding.getRoot(),15,R.drawable.news_item_picture_placeholder,R.drawable.news_item_picture_placeholder);
+        ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(),item.mn,binding.getRoot(),15,R.drawable.news_item_picture_placeholder,R.drawable.news_item_picture_placeholder);
     }
 }

@@ -30,11 +30,11 @@ public class PopularCountryAdapter extends BaseQuickAdapter<CountriesResponse, B
     }
 
     @Override
-    protected void B(@NonNull BaseViewHolderEx helper, CountriesResponse item) {
+    protected void convert(@NonNull BaseViewHolderEx helper, CountriesResponse item) {
         ItemPopularCountryBinding binding = ItemPopularCountryBinding.bind(helper.getItemView());
         binding.countryText.setText(item.l);
 
-        ImageLoader.INSTANCE.loadPlainUrl(K(), item.n,binding.countryIcon);
+        ImageLoader.INSTANCE.loadPlainUrl(getContext(), item.n,binding.countryIcon);
         binding.getRoot().setSelected(selectedPosition == helper.getCurrentPosition());
 
     }

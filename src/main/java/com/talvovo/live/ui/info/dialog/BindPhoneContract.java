@@ -9,7 +9,7 @@ import com.talvovo.live.bean.ToBindPhoneResponse;
 import com.talvovo.live.bean.VerificationCodeRequest;
 import com.talvovo.live.bean.VerificationCodeResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * MVP contract for the bind-phone dialog. Failures reach the view as the int state that
@@ -17,8 +17,8 @@ import io.reactivex.l_2;
  */
 public interface BindPhoneContract {
     interface BindPhoneDataSource extends IModel {
-        l_2<BaseResponse<VerificationCodeResponse>> requestVerificationCode(VerificationCodeRequest verificationCodeRequest);
-        l_2<BaseResponse<ToBindPhoneResponse>> requestBindPhone(ToBindPhoneRequest request);
+        Flowable<BaseResponse<VerificationCodeResponse>> requestVerificationCode(VerificationCodeRequest verificationCodeRequest);
+        Flowable<BaseResponse<ToBindPhoneResponse>> requestBindPhone(ToBindPhoneRequest request);
     }
 
     interface BindPhoneView extends IFrameView {

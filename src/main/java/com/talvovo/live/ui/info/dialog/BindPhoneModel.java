@@ -9,7 +9,7 @@ import com.talvovo.live.bean.VerificationCodeRequest;
 import com.talvovo.live.bean.VerificationCodeResponse;
 
 import app.api.ApiService;
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 public class BindPhoneModel implements BindPhoneContract.BindPhoneDataSource {
     /**
@@ -18,16 +18,16 @@ public class BindPhoneModel implements BindPhoneContract.BindPhoneDataSource {
     private ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
 
     @Override
-    public l_2<BaseResponse<VerificationCodeResponse>> requestVerificationCode(VerificationCodeRequest request) {
+    public Flowable<BaseResponse<VerificationCodeResponse>> requestVerificationCode(VerificationCodeRequest request) {
         // Both requests pass through the same schedulersTransformer, so the presenter subscribes
         // to them the same way.
-        return apiService.requestVerificationCode(request).z0(RxTransformers.schedulersTransformer());
+        return apiService.requestVerificationCode(request).compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public l_2<BaseResponse<ToBindPhoneResponse>> requestBindPhone(ToBindPhoneRequest request) {
+    public Flowable<BaseResponse<ToBindPhoneResponse>> requestBindPhone(ToBindPhoneRequest request) {
         // Builds the service through RetrofitClient on each call instead of using the apiService
         // field.
-        return RetrofitClient.getInstance().createService(ApiService.class).bindPhone(request).z0(RxTransformers.schedulersTransformer());
+        return RetrofitClient.getInstance().createService(ApiService.class).bindPhone(request).compose(RxTransformers.schedulersTransformer());
     }
 }

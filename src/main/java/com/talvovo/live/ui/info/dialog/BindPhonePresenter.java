@@ -16,7 +16,7 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhoneBasePresenter
     @Override
     void sendVerificationCode(VerificationCodeRequest verificationCodeRequest) {
         model.requestVerificationCode(verificationCodeRequest)
-                .k6(new MySubscriber<BaseResponse<VerificationCodeResponse>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<VerificationCodeResponse>>(this) {
                     @Override
                     protected void onSuccess(BaseResponse<VerificationCodeResponse> data) {
                         // view may be null when the response arrives, so each callback checks it
@@ -44,7 +44,7 @@ public class BindPhonePresenter extends BindPhoneContract.BindPhoneBasePresenter
     @Override
     void bindPhone(ToBindPhoneRequest bindPhoneRequest) {
         model.requestBindPhone(bindPhoneRequest)
-                .k6(new MySubscriber<BaseResponse<ToBindPhoneResponse>>(this) {
+                .subscribe(new MySubscriber<BaseResponse<ToBindPhoneResponse>>(this) {
                     @Override
                     protected void onSuccess(BaseResponse<ToBindPhoneResponse> data) {
                         if (view != null) {

@@ -85,7 +85,7 @@ public class ScoreAppDialog extends BaseDialogFragment<DialogScoreAppBinding> {
         super.onViewCreated(view, savedInstanceState);
 
         ScoreAppAdapter adapter = new ScoreAppAdapter();
-        adapter.u1(((baseQuickAdapter, view1, i) -> {
+        adapter.setOnItemClickListener(((baseQuickAdapter, view1, i) -> {
             onScoreItemClicked(adapter, baseQuickAdapter, view1, i);
         }));
 

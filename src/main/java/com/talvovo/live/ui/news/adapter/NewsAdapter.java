@@ -11,7 +11,7 @@ import com.talvovo.live.databinding.NewsItemNewsBinding;
 import com.talvovo.live.im.MessageFormatter;
 
 import contact.ContactItem;
-import z3.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one ContactItem row from its recent contact and user data.
@@ -22,7 +22,7 @@ public class NewsAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolderEx>
     }
 
     @Override
-    protected void B(@d_2 BaseViewHolderEx helper, ContactItem contact) {
+    protected void convert(@NotNull BaseViewHolderEx helper, ContactItem contact) {
         NewsItemNewsBinding binding = NewsItemNewsBinding.bind(helper.getItemView());
 
         // 时间
@@ -60,6 +60,6 @@ public class NewsAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolderEx>
      * 获取头布局数量
      */
     public int getHeaderCount() {
-        return super.L();
+        return super.getHeaderLayoutCount();
     }
 }

@@ -32,7 +32,7 @@ public class MyPhotoAdapter extends BaseQuickAdapter<OtherInfoImage, BaseViewHol
         if (hideFirstItem || holder.getCurrentPosition() == 0) {
             // Unlocked items use the rounded loader and locked items the radius loader, both with
             // radius 15 and the same placeholders.
-            ImageLoader.INSTANCE.loadRoundedWithPlaceholders(K(),
+            ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(),
                     o.tU,binding.photoImage,15,
                     R.drawable.news_item_picture_placeholder,
                     R.drawable.news_item_picture_placeholder
@@ -41,7 +41,7 @@ public class MyPhotoAdapter extends BaseQuickAdapter<OtherInfoImage, BaseViewHol
             // keep the previous item's overlay.
             binding.lockLayout.setVisibility(View.GONE);
         }else {
-            ImageLoader.INSTANCE.loadWithRadiusAndPlaceholders(K(),
+            ImageLoader.INSTANCE.loadWithRadiusAndPlaceholders(getContext(),
                     o.tU,binding.photoImage,15,
                     R.drawable.news_item_picture_placeholder,
                     R.drawable.news_item_picture_placeholder

@@ -30,7 +30,7 @@ public class MyVideoAdapter extends BaseQuickAdapter<OtherInfoVideo, BaseViewHol
         // The play icon appears only on unlocked items. Locked items show the lock overlay
         // instead.
         if (hideFirstItem || holder.getCurrentPosition() == 0) {
-            ImageLoader.INSTANCE.loadRoundedWithPlaceholders(K(),
+            ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(),
                     o.mCU,binding.photoImage,15,
                     R.drawable.news_item_picture_placeholder,
                     R.drawable.news_item_picture_placeholder
@@ -40,7 +40,7 @@ public class MyVideoAdapter extends BaseQuickAdapter<OtherInfoVideo, BaseViewHol
             binding.lockLayout.setVisibility(View.GONE);
             binding.playerIcon.setVisibility(View.VISIBLE);
         }else {
-            ImageLoader.INSTANCE.loadWithRadiusAndPlaceholders(K(),
+            ImageLoader.INSTANCE.loadWithRadiusAndPlaceholders(getContext(),
                     o.mCU,binding.photoImage,15,
                     R.drawable.news_item_picture_placeholder,
                     R.drawable.news_item_picture_placeholder

@@ -5,7 +5,7 @@ import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.live.bean.UserFaceResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 
@@ -17,7 +17,7 @@ import app.api.ApiService;
  */
 public class Register2UploadFaceModel implements UploadFaceContract.Model {
     @Override
-    public l_2<BaseResponse<UserFaceResponse>> uploadFace(MultipartBody.Part body) {
-        return RetrofitClient.getInstance().createService(ApiService.class).uploadUserFace(body).z0(RxTransformers.schedulersTransformer());
+    public Flowable<BaseResponse<UserFaceResponse>> uploadFace(MultipartBody.Part body) {
+        return RetrofitClient.getInstance().createService(ApiService.class).uploadUserFace(body).compose(RxTransformers.schedulersTransformer());
     }
 }

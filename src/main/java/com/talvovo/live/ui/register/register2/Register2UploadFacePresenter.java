@@ -15,7 +15,7 @@ public class Register2UploadFacePresenter extends UploadFaceContract.Presenter {
         if (model != null) {
             // Each callback checks view, since the screen may be detached before the reply
             // arrives.
-            model.uploadFace(body).k6(new MySubscriber<BaseResponse<UserFaceResponse>>(this) {
+            model.uploadFace(body).subscribe(new MySubscriber<BaseResponse<UserFaceResponse>>(this) {
                 @Override
                 protected void onFailure(ApiException2 ex) {
                     if (view != null) {

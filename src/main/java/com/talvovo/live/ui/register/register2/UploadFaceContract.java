@@ -6,7 +6,7 @@ import com.talvovo.baselib.mvpframe.IFrameView;
 import com.talvovo.baselib.mvpframe.IModel;
 import com.talvovo.live.bean.UserFaceResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 
@@ -23,7 +23,7 @@ public interface UploadFaceContract {
     }
 
     interface Model extends IModel {
-        l_2<BaseResponse<UserFaceResponse>> uploadFace(MultipartBody.Part body);
+        Flowable<BaseResponse<UserFaceResponse>> uploadFace(MultipartBody.Part body);
     }
 
     /**

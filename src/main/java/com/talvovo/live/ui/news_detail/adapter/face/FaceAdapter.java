@@ -37,7 +37,7 @@ public class FaceAdapter extends BaseQuickAdapter<List<Integer>, BaseViewHolderE
         rv.setLayoutManager(new GridLayoutManager(getContext(), 7));
         FaceRVAdapter adapter = new FaceRVAdapter(item);
         rv.setAdapter(adapter);
-        adapter.u1((adapter1, view, position) -> onFaceItemClick(adapter, adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onFaceItemClick(adapter, adapter1, view, position));
     }
 
     private void onFaceItemClick(FaceRVAdapter adapter, BaseQuickAdapter<?, ?> adapter1, View view, int position) {

@@ -47,13 +47,13 @@ public class AskForGiftOtherProvider extends NewsMessageProvider {
         AskForGiftAttachment attachment = (AskForGiftAttachment) item.getAttachment();
         NewsAskForGiftAdapter giftAdapter = new NewsAskForGiftAdapter(attachment.gifts);
         binding.rvGift.setAdapter(giftAdapter);
-        giftAdapter.u1((adapter, view, position) -> onGiftItemClick(giftAdapter, adapter, view, position));
+        giftAdapter.setOnItemClickListener((adapter, view, position) -> onGiftItemClick(giftAdapter, adapter, view, position));
     }
 
     private void onGiftItemClick(NewsAskForGiftAdapter giftAdapter, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Posts an AskForGiftClickEvent with the clicked GiftItem, read by position from this
         // row's own gift adapter.
-        EventBus.getDefault().q(new AskForGiftClickEvent(f.sD, giftAdapter.getItem(position)));
+        EventBus.getDefault().post(new AskForGiftClickEvent(f.sD, giftAdapter.getItem(position)));
     }
 
     @Override

@@ -20,7 +20,7 @@ import h1.CallStatus;
 
 import java.util.List;
 
-import z3.CertificateParam;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Base for call-record rows: shows how the call ended, and a tap on ll_call starts a new call with

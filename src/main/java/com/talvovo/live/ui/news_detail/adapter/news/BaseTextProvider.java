@@ -5,7 +5,7 @@ import com.talvovo.live.R;
 import com.talvovo.live.bean.UserBean;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import z3.CertificateParam;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Fills tv_content with the raw message content after the shared binding; subclasses add theirs

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import h1.MessageType;
 
-import z3.CertificateParam;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Call row for news_item_call_my with its own icon pair.

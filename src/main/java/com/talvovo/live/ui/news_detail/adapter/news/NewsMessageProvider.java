@@ -238,8 +238,8 @@ public abstract class NewsMessageProvider extends BaseItemProvider<IMMessage> {
         }
         if (oldIm != null) {
             oldIm.setStatus(MsgStatusEnum.sending);
-            getAdapter().B0(oldIm);
-            getAdapter().k(message);
+            getAdapter().remove(oldIm);
+            getAdapter().addData(message);
             ((NewsDetailActivity) getContext()).scrollToBottom(true);
         }
         ImMessageSender.INSTANCE.sendWithVipCheck(oldIm, otherUser, true);

@@ -31,9 +31,9 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import m0.b_2;
+import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 
-import n0.g_2;
+import com.flyjingfish.openimagelib.listener.OnLoadCoverImageListener;
 
 import pictures.PictureUrl;
 
@@ -153,7 +153,7 @@ public abstract class NewsPictureItem extends NewsMessageProvider {
      * Opens the viewer from the tapped row. The list holds a single image, so the data index is 0,
      * and the adapter position locates the source view.
      */
-    private void showPreview(RecyclerView rvList, b_2 itemData, int position) {
+    private void showPreview(RecyclerView rvList, OpenImageUrl itemData, int position) {
         OpenImage
                 .with(getContext())
                 .setImageDiskMode(ImageDiskMode.CONTAIN_ORIGINAL)
@@ -169,7 +169,7 @@ public abstract class NewsPictureItem extends NewsMessageProvider {
      * Every row uses the same view id, so the viewer finds iv_picture in the row at the given
      * position.
      */
-    private static int getPictureViewId(b_2 itemData, int position) {
+    private static int getPictureViewId(OpenImageUrl itemData, int position) {
         return R.id.iv_picture;
     }
 
@@ -211,7 +211,7 @@ public abstract class NewsPictureItem extends NewsMessageProvider {
     /**
      * Item loader for the preview viewer, which reports the Glide outcome to the listener.
      */
-    private void loadPreviewImage(Context context, b_2 itemData, String url, ImageView imageView, int width, int height, g_2 listener) {
+    private void loadPreviewImage(Context context, OpenImageUrl itemData, String url, ImageView imageView, int width, int height, OnLoadCoverImageListener listener) {
         ImageLoader.INSTANCE.loadRoundedWithListener(
                 context,
                 url,
@@ -225,7 +225,7 @@ public abstract class NewsPictureItem extends NewsMessageProvider {
                                                 Object model,
                                                 Target<Drawable> target,
                                                 boolean isFirstResource) {
-                        listener.a();
+                        listener.onLoadImageFailed();
                         // Returning false lets Glide still apply the error drawable to the target.
                         return false;
                     }
@@ -236,7 +236,7 @@ public abstract class NewsPictureItem extends NewsMessageProvider {
                                                    Target<Drawable> target,
                                                    DataSource dataSource,
                                                    boolean isFirstResource) {
-                        listener.b();
+                        listener.onLoadImageSuccess();
                         // Returning false lets Glide still set the loaded drawable on the target.
                         return false;
                     }

@@ -75,8 +75,8 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
         // The picture is fetched as a File, then drawn rounded with radius 15. The placeholder is
         // used for both the loading and the error image.
         Glide.with(helper.itemView.getContext())
-                .w().q(url)
-                .into(new com.bumptech.glide.request.target.e_2<File>() {
+                .asFile().load(url)
+                .into(new com.bumptech.glide.request.target.CustomTarget<File>() {
                     @Override
                     public void onResourceReady(@NonNull File arg0, @Nullable Transition<? super File> arg1) {
                         ImageLoader loader = ImageLoader.INSTANCE;
@@ -85,7 +85,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
                     }
 
                     @Override
-                    public void i(@Nullable Drawable arg0) {
+                    public void onLoadCleared(@Nullable Drawable arg0) {
 
                     }
                 });
@@ -118,7 +118,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
         // A locked picture posts a PrivatePictureClickEvent with the message and its adapter
         // position. Unlocked or public pictures open the preview instead.
         if (attachment.isPrivate && !isUnlock) {
-            EventBus.getDefault().q(new PrivatePictureClickEvent(f.sD, item, helper.getBindingAdapterPosition()));
+            EventBus.getDefault().post(new PrivatePictureClickEvent(f.sD, item, helper.getBindingAdapterPosition()));
         } else {
             // The item view must be a direct child of the RecyclerView.
             final RecyclerView recyclerView = (RecyclerView) helper.itemView.getParent();
@@ -131,15 +131,15 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
                              int startPosition) {
         // The preview is built from the RecyclerView and opened with startPosition, the clicked
         // row's adapter position. getPictureViewId tells it which view in each row to use.
-        com.flyjingfish.openimagelib.g0_2
-                .k0(getContext())
-                .N(com.flyjingfish.openimagelib.enums.b_2.CONTAIN_ORIGINAL)
-                .c0(ImageView.ScaleType.CENTER_CROP, true)
-                .Q(imageData)
-                .T((context, data, holder, imageView, width, height, callback) -> loadPreviewImage(context, data, holder, imageView, width, height, callback))
-                .I(recyclerView, (imageData1, itemIndex) -> getPictureViewId(imageData1, itemIndex))
-                .H(0, startPosition)
-                .j0();
+        com.flyjingfish.openimagelib.OpenImage
+                .with(getContext())
+                .setImageDiskMode(com.flyjingfish.openimagelib.enums.ImageDiskMode.CONTAIN_ORIGINAL)
+                .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
+                .setImageUrl(imageData)
+                .setItemLoadHelper((context, data, holder, imageView, width, height, callback) -> loadPreviewImage(context, data, holder, imageView, width, height, callback))
+                .setClickRecyclerView(recyclerView, (imageData1, itemIndex) -> getPictureViewId(imageData1, itemIndex))
+                .setClickPosition(0, startPosition)
+                .show();
     }
 
     /**

@@ -33,11 +33,11 @@ import g1.FilePreviewItem;
 
 import h1.MessageType;
 
-import m0.ImageSource;
+import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 
-import n0.LoadCallback;
+import com.flyjingfish.openimagelib.listener.OnLoadCoverImageListener;
 
-import z3.CertificateParam;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Row for a short video message: shows a rounded cover and opens a video preview on tap.
@@ -120,20 +120,20 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
                 helper.getBindingAdapterPosition());
     }
 
-    private void openImagePreview(RecyclerView recyclerView, ImageSource imageSource, int position) {
+    private void openImagePreview(RecyclerView recyclerView, OpenImageUrl imageSource, int position) {
         // Registers MsgVideoFragmentFactory before opening the preview from the RecyclerView at
         // this position.
-        com.flyjingfish.openimagelib.h0_2.c().q(new MsgVideoFragmentFactory());
-        com.flyjingfish.openimagelib.g0_2.k0(getContext()).N(com.flyjingfish.openimagelib.enums.b_2.CONTAIN_ORIGINAL)
-                .c0(ImageView.ScaleType.CENTER_CROP, true)
-                .Q(imageSource)
-                .T(this::loadPreviewImage)
-                .I(recyclerView, ShortVideoOtherProvider::getCoverId)
-                .H(0, position)
-                .j0();
+        com.flyjingfish.openimagelib.OpenImageConfig.getInstance().setVideoFragmentCreate(new MsgVideoFragmentFactory());
+        com.flyjingfish.openimagelib.OpenImage.with(getContext()).setImageDiskMode(com.flyjingfish.openimagelib.enums.ImageDiskMode.CONTAIN_ORIGINAL)
+                .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
+                .setImageUrl(imageSource)
+                .setItemLoadHelper(this::loadPreviewImage)
+                .setClickRecyclerView(recyclerView, ShortVideoOtherProvider::getCoverId)
+                .setClickPosition(0, position)
+                .show();
     }
 
-    private void loadPreviewImage(Context context, ImageSource imageSource, String url, ImageView imageView, int width, int height, LoadCallback loadCallback) {
+    private void loadPreviewImage(Context context, OpenImageUrl imageSource, String url, ImageView imageView, int width, int height, OnLoadCoverImageListener loadCallback) {
         // Both listener methods return false so Glide still sets the image or error drawable; the
         // callback only reports the outcome.
         ImageLoader.INSTANCE.loadRoundedWithListener(context, url, imageView, 15,
@@ -155,7 +155,7 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
     /**
      * Every position maps to R.id.iv_cover, whatever the source.
      */
-    private static int getCoverId(ImageSource imageSource, int position) {
+    private static int getCoverId(OpenImageUrl imageSource, int position) {
         return R.id.iv_cover;
     }
 

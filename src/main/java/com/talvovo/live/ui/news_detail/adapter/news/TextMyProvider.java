@@ -11,7 +11,7 @@ import h1.MessageType;
 
 import java.util.Map;
 
-import z3.CertificateParam;
+import org.jetbrains.annotations.NotNull;
 
 public class TextMyProvider extends BaseTextProvider {
 

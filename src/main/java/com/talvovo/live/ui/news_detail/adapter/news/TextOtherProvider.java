@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import y0.MessageUpdateEvent;
 
-import z3.CertificateParam;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Text row that also shows a translation below the content.
