@@ -95,7 +95,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -104,7 +104,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Every call is a POST, including those with no body. Each method returns a cold Observable, so
+ * Every call is a POST, including those with no body. Each method returns a cold Flowable, so
  * nothing is sent until it is subscribed, and each new subscription sends the request again. On a
  * non-2xx status the stream ends in onError instead of emitting a BaseResponse. Parameter names
  * have no effect on the request.
@@ -113,186 +113,186 @@ public interface ApiService {
 
     //注册
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/Evdx7yzmxqK42E2w43okRQ==")
-    Observable<BaseResponse<LoginResponse>> register(@Body RegisterRequest registerRequest);
+    Flowable<BaseResponse<LoginResponse>> register(@Body RegisterRequest registerRequest);
 
     //登陆
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/5RuFxbUDQUSPd1PUX6psCg==")
-    Observable<BaseResponse<LoginResponse>> login(@Body LoginRequest loginRequest);
+    Flowable<BaseResponse<LoginResponse>> login(@Body LoginRequest loginRequest);
 
     /**
      * Sends an empty POST. The list in the response may have any length, including zero.
      */
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/e75ANTlRfvsdTtMMwbKz-X9IS4ITy6CIcNtwXOGBNsY=")
-    Observable<BaseResponse<List<BindInfoResponse>>> getBindInfoList();
+    Flowable<BaseResponse<List<BindInfoResponse>>> getBindInfoList();
 
     //谷歌登陆
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/AUKqPEtYBS_OrlzBCCUx2aL7Wl9iduw47LDfbUyZneI=")
-    Observable<BaseResponse<LoginResponse>> loginWithGoogle(@Body GoogleEnterRequest loginRequest);
+    Flowable<BaseResponse<LoginResponse>> loginWithGoogle(@Body GoogleEnterRequest loginRequest);
 
     //脸书登陆
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/Ryn1bnoDKVUacxw2FwoZBjMDRJxtX4aiBa1-SaxOkII=")
-    Observable<BaseResponse<LoginResponse>> loginWithFacebook(@Body FacebookEnterRequest loginRequest);
+    Flowable<BaseResponse<LoginResponse>> loginWithFacebook(@Body FacebookEnterRequest loginRequest);
 
     //获取验证码
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/7iqBY5QAhGb1mJ17jxZx6xJdze0Sd12Xf_7w5FU-wbIj0WNMWveHBN6WW_npE01v")
-    Observable<BaseResponse<VerificationCodeResponse>> getVerificationCode(@Body VerificationCodeRequest verificationCodeRequest);
+    Flowable<BaseResponse<VerificationCodeResponse>> getVerificationCode(@Body VerificationCodeRequest verificationCodeRequest);
 
     //重置密码
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/CZBc9QdwPC_X-rQswrQeSg5Gz1zpKQvS5ii8IwW-I_Y=")
-    Observable<BaseResponse<Void>> resetPassword(@Body SetPasswordRequest setPasswordRequest);
+    Flowable<BaseResponse<Void>> resetPassword(@Body SetPasswordRequest setPasswordRequest);
 
     //国家信息
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/s5Lx09Wjoqp4b4SelcD_MEiyxmnr1e-OUwbbAIpqjKY=")
-    Observable<BaseResponse<List<CountriesResponse>>> getCountries(@Body CountriesRequest countriesRequest);
+    Flowable<BaseResponse<List<CountriesResponse>>> getCountries(@Body CountriesRequest countriesRequest);
 
     //获取国家区号信息
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/s5Lx09Wjoqp4b4SelcD_MCWCskQnsSmplUWs-Xe6gdrbsuEqyKb9qOTeNRVeDVGl")
-    Observable<BaseResponse<CountryCallingCodeResponse>> getCountryCallingCode(@Body CountryCallingCodeRequest countryCallingCodeRequest);
+    Flowable<BaseResponse<CountryCallingCodeResponse>> getCountryCallingCode(@Body CountryCallingCodeRequest countryCallingCodeRequest);
 
     //首次取得数据
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/lnU2i_2cDuWWx5HiV6_DqxRpLNRall0G6FeGnsezt8Y=")
-    Observable<BaseResponse<OnceDataResponse>> getOnceData();
+    Flowable<BaseResponse<OnceDataResponse>> getOnceData();
 
     /**
      * The data is typed Void, so callers can only check the envelope of the BaseResponse.
      */
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/CZ66cKyqAcTOfBH4t1hWroufQ1sRNyCv3j__VYRnAs4=")
-    Observable<BaseResponse<Void>> submitUb(@Body UBRequest getVerificationCodeRequest);
+    Flowable<BaseResponse<Void>> submitUb(@Body UBRequest getVerificationCodeRequest);
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/Jt9cAxW4XJ_N6wQFxpeyfkxrON54uhd1DMITvGPzlzY=")
-    Observable<BaseResponse<ThirdPartsResponse>> getThirdPartyInfo();
+    Flowable<BaseResponse<ThirdPartsResponse>> getThirdPartyInfo();
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/THY4fKlWUTriqvGR-NF5rW30V__dMneOWJXU7xb5oUg=")
-    Observable<BaseResponse<ToBindPhoneResponse>> bindPhone(@Body ToBindPhoneRequest getVerificationCodeRequest);
+    Flowable<BaseResponse<ToBindPhoneResponse>> bindPhone(@Body ToBindPhoneRequest getVerificationCodeRequest);
 
     /**
      * The data is left untyped as Object, so callers have to inspect its structure themselves.
      */
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/0ZdU7NWe4i8EMP37Oe74GV82Pk9BRhYw6NVV7TwHOUc=")
-    Observable<BaseResponse<Object>> updateUser(@Body UserBean user);
+    Flowable<BaseResponse<Object>> updateUser(@Body UserBean user);
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/THY4fKlWUTriqvGR-NF5raDK1NqGpb3PxqbHmz99GP4=")
-    Observable<BaseResponse<Void>> submitFbInfo(@Body BFbRequest getVerificationCodeRequest);
+    Flowable<BaseResponse<Void>> submitFbInfo(@Body BFbRequest getVerificationCodeRequest);
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/YCJ5wFija9QpPYdQ1mvNGQ==")
-    Observable<BaseResponse<UserBean>> getUserInfo();
+    Flowable<BaseResponse<UserBean>> getUserInfo();
 
 
     @Multipart
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/mjFE_xf6duzl8-UrxS7mf9uy4SrIpv2o5N41FV4NUaU=")
-    Observable<BaseResponse<UserFaceResponse>> uploadUserFace(@Part MultipartBody.Part file);
+    Flowable<BaseResponse<UserFaceResponse>> uploadUserFace(@Part MultipartBody.Part file);
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/THY4fKlWUTriqvGR-NF5rSViNGZnZrG4CMFYyaTe7FY=")
-    Observable<BaseResponse<Void>> submitBgInfo(@Body BGRequest setPasswordRequest);
+    Flowable<BaseResponse<Void>> submitBgInfo(@Body BGRequest setPasswordRequest);
 
     /**
      * Takes the same request type as resetPassword but posts to a different path, so the server
      * treats the two separately.
      */
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/MC12ob_tV-RW6Po9r3LYdY1uMHUdE1XXFnXcPGV1Dgc=")
-    Observable<BaseResponse<Void>> setPassword(@Body SetPasswordRequest setPasswordRequest);
+    Flowable<BaseResponse<Void>> setPassword(@Body SetPasswordRequest setPasswordRequest);
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/looshk8CQPI3Np-onT2NmtXdcO0zyFd03rBR0eYa4a8=")
-    Observable<BaseResponse<ShowBindPhoneResponse>> getShowBindPhone();
+    Flowable<BaseResponse<ShowBindPhoneResponse>> getShowBindPhone();
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/t7T-bLDDtXhOX-G_SwZDcNuy4SrIpv2o5N41FV4NUaU=")
-    Observable<BaseResponse<Void>> logout();
+    Flowable<BaseResponse<Void>> logout();
 
     @POST("/vSwybA5I-XKvRElOaLWuMA==/X2pB-e7Oczbx4E-S2qFbnw==")
-    Observable<BaseResponse<Void>> reportLog(@Body ReportLogRequest reportLogRequest);
+    Flowable<BaseResponse<Void>> reportLog(@Body ReportLogRequest reportLogRequest);
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/XFM-bTjfSROBwVVvrHF7biKQ7boNvKYDf58UDEFKk4I=")
-    Observable<BaseResponse<HomeBannerResponse>> getHomeBanner();
+    Flowable<BaseResponse<HomeBannerResponse>> getHomeBanner();
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/d5u5FHnBAKTHMePFvFrf00iyxmnr1e-OUwbbAIpqjKY=")
-    Observable<BaseResponse<List<UserBean>>> getHomeUsers(@Body HomeDataRequest homeDataRequest);
+    Flowable<BaseResponse<List<UserBean>>> getHomeUsers(@Body HomeDataRequest homeDataRequest);
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/f9p2mLT1Oyu8nSzC3CKLEIdlnb6t8FmhiYk_P3wu8Tc=")
-    Observable<BaseResponse<List<UserBean>>> getNearbyUsers(@Body NearbyRequest nearbyRequest);
+    Flowable<BaseResponse<List<UserBean>>> getNearbyUsers(@Body NearbyRequest nearbyRequest);
 
     @POST("/e6tQ5bHUTJWxjKr6yKOrig==/w6jYkX_pwCnjKLwxIDQglg==")
-    Observable<BaseResponse<Void>> unblockUser(@Body UnBlockUserRequest unBlockUserRequest);
+    Flowable<BaseResponse<Void>> unblockUser(@Body UnBlockUserRequest unBlockUserRequest);
 
     /**
      * Uses the same request type as getTeamUnread, so one TeamDataRequest can serve both calls.
      */
     @POST("/7N5Y5BPddf8OEpih_V4dMA==/_wBVxKNNoDYfx7owWuOPRtdhoiii8Fd5jYNAjdQXDf8=")
-    Observable<BaseResponse<TeamListResponse>> getTeamList(@Body TeamDataRequest teamDataRequest);
+    Flowable<BaseResponse<TeamListResponse>> getTeamList(@Body TeamDataRequest teamDataRequest);
 
     @POST("/7N5Y5BPddf8OEpih_V4dMA==/tX8egPWWj1QiEHwERQ2k7SsIwpAIvkCCvIwpps2ZK-E=")
-    Observable<BaseResponse<TeamUnreadResponse>> getTeamUnread(@Body TeamDataRequest teamDataRequest);
+    Flowable<BaseResponse<TeamUnreadResponse>> getTeamUnread(@Body TeamDataRequest teamDataRequest);
 
     @POST("/7N5Y5BPddf8OEpih_V4dMA==/_wBVxKNNoDYfx7owWuOPRtuy4SrIpv2o5N41FV4NUaU=")
-    Observable<BaseResponse<MyNotifyResponse>> getMyNotify(@Body MyNotifyRequest myNotifyRequest);
+    Flowable<BaseResponse<MyNotifyResponse>> getMyNotify(@Body MyNotifyRequest myNotifyRequest);
 
     @POST("/BGXJagz2X6MuvEN_CAbXYQ==/MQooN-ECLZLcnP8zrP6CRw==")
-    Observable<BaseResponse<Void>> updateState(@Body UpdateStateRequest updateStateRequest);
+    Flowable<BaseResponse<Void>> updateState(@Body UpdateStateRequest updateStateRequest);
 
     /**
      * Takes the same HelloRequest as sendHello, but the path is different and so is the first
      * segment.
      */
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/Rtg5O3Wm8saUsdl93cjNjA==")
-    Observable<BaseResponse<HelloResponse>> replyHello(@Body HelloRequest helloRequest);
+    Flowable<BaseResponse<HelloResponse>> replyHello(@Body HelloRequest helloRequest);
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/lisGjfolYDrhS8OQdDvqTIvQXw2sJd86wVE7nbs8Q5o=")
-    Observable<BaseResponse<List<UserBean>>> getUserList();
+    Flowable<BaseResponse<List<UserBean>>> getUserList();
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/CubFE8Li67R2xgaoXjAfY1sgemrfaEQSfiFFSjkURhw=")
-    Observable<BaseResponse<List<UserBean>>> getUsersByImId(@Body UserInfoByIMIdRequest userInfoByIMIdRequest);
+    Flowable<BaseResponse<List<UserBean>>> getUsersByImId(@Body UserInfoByIMIdRequest userInfoByIMIdRequest);
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/w99bJyElMmCv9vUied6bPNuy4SrIpv2o5N41FV4NUaU=")
-    Observable<BaseResponse<Object>> sendMuchHello(@Body MuchHelloRequest muchHelloRequest);
+    Flowable<BaseResponse<Object>> sendMuchHello(@Body MuchHelloRequest muchHelloRequest);
 
     @POST("/e6tQ5bHUTJWxjKr6yKOrig==/TCB0RAhHLatgQPkt-rg-mg==")
-    Observable<BaseResponse<Object>> sendHello(@Body HelloRequest helloRequest);
+    Flowable<BaseResponse<Object>> sendHello(@Body HelloRequest helloRequest);
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/yXoiuTCtIEV0cw8NCrZNCyDzC_JF7Q0PZjFmb4_SB6Q=")
-    Observable<BaseResponse<CallTokenBean>> getCallToken(@Body CallTokenRequest callTokenRequest);
+    Flowable<BaseResponse<CallTokenBean>> getCallToken(@Body CallTokenRequest callTokenRequest);
 
     /**
      * Uses exactly the same path and empty body as getDiamondStone, so both send the same request.
      * Only the class the reply is parsed into differs.
      */
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/vw-4493aJx8K7yvUBzHX89uy4SrIpv2o5N41FV4NUaU=")
-    Observable<BaseResponse<DiamondCountBean>> getDiamondCount();
+    Flowable<BaseResponse<DiamondCountBean>> getDiamondCount();
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/Is3pDaLHIgEPh7AtXdwsfGaSGH7XODmnYzR1pCVLkXE=")
-    Observable<BaseResponse<MemberShipResponse>> getMemberShip();
+    Flowable<BaseResponse<MemberShipResponse>> getMemberShip();
 
     /**
      * Sends the same request as getDiamondCount and parses the reply as DiamondStoneResponse.
      */
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/vw-4493aJx8K7yvUBzHX89uy4SrIpv2o5N41FV4NUaU=")
-    Observable<BaseResponse<DiamondStoneResponse>> getDiamondStone();
+    Flowable<BaseResponse<DiamondStoneResponse>> getDiamondStone();
 
     /**
      * Returns the same bean type as getNewsUnVipBanners, but this one sends a request body to a
      * different path.
      */
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/Z1bQIwHEvyqQ67zqIH4lQ29HZI_cOEd-fgjIS0KnQPE=")
-    Observable<BaseResponse<List<NewsUnVipBannerBean>>> getUnVipBanners(@Body NewsUnVipBannerRequest nUnVipFRequest);
+    Flowable<BaseResponse<List<NewsUnVipBannerBean>>> getUnVipBanners(@Body NewsUnVipBannerRequest nUnVipFRequest);
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/bnjJQp4X4GXN7Kcjyk2FXg==")
-    Observable<BaseResponse<GiftLaunchBean>> launchGift(@Body GiftLaunchRequest giftLaunchRequest);
+    Flowable<BaseResponse<GiftLaunchBean>> launchGift(@Body GiftLaunchRequest giftLaunchRequest);
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/LzCgelq9H1kFbqoop318Y8x3GtbApskgIKmQ5D1T41A=")
-    Observable<BaseResponse<UpdateBuyGoogleResponse>> updateBuyGoogle(@Body UpdateBuyGoogleRequest updateBuyGoogleRequest);
+    Flowable<BaseResponse<UpdateBuyGoogleResponse>> updateBuyGoogle(@Body UpdateBuyGoogleRequest updateBuyGoogleRequest);
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/4syOTMz6c8LjKodD3f5Bn9uy4SrIpv2o5N41FV4NUaU=")
-    Observable<BaseResponse<BuyGoogleResponse>> buyWithGoogle(@Body BuyGoogleRequest registerRequest);
+    Flowable<BaseResponse<BuyGoogleResponse>> buyWithGoogle(@Body BuyGoogleRequest registerRequest);
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/FPwDI9awXUOlF5Clm2Jl_KqLIIxS0ruKF_BnHyix0RY=")
-    Observable<BaseResponse<BuyOtherResponse>> buyWithOther(@Body BuyOtherRequest registerRequest);
+    Flowable<BaseResponse<BuyOtherResponse>> buyWithOther(@Body BuyOtherRequest registerRequest);
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/fZrV7q-I2Paifg_ptGl23oluMjwg9VmbxWn2kNwc3SI=")
-    Observable<BaseResponse<ExitDataResponse>> getExitData();
+    Flowable<BaseResponse<ExitDataResponse>> getExitData();
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/phW074hC1Z1587Q_oV_TOBs7-BgiNPmth7FBywcVzaI=")
-    Observable<BaseResponse<ExitBuyContentResponse>> getExitBuyContent(@Body ExitBuyContentRequest exitBuyContentRequest);
+    Flowable<BaseResponse<ExitBuyContentResponse>> getExitBuyContent(@Body ExitBuyContentRequest exitBuyContentRequest);
 
     @POST("/ACjT7gEgHD4fF4F1nw5oJw==/p9o1UmGLWTPwhmioZ0uwobfVr7XAIc66sca6McL91bY=")
-    Observable<BaseResponse<QuickTextBean>> getQuickText(@Body QuickTextRequest registerRequest);
+    Flowable<BaseResponse<QuickTextBean>> getQuickText(@Body QuickTextRequest registerRequest);
 
     /**
      * Each map key becomes a form-data part name, and each RequestBody sets that part's content
@@ -300,7 +300,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/e6tQ5bHUTJWxjKr6yKOrig==/z-5j6G6kTrCBM5utT8y6NA==")
-    Observable<BaseResponse<Object>> uploadParams(@PartMap Map<String, RequestBody> partMap);
+    Flowable<BaseResponse<Object>> uploadParams(@PartMap Map<String, RequestBody> partMap);
 
     /**
      * Uses the same path as uploadParams and adds one file part to the text parts. If the file
@@ -308,51 +308,51 @@ public interface ApiService {
      */
     @Multipart
     @POST("/e6tQ5bHUTJWxjKr6yKOrig==/z-5j6G6kTrCBM5utT8y6NA==")
-    Observable<BaseResponse<Object>> uploadFileWithParams(@PartMap Map<String, RequestBody> partMap, @Part MultipartBody.Part file);
+    Flowable<BaseResponse<Object>> uploadFileWithParams(@PartMap Map<String, RequestBody> partMap, @Part MultipartBody.Part file);
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/Y5yW8idGV6V4bDMz02cGgg==")
-    Observable<BaseResponse<List<GiftBean>>> getGiftList(@Body GiftRequest registerRequest);
+    Flowable<BaseResponse<List<GiftBean>>> getGiftList(@Body GiftRequest registerRequest);
 
     /**
      * Returns a single SendDiamondBean for each request.
      */
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/v-1HGB7yr01Jgw-bnOpIGA==")
-    Observable<BaseResponse<SendDiamondBean>> sendDiamond(@Body SendDiamondRequest sendDiamondRequest);
+    Flowable<BaseResponse<SendDiamondBean>> sendDiamond(@Body SendDiamondRequest sendDiamondRequest);
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/CeUkyYh-pRuTOR0t-AgEcNUNwsenQ7kewdizC4LcnexdLF463EUkAqevZhRyqrN8")
-    Observable<BaseResponse<PrivateImageBean>> getPrivateImage(@Body PrivateImageRequest privateImageRequest);
+    Flowable<BaseResponse<PrivateImageBean>> getPrivateImage(@Body PrivateImageRequest privateImageRequest);
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/WcnDYJAuxeiSdhg13nxrNb5RJ2_ff91MZJ1mVy4C188=")
-    Observable<BaseResponse<BuyPrivateImageBean>> buyPrivateImage(@Body BuyPrivateImageRequest buyPrivateImageRequest);
+    Flowable<BaseResponse<BuyPrivateImageBean>> buyPrivateImage(@Body BuyPrivateImageRequest buyPrivateImageRequest);
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/2HvmpTBneB-qdRD5N_xYeiOZkJpaQ2nmF9zxdO_xgfY=")
-    Observable<BaseResponse<List<UserBean>>> getVipBannerUsers(@Body NewsVipBannerRequest getVerificationCodeRequest);
+    Flowable<BaseResponse<List<UserBean>>> getVipBannerUsers(@Body NewsVipBannerRequest getVerificationCodeRequest);
 
     //获取当前用户通话权限
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/F4Lz2flHQimxVtt_PeE0otuy4SrIpv2o5N41FV4NUaU=")
-    Observable<BaseResponse<CallAllowBean>> getCallAllow(@Body CallAllowRequest registerRequest);
+    Flowable<BaseResponse<CallAllowBean>> getCallAllow(@Body CallAllowRequest registerRequest);
 
     //挂断通话
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/xEzuOtqr7l8Ki8RkR09KnQ==")
-    Observable<BaseResponse<Void>> hangupCall(@Body CallHangupRequest hangupCallRequest);
+    Flowable<BaseResponse<Void>> hangupCall(@Body CallHangupRequest hangupCallRequest);
 
     /**
      * Takes the same VipDiamondRequest as getVipDiamonds, but the path is different and the reply
      * is a single VipDiamondResponseV2 rather than a list.
      */
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/SkTbXcPSZ4AOjKx-CCoJlSsIwpAIvkCCvIwpps2ZK-E=")
-    Observable<BaseResponse<VipDiamondResponseV2>> getVipDiamondV2(@Body VipDiamondRequest registerRequest);
+    Flowable<BaseResponse<VipDiamondResponseV2>> getVipDiamondV2(@Body VipDiamondRequest registerRequest);
 
     /**
      * Sends an empty POST and returns the same bean list type as getUnVipBanners.
      */
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/F_KJ8UBBh2yTJ92xjkpNZtkzLhH4okuEDiIriYitoeU=")
-    Observable<BaseResponse<List<NewsUnVipBannerBean>>> getNewsUnVipBanners();
+    Flowable<BaseResponse<List<NewsUnVipBannerBean>>> getNewsUnVipBanners();
 
     //uploadIcon
     @Multipart
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/mjFE_xf6duzl8-UrxS7mf9uy4SrIpv2o5N41FV4NUaU=")
-    Observable<BaseResponse<ModifyIconResponse>> uploadIcon(
+    Flowable<BaseResponse<ModifyIconResponse>> uploadIcon(
             @Part MultipartBody.Part file
     );
 
@@ -360,44 +360,44 @@ public interface ApiService {
      * Returns a list that may be empty. The V2 method returns one object instead.
      */
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/0UUfUjm9g-vO6AGePwv24Q==")
-    Observable<BaseResponse<List<VipDiamondResponse>>> getVipDiamonds(@Body VipDiamondRequest registerRequest);
+    Flowable<BaseResponse<List<VipDiamondResponse>>> getVipDiamonds(@Body VipDiamondRequest registerRequest);
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/zqffyQLxv46VmTBpCunG3A==")
-    Observable<BaseResponse<IsUserVideoBean>> getIsUserVideo();
+    Flowable<BaseResponse<IsUserVideoBean>> getIsUserVideo();
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/AsXA4g_3j0IGqBCCi9BQRbTxkJyj2EQtsNRsFQxVohQ=")
-    Observable<BaseResponse<PresentsResponse>> getPresents(@Body PresentsRequest presentsRequest);
+    Flowable<BaseResponse<PresentsResponse>> getPresents(@Body PresentsRequest presentsRequest);
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/KKQ8InkNEUOwp0aAsjBeGMKTY_-HP1JJXrOVLD4dTiM=")
-    Observable<BaseResponse<UpImageHintResponse>> getUpImageHint();
+    Flowable<BaseResponse<UpImageHintResponse>> getUpImageHint();
 
     @POST("/kt3FUiWxmnQyG4Mwu1U3SA==/AEA7ohe2chGOwCjeZG5s0A==")
-    Observable<BaseResponse<Object>> fillUser(@Body FillUserRequest fillUserRequest);
+    Flowable<BaseResponse<Object>> fillUser(@Body FillUserRequest fillUserRequest);
 
     @POST("/FKOApHFVeWpWcvT3tR0HIw==/OOd6whSTczK7jUu-G0qjVA==")
-    Observable<BaseResponse<List<BuyTypeResponse>>> getBuyTypes();
+    Flowable<BaseResponse<List<BuyTypeResponse>>> getBuyTypes();
     /**
      * The data is a boxed Integer, so check it for null before unboxing to avoid a
      * NullPointerException.
      */
     @POST("/7N5Y5BPddf8OEpih_V4dMA==/6zhAiowH97jU98sO-Ddv0Q==")
-    Observable<BaseResponse<Integer>> getUnreadCount();
+    Flowable<BaseResponse<Integer>> getUnreadCount();
 
     /**
      * Sends an empty POST. The list may be empty when nothing has been blocked.
      */
     @POST("/e6tQ5bHUTJWxjKr6yKOrig==/V3rjmozPorPloCHYIu07UA==")
-    Observable<BaseResponse<List<BlockedListResponse>>> getBlockedList();
+    Flowable<BaseResponse<List<BlockedListResponse>>> getBlockedList();
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/X14zFXYKvJGzExVzs5LwYbB5cdwVfqTE-hHWMnszD5k=")
-    Observable<BaseResponse<OtherInfoResponse>> getOtherInfo(@Body OtherInfoRequest otherInfoRequest);
+    Flowable<BaseResponse<OtherInfoResponse>> getOtherInfo(@Body OtherInfoRequest otherInfoRequest);
 
     /**
      * The first segment here is used by no other method in this interface.
      */
     @POST("/GwyxTcI3RYi4vH-eImrSmg==/gJfGtWEvD3woDQavZyMi-w==")
-    Observable<BaseResponse<TranslateHiResponse>> translateHi(@Body TranslateHiRequest translateHiRequest);
+    Flowable<BaseResponse<TranslateHiResponse>> translateHi(@Body TranslateHiRequest translateHiRequest);
 
     @POST("/Ykv_YK9otI97cvnOu6CEcQ==/eLGfJ2yTZKiHoqbGv1sDCQ==")
-    Observable<BaseResponse<BindUserBean>> bindUser(@Body BindUserRequest bindUserRequest);
+    Flowable<BaseResponse<BindUserBean>> bindUser(@Body BindUserRequest bindUserRequest);
 
 }

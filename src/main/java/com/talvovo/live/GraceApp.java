@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Map;
 
-import t0.a_2;
+import stack.ActivityStack;
 
 /**
  * Application entry point. Storage, crash reporting, activity hooks and SDKs are all set up here,
@@ -124,8 +124,8 @@ public class GraceApp extends BaseApp {
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                // Each activity passed here is passed again to f() in onActivityDestroyed.
-                a_2.l().b(activity);
+                // Each activity passed here is passed again to remove() in onActivityDestroyed.
+                ActivityStack.getInstance().add(activity);
 
                 // The built-in title is hidden. tv_title, when present, shows the activity title
                 // instead.
@@ -159,9 +159,9 @@ public class GraceApp extends BaseApp {
 
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
-                // c() runs on every start and p() on every stop. With several activities these
+                // onActivityStarted() runs on every start and onActivityStopped() on every stop. With several activities these
                 // calls interleave.
-                a_2.l().c();
+                ActivityStack.getInstance().onActivityStarted();
             }
 
             @Override
@@ -176,8 +176,8 @@ public class GraceApp extends BaseApp {
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
 
-                a_2 stackInstance = a_2.l();
-                stackInstance.p();
+                ActivityStack stackInstance = ActivityStack.getInstance();
+                stackInstance.onActivityStopped();
             }
 
             @Override
@@ -187,7 +187,7 @@ public class GraceApp extends BaseApp {
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-                a_2.l().f(activity);
+                ActivityStack.getInstance().remove(activity);
             }
         });
     }

@@ -123,12 +123,12 @@ public enum CallLauncher {
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
 
                     @Override
-                    protected void onError(ApiException2 apiException2) {
+                    protected void onFailure(ApiException2 apiException2) {
                         ToastUtils.show(R.string.news_no_network);
                     }
                 });

@@ -46,7 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ApiService;
-import session.LoginSession;
+import app.session.UserSession;
 
 /**
  * 消息发送器 - 负责包装、转换、发送消息
@@ -350,8 +350,8 @@ public enum ImMessageSender {
                 : new HashMap<String, Object>();
 
         remoteExtension.put("vip", MembershipManager.INSTANCE.isMember() ? "1" : "2");
-        remoteExtension.put("gender", LoginSession.getInstance().getUser() != null
-                ? LoginSession.getInstance().getUser().region : "1");
+        remoteExtension.put("gender", UserSession.getInstance().getUser() != null
+                ? UserSession.getInstance().getUser().region : "1");
         remoteExtension.put("userType", "1");
 
         msg.setRemoteExtension(remoteExtension);

@@ -113,7 +113,7 @@ public enum  Analytics {
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
 

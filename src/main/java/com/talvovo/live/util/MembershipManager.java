@@ -51,7 +51,7 @@ public enum MembershipManager {
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
                 });

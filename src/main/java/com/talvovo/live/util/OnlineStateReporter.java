@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import appstate.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * Reports the online state on a 60 000 ms (60 s) period.
@@ -45,7 +45,7 @@ public enum OnlineStateReporter {
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
 

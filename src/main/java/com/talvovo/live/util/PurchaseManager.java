@@ -53,7 +53,7 @@ public class PurchaseManager {
 
             @Override
             public void onCancelled() {
-                ToastUtils.showToast(R.string.Google_pay_failed);
+                ToastUtils.show(R.string.Google_pay_failed);
                 if (purchaseListener != null) {
                     // The toast always shows; the callback is posted to the main thread.
                     new Handler(Looper.getMainLooper()).post(this::notifyCancelled);
@@ -85,7 +85,7 @@ public class PurchaseManager {
 
             @Override
             public void onFailed(int errorCode) {
-                ToastUtils.showToast(R.string.Google_pay_failed);
+                ToastUtils.show(R.string.Google_pay_failed);
                 if (purchaseListener != null) {
                     new Handler(Looper.getMainLooper()).post(this::notifyFailed);
                 }
@@ -137,7 +137,7 @@ public class PurchaseManager {
     public void purchase(String itemId, String accountId) {
         boolean available = BillingHelper.isPlayServicesAvailable(activity);
         if (!available) {
-            ToastUtils.showToast(R.string.Google_pay_unavailable);
+            ToastUtils.show(R.string.Google_pay_unavailable);
             return;
         }
 
@@ -154,10 +154,10 @@ public class PurchaseManager {
             if (skuDetails != null) {
                 billingHelper.launchPurchaseFlow(activity, skuDetails, accountId);
             } else {
-                ToastUtils.showToast(R.string.Google_pay_failed);
+                ToastUtils.show(R.string.Google_pay_failed);
             }
         } else {
-            ToastUtils.showToast(R.string.Google_pay_failed);
+            ToastUtils.show(R.string.Google_pay_failed);
         }
     }
 
@@ -174,7 +174,7 @@ public class PurchaseManager {
                             // owned, so the next restore reports it again.
                             if (updateUserCheckbookResponse.data.t == 1) {
                                 billingHelper.acknowledgePurchase(purchase);
-                                ToastUtils.showToast(R.string.Google_pay_success);
+                                ToastUtils.show(R.string.Google_pay_success);
                                 if (purchaseListener != null) {
                                     purchaseListener.onPurchaseVerified(updateUserCheckbookResponse.data);
                                 }
@@ -184,12 +184,12 @@ public class PurchaseManager {
 
                     @Override
                     protected void onFailure(ApiException2 exception) {
-                        ToastUtils.showToast(BaseApp.getInstance().getApplicationContext().getString(R.string.Google_pay_success) + ":"
+                        ToastUtils.show(BaseApp.getInstance().getApplicationContext().getString(R.string.Google_pay_success) + ":"
                                 + exception.getType());
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
                 });

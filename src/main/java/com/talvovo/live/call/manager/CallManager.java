@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.talvovo.baselib.BaseApp;
-import com.talvovo.baselib.http.ApiException;
+import com.talvovo.baselib.http.ApiException2;
 import com.talvovo.baselib.http.BaseResponse;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.baselib.rxjava2.MySubscriber;
@@ -181,7 +181,7 @@ public enum CallManager {
                         }
 
                         @Override
-                        protected void onFail(ApiException exceptionEngine) {
+                        protected void onFailure(ApiException2 exceptionEngine) {
                         }
                     });
         }
@@ -364,7 +364,7 @@ public enum CallManager {
                     }
 
                     @Override
-                    protected void onFail(ApiException exceptionEngine) {
+                    protected void onFailure(ApiException2 exceptionEngine) {
                         Analytics.INSTANCE.reportLog(TAG, "imRoomAcceptEvent", "getCallToken onFail code:" + exceptionEngine.getType());
                         onTokenError();
                     }
@@ -768,7 +768,7 @@ public enum CallManager {
                     }
 
                     @Override
-                    protected void onFail(ApiException exceptionEngine) {
+                    protected void onFailure(ApiException2 exceptionEngine) {
                         Analytics.INSTANCE.reportLog(TAG, "imRoomAcceptEvent", "getCallToken onFail code:" + exceptionEngine.getType());
                         onTokenError();
                     }

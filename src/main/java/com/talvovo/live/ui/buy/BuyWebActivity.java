@@ -110,7 +110,7 @@ public class BuyWebActivity extends BaseActivity<ActivityBuyWebBinding> {
             dialog.setArgs(new ArrayList<>(list), deepLinkUrl);
             dialog.show(getSupportFragmentManager(), "phonePayDialog");
         } else {
-            ToastUtils.showToast(R.string.No_more);
+            ToastUtils.show(R.string.No_more);
         }
     }
 

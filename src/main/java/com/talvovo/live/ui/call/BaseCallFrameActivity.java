@@ -591,7 +591,7 @@ public abstract class BaseCallFrameActivity<P extends BasePresenter, M extends I
             }
 
             @Override
-            protected void onFail(ApiException2 e) {
+            protected void onFailure(ApiException2 e) {
             }
 
             @Override
@@ -946,7 +946,7 @@ public abstract class BaseCallFrameActivity<P extends BasePresenter, M extends I
                         }
 
                         @Override
-                        protected void onFail(ApiException2 e) {
+                        protected void onFailure(ApiException2 e) {
                             Analytics.INSTANCE.reportLog("BaseCallFrameActivity", "sendDiamond", "onFail code:" + e.getType() + " BaseCallFrameActivity.isFinishing():" + (BaseCallFrameActivity.this.isFinishing() || BaseCallFrameActivity.this.isDestroyed()));
                             mainHandler.post(() -> handleFailure(e));
                         }

@@ -378,7 +378,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
 
                         @Override
                         public void onError() {
-                            ToastUtils.showShort(R.string.gift_sending_failed);
+                            ToastUtils.show(R.string.gift_sending_failed);
                         }
                     },
                     null);

@@ -28,7 +28,7 @@ public class CallFakePresenterImpl extends CallFakeContract.CallFakePresenter {
                         }
 
                         @Override
-                        protected void onComplete() {
+                        protected void onFinish() {
 
                         }
                     });
@@ -65,7 +65,7 @@ public class CallFakePresenterImpl extends CallFakeContract.CallFakePresenter {
                         }
 
                         @Override
-                        protected void onComplete() {
+                        protected void onFinish() {
 
                         }
                     });

@@ -74,9 +74,9 @@ public enum CustomCallRouter {
         if (!videoFlag) {
             // The audio page opens only when type equals the AUDIO channel value as a string; any
             // other type opens the video page.
-            intent.setClass(BaseApp.static(), TextUtils.equals(String.valueOf(ChannelType.AUDIO.getValue()), type) ? CallAActivity.class : CallVActivity.class);
+            intent.setClass(BaseApp.getInstance(), TextUtils.equals(String.valueOf(ChannelType.AUDIO.getValue()), type) ? CallAActivity.class : CallVActivity.class);
         } else {
-            intent.setClass(BaseApp.static(), CallVFakeActivity.class);
+            intent.setClass(BaseApp.getInstance(), CallVFakeActivity.class);
         }
 
 
@@ -116,10 +116,10 @@ public enum CustomCallRouter {
                                 CallInvitationManager.getInstance().getNotificationManager().notify(1126, callNotification);
                             }
                         }
-                        BaseApp.static().startActivity(intent);
+                        BaseApp.getInstance().startActivity(intent);
 
                     } else {
-                        BaseApp.static().startActivity(intent);
+                        BaseApp.getInstance().startActivity(intent);
                     }
                     new Timer().schedule(new TimerTask() {
                         @Override
@@ -139,10 +139,10 @@ public enum CustomCallRouter {
                         CallInvitationManager.getInstance().getNotificationManager().notify(1126, callNotification);
                     }
                 }
-                BaseApp.static().startActivity(intent);
+                BaseApp.getInstance().startActivity(intent);
 
             } else {
-                BaseApp.static().startActivity(intent);
+                BaseApp.getInstance().startActivity(intent);
             }
         }
     }
@@ -248,7 +248,7 @@ public enum CustomCallRouter {
         }
 
         @Override
-        protected void onComplete() {
+        protected void onFinish() {
 
         }
     }

@@ -105,7 +105,7 @@ public class EntranceActivity extends BaseFrameActivity<EntrancePresenterImpl, E
   }
 
   @Override public void showError(String msg) {
-    ToastUtils.showToast(this, msg);
+    ToastUtils.show(this, msg);
   }
 
   /**
@@ -136,15 +136,15 @@ public class EntranceActivity extends BaseFrameActivity<EntrancePresenterImpl, E
   }
 
   @Override public void onFacebookAuthFailure() {
-    ToastUtils.showToast(R.string.facebook_auth_failure);
+    ToastUtils.show(R.string.facebook_auth_failure);
   }
 
   @Override public void onGoogleAuthFailure() {
-    ToastUtils.showToast(R.string.google_auth_failure);
+    ToastUtils.show(R.string.google_auth_failure);
   }
 
   @Override public void onLoginFailed() {
-    ToastUtils.showToast(R.string.login_failed);
+    ToastUtils.show(R.string.login_failed);
   }
 
   /**
@@ -167,7 +167,7 @@ public class EntranceActivity extends BaseFrameActivity<EntrancePresenterImpl, E
       String userId = loginResult.getAccessToken().getUserId();
       presenter.loginWithFacebook(new FacebookEnterRequest(accessToken, userId));
     } else {
-      ToastUtils.showToast(this, R.string.facebook_auth_failure);
+      ToastUtils.show(this, R.string.facebook_auth_failure);
     }
   }
 
@@ -275,7 +275,7 @@ public class EntranceActivity extends BaseFrameActivity<EntrancePresenterImpl, E
 
     @Override public void onError(@NonNull FacebookException facebookException) {
       if (activityRef != null && activityRef.get() != null) {
-        ToastUtils.showToast(activityRef.get(), R.string.facebook_auth_failure);
+        ToastUtils.show(activityRef.get(), R.string.facebook_auth_failure);
       }
     }
   }

@@ -125,11 +125,11 @@ public class EntrancePresenterImpl extends EntranceContract.EntrancePresenter {
                 }
 
                 @Override public void onFailed(int code) {
-                  ToastUtils.showToast(R.string.facebook_auth_failure);
+                  ToastUtils.show(R.string.facebook_auth_failure);
                 }
 
                 @Override public void onException(Throwable exception) {
-                  ToastUtils.showToast(R.string.facebook_auth_failure);
+                  ToastUtils.show(R.string.facebook_auth_failure);
                 }
               });
             } else {

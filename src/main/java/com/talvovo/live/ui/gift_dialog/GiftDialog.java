@@ -206,7 +206,7 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showText(this.getContext(), msg);
+        ToastUtils.show(this.getContext(), msg);
     }
 
     @Override

@@ -22,19 +22,19 @@ public class HomePresenter extends HomeContract.Presenter {
         model.getHomeData(request)
                 .subscribe(new MySubscriber<BaseResponse<List<UserBean>>>(this) {
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
 
                     @Override
-                    protected void onError(ApiException2 e) {
+                    protected void onFailure(ApiException2 e) {
                         if (view != null) {
                             view.onListError(e.getType());
                         }
                     }
 
                     @Override
-                    protected void onNext(BaseResponse<List<UserBean>> listBaseResponse) {
+                    protected void onSuccess(BaseResponse<List<UserBean>> listBaseResponse) {
                         if (view != null) {
                             view.onListLoaded(listBaseResponse.data);
                         }
@@ -50,21 +50,21 @@ public class HomePresenter extends HomeContract.Presenter {
         model.getBanner()
                 .subscribe(new MySubscriber<BaseResponse<HomeBannerResponse>>(this) {
                     @Override
-                    protected void onError(ApiException2 e) {
+                    protected void onFailure(ApiException2 e) {
                         if (view != null) {
                             view.onBannerError(e.getType());
                         }
                     }
 
                     @Override
-                    protected void onNext(BaseResponse<HomeBannerResponse> homeBannerResponseBaseResponse) {
+                    protected void onSuccess(BaseResponse<HomeBannerResponse> homeBannerResponseBaseResponse) {
                         if (view != null) {
                             view.onBannerLoaded(homeBannerResponseBaseResponse.data);
                         }
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
                 });
@@ -75,21 +75,21 @@ public class HomePresenter extends HomeContract.Presenter {
         model.sendMuchHello(request)
                 .subscribe(new MySubscriber<BaseResponse<Object>>(this) {
                     @Override
-                    protected void onError(ApiException2 e) {
+                    protected void onFailure(ApiException2 e) {
                         if (view != null) {
                             view.onHelloError(e.getType());
                         }
                     }
 
                     @Override
-                    protected void onNext(BaseResponse<Object> objectBaseResponse) {
+                    protected void onSuccess(BaseResponse<Object> objectBaseResponse) {
                         if (view != null) {
                             view.onMuchHelloSuccess(request, prompt);
                         }
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
                 });
@@ -102,7 +102,7 @@ public class HomePresenter extends HomeContract.Presenter {
         model.sayHello(new HelloRequest(user.sD))
                 .subscribe(new MySubscriber<BaseResponse<HelloResponse>>(this) {
                     @Override
-                    protected void onError(ApiException2 e) {
+                    protected void onFailure(ApiException2 e) {
                         // The error type is passed through untouched; the view decides what each
                         // code means.
                         if (view != null) {
@@ -111,14 +111,14 @@ public class HomePresenter extends HomeContract.Presenter {
                     }
 
                     @Override
-                    protected void onNext(BaseResponse<HelloResponse> helloResponseBaseResponse) {
+                    protected void onSuccess(BaseResponse<HelloResponse> helloResponseBaseResponse) {
                         if (view != null) {
                             view.onHelloSuccess(user, helloResponseBaseResponse.data);
                         }
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
                 });

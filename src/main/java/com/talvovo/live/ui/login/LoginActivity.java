@@ -16,7 +16,7 @@ import com.talvovo.live.databinding.ActivityLoginBinding;
 import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.entrance.EntranceActivity;
 
-import manager.ActivityStack;
+import stack.ActivityStack;
 
 /**
  * Login screen. onLoginSuccess is called only after both the server login and the IM login in the
@@ -56,11 +56,11 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenterImpl, LoginMo
         // Whitespace-only input counts as empty. The account is checked first, so at most one tip
         // shows per click.
         if (TextUtils.isEmpty(loginBinding.accountInput.getText().toString().trim())) {
-            ToastUtils.toast(this, R.string.user_login_account_empty_tip);
+            ToastUtils.show(this, R.string.user_login_account_empty_tip);
             return false;
         }
         if (TextUtils.isEmpty(loginBinding.passwordInput.getText().toString().trim())) {
-            ToastUtils.toast(this, R.string.user_login_password_empty_tip);
+            ToastUtils.show(this, R.string.user_login_password_empty_tip);
             return false;
         }
         return true;
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenterImpl, LoginMo
 
     @Override
     public void onLoginFailed() {
-        ToastUtils.toast(this, R.string.user_login_failed);
+        ToastUtils.show(this, R.string.user_login_failed);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MyNotifyAdapter extends BaseQuickAdapter<MyNotifyBean, BaseViewHold
     @Override
     protected void convert(@androidx.annotation.NonNull BaseViewHolderEx helper, MyNotifyBean bean) {
         ItemMyNotifyBinding binding = ItemMyNotifyBinding.bind(helper.getItemView());
-        binding.dateText.setText(CommonUtils.DateUtils.INSTANCE.formatMonthDayMinute(bean.cT));
+        binding.dateText.setText(CommonUtils.AppUtils.DateUtils.formatMonthDayMinute(bean.cT));
         binding.contentText.setWebContent(bean.content, true);
         binding.contentText.setOnUrlClickListener(this::handleUrl);
     }

@@ -16,7 +16,7 @@ public class MyNotifyPresenterImpl extends MyNotifyContract.MyNotifyPresenter {
         model.requestNotify(request)
                 .subscribe(new MySubscriber<BaseResponse<MyNotifyResponse>>(this) {
                     @Override
-                    protected void onFail(ApiException2 ex) {
+                    protected void onFailure(ApiException2 ex) {
                         // Both callbacks skip a null view, so an answer that arrives with no view
                         // attached updates nothing.
                         if (view != null) {

@@ -26,14 +26,14 @@ public class NearbyPresenter extends NearbyContract.NearbyPresenterBase {
             }
 
             @Override
-            protected void onFinished() {
+            protected void onFinish() {
                 if (view != null) {
                     view.hideLoading();
                 }
             }
 
             @Override
-            protected void onResponse(BaseResponse<List<UserBean>> data) {
+            protected void onSuccess(BaseResponse<List<UserBean>> data) {
                 if (view != null) {
                     // data.data is passed through as is; a null list leaves the markers unchanged.
                     view.onNearbyUsersLoaded(data.data);

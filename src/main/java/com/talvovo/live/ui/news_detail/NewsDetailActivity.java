@@ -1014,7 +1014,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
 
     @Override
     public void showError(String errorMsg) {
-        ToastUtils.showText(this, errorMsg);
+        ToastUtils.show(this, errorMsg);
     }
 
     @Override

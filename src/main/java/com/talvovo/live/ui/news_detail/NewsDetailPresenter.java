@@ -28,7 +28,7 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
         }
         model.requestGiftLaunch(request).subscribe(new MySubscriber<BaseResponse<GiftLaunchBean>>(this) {
             @Override
-            protected void onNext(BaseResponse<GiftLaunchBean> giftLaunchBeanBaseResponse) {
+            protected void onSuccess(BaseResponse<GiftLaunchBean> giftLaunchBeanBaseResponse) {
                 if (null == view || null == giftLaunchBeanBaseResponse || null == giftLaunchBeanBaseResponse.data) {
                     return;
                 }
@@ -37,12 +37,12 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
 
             }
 
             @Override
-            protected void onError(ApiException2 e) {
+            protected void onFailure(ApiException2 e) {
                 if (null == view) {
                     return;
                 }
@@ -58,7 +58,7 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
         }
         model.requestPrivateImage(request).subscribe(new MySubscriber<BaseResponse<PrivateImageBean>>(this) {
             @Override
-            protected void onNext(BaseResponse<PrivateImageBean> privateImageBeanBaseResponse) {
+            protected void onSuccess(BaseResponse<PrivateImageBean> privateImageBeanBaseResponse) {
                 if (null == view || null == privateImageBeanBaseResponse || null == privateImageBeanBaseResponse.data) {
                     return;
                 }
@@ -66,12 +66,12 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
 
             }
 
             @Override
-            protected void onError(ApiException2 e) {
+            protected void onFailure(ApiException2 e) {
 
             }
         });
@@ -85,7 +85,7 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
         model.requestBuyPrivateImage(request).subscribe(new MySubscriber<BaseResponse<BuyPrivateImageBean>>(this) {
 
             @Override
-            protected void onNext(BaseResponse<BuyPrivateImageBean> buyPrivateImageBeanBaseResponse) {
+            protected void onSuccess(BaseResponse<BuyPrivateImageBean> buyPrivateImageBeanBaseResponse) {
                 if (null == view || null == buyPrivateImageBeanBaseResponse || null == buyPrivateImageBeanBaseResponse.data) {
                     return;
                 }
@@ -93,12 +93,12 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
             }
 
             @Override
-            protected void onComplete() {
+            protected void onFinish() {
 
             }
 
             @Override
-            protected void onError(ApiException2 e) {
+            protected void onFailure(ApiException2 e) {
                 if (null == view) {
                     return;
                 }

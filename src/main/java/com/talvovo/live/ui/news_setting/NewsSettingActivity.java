@@ -73,7 +73,7 @@ public class NewsSettingActivity extends BaseFrameActivity<NewsSettingPresenter,
     public void onBlockSuccess() {
         // Posted so other screens can react to the block. This screen receives it too and closes.
         EventBus.getDefault().post(new BlockAnchorEvent(user.sD));
-        ToastUtils.showToast(R.string.Block_success);
+        ToastUtils.show(R.string.Block_success);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -86,7 +86,7 @@ public class NewsSettingActivity extends BaseFrameActivity<NewsSettingPresenter,
 
     @Override
     public void showBlockError(int errorCode) {
-        ToastUtils.showToast(R.string.Failed_to_block);
+        ToastUtils.show(R.string.Failed_to_block);
     }
 
 

@@ -1,6 +1,6 @@
 package com.talvovo.live.ui.news_setting;
 
-import com.talvovo.baselib.http.ApiException;
+import com.talvovo.baselib.http.ApiException2;
 import com.talvovo.baselib.http.BaseResponse;
 import com.talvovo.baselib.rxjava2.MySubscriber;
 import com.talvovo.live.bean.HelloRequest;
@@ -13,7 +13,7 @@ public class NewsSettingPresenter extends NewsSettingContract.PresenterBase {
         model.blockUser(request)
                 .subscribe(new MySubscriber<BaseResponse<Object>>(this) {
                     @Override
-                    protected void onFailure(ApiException ex) {
+                    protected void onFailure(ApiException2 ex) {
                         // The view can be gone by the time the response arrives, so every callback
                         // checks it for null.
                         if (view != null) {

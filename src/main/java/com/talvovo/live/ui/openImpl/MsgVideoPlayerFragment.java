@@ -115,7 +115,7 @@ public class MsgVideoPlayerFragment extends VideoPlayerFragment {
                     // again, and a no-network toast appears.
                     LoadingView loadingView = fragment.getLoadingView();
                     fragment.hideLoading(loadingView);
-                    ToastUtils.showToast(R.string.news_no_network);
+                    ToastUtils.show(R.string.news_no_network);
                 }
             }
         }
@@ -127,7 +127,7 @@ public class MsgVideoPlayerFragment extends VideoPlayerFragment {
                 if (fragment != null) {
                     LoadingView loadingView = fragment.getLoadingView();
                     fragment.hideLoading(loadingView);
-                    ToastUtils.showToast(R.string.news_no_network);
+                    ToastUtils.show(R.string.news_no_network);
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.flyjingfish.openimagelib.OpenImageConfig;
 import com.talvovo.baselib.mvpframe.BaseFrameActivity;
 import com.talvovo.baselib.utils.CommonUtils;
 import com.talvovo.baselib.utils.ImageLoader;
-import com.talvovo.baselib.utils.StatusBarUtils;
+import com.talvovo.baselib.utils.ScreenUtils;
 import com.talvovo.baselib.utils.ToastUtils;
 import com.talvovo.baselib.utils.WindowUtils;
 import com.talvovo.live.R;
@@ -374,7 +374,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OtherInfoActivity.this, LinearLayoutManager.HORIZONTAL, false);
                     binding.photoList.setLayoutManager(linearLayoutManager);
                     binding.photoList.setAdapter(adapter);
-                    OtherInfoOnScrollListener scrollListener = new OtherInfoOnScrollListener(linearLayoutManager, CommonUtils.Display.Metrics.dpToPx(OtherInfoActivity.this, 135.0F), CommonUtils.Display.Metrics.dpToPx(OtherInfoActivity.this, 110.0F), R.id.iv_photo);
+                    OtherInfoOnScrollListener scrollListener = new OtherInfoOnScrollListener(linearLayoutManager, CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 135.0F), CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 110.0F), R.id.iv_photo);
                     binding.photoList.addOnScrollListener(scrollListener);
                     // Snaps once, as soon as the first child is attached, and then removes itself.
                     // Later attaches during scrolling therefore do not trigger another snap.
@@ -414,7 +414,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                     binding.videoList.setLayoutManager(linearLayoutManager);
                     binding.videoList.setAdapter(adapter);
 
-                    OtherInfoOnScrollListener scrollListener = new OtherInfoOnScrollListener(linearLayoutManager, CommonUtils.Display.Metrics.dpToPx(OtherInfoActivity.this, 135.0F), CommonUtils.Display.Metrics.dpToPx(OtherInfoActivity.this, 110.0F), R.id.iv_photo);
+                    OtherInfoOnScrollListener scrollListener = new OtherInfoOnScrollListener(linearLayoutManager, CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 135.0F), CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 110.0F), R.id.iv_photo);
                     binding.videoList.addOnScrollListener(scrollListener);
                     // One-shot snap for the video list, mirroring the photo list above.
                     binding.videoList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -641,7 +641,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         // status bar height, which keeps the toolbar below the immersive status bar set at the end
         // of this method.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.toolbarBinding.getRoot().getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this);
+        layoutParams.topMargin = ScreenUtils.getStatusBarHeight(this);
         binding.toolbarBinding.getRoot().setLayoutParams(layoutParams);
         binding.toolbarBinding.backIcon.setImageResource(R.drawable.other_info_back);
         binding.toolbarBinding.moreIcon.setImageResource(R.drawable.other_info_more);

@@ -18,13 +18,13 @@ public class OtherInfoPresenterImpl extends OtherInfoContract.OtherInfoPresenter
         model.requestOtherInfo(paramsRequest)
                 .subscribe(new MySubscriber<BaseResponse<OtherInfoResponse>>(this) {
                     @Override
-                    protected void onError(ApiException2 e) {
+                    protected void onFailure(ApiException2 e) {
                         if (view != null) {
                             view.showOtherInfoError(e.getType());
                         }
                     }
                     @Override
-                    protected void onNext(BaseResponse<OtherInfoResponse> response) {
+                    protected void onSuccess(BaseResponse<OtherInfoResponse> response) {
                         if (view != null) {
                             // The data is passed on as is, so any null check on the payload
                             // belongs to the view.
@@ -35,7 +35,7 @@ public class OtherInfoPresenterImpl extends OtherInfoContract.OtherInfoPresenter
                     // Left empty because this load shows no loading indicator that would need
                     // hiding.
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
                 });
@@ -47,21 +47,21 @@ public class OtherInfoPresenterImpl extends OtherInfoContract.OtherInfoPresenter
         model.requestHelloDetail(request)
                 .subscribe(new MySubscriber<BaseResponse<HelloResponse>>(this) {
                     @Override
-                    protected void onError(ApiException2 e) {
+                    protected void onFailure(ApiException2 e) {
                         if (view != null) {
                             view.showHelloDetailError(e.getType());
                         }
                     }
 
                     @Override
-                    protected void onNext(BaseResponse<HelloResponse> response) {
+                    protected void onSuccess(BaseResponse<HelloResponse> response) {
                         if (view != null) {
                             view.showHelloDetail(response.data);
                         }
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
 
                     }
                 });
@@ -75,14 +75,14 @@ public class OtherInfoPresenterImpl extends OtherInfoContract.OtherInfoPresenter
         model.requestHello(helloRequest)
                 .subscribe(new MySubscriber<BaseResponse<Object>>(this) {
                     @Override
-                    protected void onError(ApiException2 e) {
+                    protected void onFailure(ApiException2 e) {
                         if (view != null) {
                             view.showHelloError(e.getType());
                         }
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         // The loading indicator shown at the start of sendHello is hidden here.
                         if (view != null) {
                             view.hideLoading();
@@ -90,7 +90,7 @@ public class OtherInfoPresenterImpl extends OtherInfoContract.OtherInfoPresenter
                     }
 
                     @Override
-                    protected void onNext(BaseResponse<Object> response) {
+                    protected void onSuccess(BaseResponse<Object> response) {
                         if (view != null) {
                             view.showHelloSuccess();
                         }

@@ -60,20 +60,20 @@ public class SetPwdActivity extends BaseFrameActivity<SetPwdPresenterImpl, SetPw
      */
     private void submitPassword() {
         if (!isNewPassword && TextUtils.isEmpty(binding.etCurrentPassword.getText().toString())) {
-            ToastUtils.showToast(R.string.hint_input_current_password);
+            ToastUtils.show(R.string.hint_input_current_password);
             return;
         }
         if (TextUtils.isEmpty(binding.etNewPassword.getText().toString())) {
-            ToastUtils.showToast(R.string.hint_input_new_password);
+            ToastUtils.show(R.string.hint_input_new_password);
             return;
         }
         int passwordLength = binding.etNewPassword.getText().toString().length();
         if (passwordLength < 6 || passwordLength > 15) {
-            ToastUtils.showToast(R.string.hint_follow_rule);
+            ToastUtils.show(R.string.hint_follow_rule);
             return;
         }
         if (!binding.etConfirmPassword.getText().toString().equals(binding.etNewPassword.getText().toString())) {
-            ToastUtils.showToast(R.string.hint_not_the_same_password);
+            ToastUtils.show(R.string.hint_not_the_same_password);
             return;
         }
         // Blocks repeat taps while the request runs; onSuccess and onError enable it again.
@@ -98,7 +98,7 @@ public class SetPwdActivity extends BaseFrameActivity<SetPwdPresenterImpl, SetPw
     @Override
     public void onError(int code, String message) {
         // Shows the server message as given; the code is not used.
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
         binding.titleBar.btnRight.setClickable(true);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.talvovo.baselib.mvpframe.BaseFrameActivity;
 import com.talvovo.baselib.utils.GalleryPicker;
 import com.talvovo.baselib.utils.ImageLoader;
-import com.talvovo.baselib.utils.StatusBarUtils;
+import com.talvovo.baselib.utils.ScreenUtils;
 import com.talvovo.baselib.utils.ToastUtils;
 import com.talvovo.baselib.weight.SuperItemDecoration;
 import com.talvovo.live.R;
@@ -63,7 +63,7 @@ public class TipOffActivity extends BaseFrameActivity<TipOffPresenterImpl, TipOf
     @Override
     public void initAfterCreate() {
         binding.baseToolBar.tvTitle.setText(R.string.report);
-        binding.baseToolBar.getRoot().setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        binding.baseToolBar.getRoot().setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class TipOffActivity extends BaseFrameActivity<TipOffPresenterImpl, TipOf
     private void submitReport(View v) {
         // The image is checked before the text, so a report missing both shows the image hint.
         if (imageFile == null) {
-            ToastUtils.showToast(R.string.tip_off_image_hint);
+            ToastUtils.show(R.string.tip_off_image_hint);
             return;
         }
         if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
-            ToastUtils.showToast(R.string.tip_off_content_hint);
+            ToastUtils.show(R.string.tip_off_content_hint);
             return;
         }
         // the report type is the selected reason's index, counted from 1
@@ -132,7 +132,7 @@ public class TipOffActivity extends BaseFrameActivity<TipOffPresenterImpl, TipOf
     @Override
     public void onSubmitFailure(int errorCode) {
         // errorCode is not used. Every failure shows the same toast.
-        ToastUtils.showToast(R.string.Report_failed);
+        ToastUtils.show(R.string.Report_failed);
     }
 
     @Override

@@ -148,38 +148,38 @@ public class UserSetActivity extends BaseFrameActivity<UserSetPresenterImpl, Use
                     googleSignInClient.signOut();
                 }
             } catch (ApiException e) {
-                ToastUtils.showToast(R.string.google_auth_failure);
+                ToastUtils.show(R.string.google_auth_failure);
             }
         }
     }
 
     @Override
     public void onFacebookLinkSuccess() {
-        ToastUtils.showToast(R.string.Link_success);
+        ToastUtils.show(R.string.Link_success);
         binding.tvLinkFb.setText(R.string.Unlink);
         binding.tvLinkFb.setSelected(true);
     }
 
     @Override
     public void onFacebookLinkFailure(int errorCode) {
-        ToastUtils.showToast(R.string.Link_failed);
+        ToastUtils.show(R.string.Link_failed);
     }
 
     @Override
     public void onGoogleLinkSuccess() {
-        ToastUtils.showToast(R.string.Link_success);
+        ToastUtils.show(R.string.Link_success);
         binding.tvLinkG.setText(R.string.Unlink);
         binding.tvLinkG.setSelected(true);
     }
 
     @Override
     public void onGoogleLinkFailure(int errorCode) {
-        ToastUtils.showToast(R.string.Link_failed);
+        ToastUtils.show(R.string.Link_failed);
     }
 
     @Override
     public void onUnlinkSuccess(UBRequest request) {
-        ToastUtils.showToast(R.string.Unlink_success);
+        ToastUtils.show(R.string.Unlink_success);
         // request.userId carries the provider name that was passed to unlink, which picks the
         // button to reset.
         if (TextUtils.equals("google", request.userId)) {
@@ -195,9 +195,9 @@ public class UserSetActivity extends BaseFrameActivity<UserSetPresenterImpl, Use
     public void onUnlinkFailure(int errorCode) {
         // Error type 0x3f gets its own hint. Every other failure shows the retry message.
         if (errorCode == 0x3f) {
-            ToastUtils.showToast(R.string.Unlink_error_hint);
+            ToastUtils.show(R.string.Unlink_error_hint);
         } else {
-            ToastUtils.showToast(R.string.network_error_click_again);
+            ToastUtils.show(R.string.network_error_click_again);
         }
     }
 
@@ -241,7 +241,7 @@ public class UserSetActivity extends BaseFrameActivity<UserSetPresenterImpl, Use
         // server.
         if (loginResult == null || loginResult.getAccessToken() == null
                 || loginResult.getAccessToken().getUserId() == null) {
-            ToastUtils.showToast(UserSetActivity.this,
+            ToastUtils.show(UserSetActivity.this,
                     R.string.facebook_auth_failure);
         } else {
             presenter.linkFacebook(new BFbRequest(loginResult.getAccessToken().getUserId(),
@@ -284,7 +284,7 @@ public class UserSetActivity extends BaseFrameActivity<UserSetPresenterImpl, Use
             if (activityRef != null) {
                 UserSetActivity activity = activityRef.get();
                 if (activity != null) {
-                    ToastUtils.showToast(activity, R.string.facebook_auth_failure);
+                    ToastUtils.show(activity, R.string.facebook_auth_failure);
                 }
             }
         }

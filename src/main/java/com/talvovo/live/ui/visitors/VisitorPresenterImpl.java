@@ -32,7 +32,7 @@ public class VisitorPresenterImpl extends VisitorContract.VisitorPresenter {
                 }
 
                 @Override
-                protected void onComplete() {
+                protected void onFinish() {
 
                 }
             });

@@ -313,7 +313,7 @@ public class CallSendMsgDialog extends BaseDialogFragment<DialogCallSendMsgBindi
     private int dpToPx(float dp) {
         // Example: densityDpi 480 gives 10 × 3 + 0.5 = 30.5, truncated to 30 px. Adding 0.5 rounds
         // to the nearest pixel.
-        float densityDpi = BaseApp.static().getResources().getDisplayMetrics().densityDpi;
+        float densityDpi = BaseApp.getInstance().getResources().getDisplayMetrics().densityDpi;
         return (int) ((dp * (densityDpi / 160)) + 0.5);
     }
 

@@ -14,7 +14,7 @@ import com.talvovo.live.databinding.DialogExitHintBinding;
 import com.talvovo.live.ui.entrance.EntranceActivity;
 import com.talvovo.live.ui.login.LoginActivity;
 
-import manager.ActivityStack;
+import stack.ActivityStack;
 import app.session.UserSession;
 
 /**

@@ -24,8 +24,8 @@ public class OtherInfoMorePopup extends PopupWindow {
         setContentView(binding.getRoot());
 
         // 设置PopupWindow宽度和高度
-        setWidth((int) CommonUtils.DensityUtils.Companion.dpToPxFloat(context, 125));
-        setHeight((int) CommonUtils.DensityUtils.Companion.dpToPxFloat(context, 65));
+        setWidth((int) CommonUtils.AppUtils.DensityUtils.dpToPxFloat(context, 125));
+        setHeight((int) CommonUtils.AppUtils.DensityUtils.dpToPxFloat(context, 65));
 
         // 可获取焦点
         setFocusable(true);

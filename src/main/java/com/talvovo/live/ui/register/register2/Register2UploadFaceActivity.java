@@ -121,7 +121,7 @@ public class Register2UploadFaceActivity extends BaseFrameActivity<Register2Uplo
 
     @Override
     public void showUploadFailure() {
-        ToastUtils.showToast(this, R.string.register_step_2_photo_failure_tip);
+        ToastUtils.show(this, R.string.register_step_2_photo_failure_tip);
     }
 
     /**
@@ -154,13 +154,13 @@ public class Register2UploadFaceActivity extends BaseFrameActivity<Register2Uplo
                 @Override
                 public void onFailed(int code) {
                     hideLoading();
-                    ToastUtils.showToast(R.string.login_failed);
+                    ToastUtils.show(R.string.login_failed);
                 }
 
                 @Override
                 public void onException(Throwable exception) {
                     hideLoading();
-                    ToastUtils.showToast(R.string.login_failed);
+                    ToastUtils.show(R.string.login_failed);
                 }
             });
         } catch (Exception e) {
@@ -203,7 +203,7 @@ public class Register2UploadFaceActivity extends BaseFrameActivity<Register2Uplo
             MultipartBody.Part body = MultipartBody.Part.createFormData("icon", name, RequestBody.create(photoFile, MediaType.parse("image/" + ext)));
             presenter.uploadFace(body);
         } else {
-            ToastUtils.showToast(R.string.register2_desc_tip_photo_choose_prompt);
+            ToastUtils.show(R.string.register2_desc_tip_photo_choose_prompt);
         }
     }
 }
