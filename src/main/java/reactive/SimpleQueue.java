@@ -5,9 +5,9 @@ public interface SimpleQueue<T> {
 
     boolean isEmpty();
 
-    boolean areEqual(@nullness.NotNull T first,@nullness.NotNull T second);
+    boolean areEqual(@androidx.annotation.NonNull T first,@androidx.annotation.NonNull T second);
 
-    boolean offer(@nullness.NotNull T item);
+    boolean offer(@androidx.annotation.NonNull T item);
 
-    @nullness.Nullable T poll() throws Exception;
+    @androidx.annotation.Nullable T poll() throws Exception;
 }

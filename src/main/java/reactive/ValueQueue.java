@@ -1,7 +1,7 @@
 package reactive;
 
 public interface ValueQueue<T> extends SimpleQueue<T> {
-    @nullness.Nullable
+    @androidx.annotation.Nullable
     @Override
     T poll();
 }

@@ -2,6 +2,9 @@ package app.condition;
 
 import kotlin.Metadata;
 import kotlin.SinceKotlin;
+import kotlin.contracts.ConditionalEffect;
+import kotlin.contracts.Effect;
+import kotlin.contracts.ExperimentalContracts;
 import kotlin.internal.ContractsDsl;
 import org.jetbrains.annotations.NotNull;
 

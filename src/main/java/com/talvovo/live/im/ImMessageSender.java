@@ -39,8 +39,8 @@ import java.util.Map;
 import java.util.Random;
 
 import enums.CustomMessageKind;
-import events.MessageFailedEvent;
-import events.MessageSavedEvent;
+import event.MessageFailedEvent;
+import event.MessageSavedEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;

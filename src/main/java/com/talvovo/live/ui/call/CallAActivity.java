@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import callevent.CallOverByCIDEvent;
-import callevent.CallOverEvent;
+import event.CallOverByCIDEvent;
+import event.CallOverEvent;
 import app.call.signal.CallOutUser;
 import calltype.CallType;
 import floathelper.FloatCallbacks;
@@ -226,7 +226,7 @@ public class CallAActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     public void onCallOverByCIDEvent(CallOverByCIDEvent event) {
         // Ends the call only when the event's cid matches this room, ignoring case. While imRoomId
         // is empty, every such event is ignored.
-        if (!TextUtils.isEmpty(this.imRoomId) && this.imRoomId.equalsIgnoreCase(event.cid)) {
+        if (!TextUtils.isEmpty(this.imRoomId) && this.imRoomId.equalsIgnoreCase(event.channelId)) {
             Analytics.INSTANCE.reportLog(TAG3, "onCallOverByCIDEvent", "isCallIn:" + this.isCallIn + ",mImRoomId:" + this.imRoomId + ",mIMRequestId:" + this.imRequestId + ",mRoomId" + this.roomId + ",mUserImId:" + this.userImId + ",mCallOutFakeImId:" + this.callOutFakeImId);
             CallSoundManager.INSTANCE.stop();
             this.callOver();

@@ -14,7 +14,7 @@ import io.reactivex.Flowable;
 
 import java.util.List;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Groups the model, view and presenter types of the call screen.

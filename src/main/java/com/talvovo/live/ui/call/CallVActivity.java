@@ -57,18 +57,18 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 
-import annotation.CertificateParam;
-import callevent.CallOverByCIDEvent;
-import callevent.CallOverEvent;
+import androidx.annotation.NonNull;
+import event.CallOverByCIDEvent;
+import event.CallOverEvent;
 import calltype.CallType;
 import floatcallback.FloatCallbacks;
 import floatcallback.FloatWindowHelper;
 import floatpattern.ShowPattern;
 import floatpattern.SidePattern;
 import floatwindow.FloatWindowBuilder;
-import msgevent.CallMsgEvent;
-import msgevent.MessageUpdateEvent;
-import msgevent.MsgPromptEvent;
+import event.CallMsgEvent;
+import event.MessageUpdateEvent;
+import event.WarnHintEvent;
 import app.session.UserSession;
 import app.call.signal.CallOutUser;
 
@@ -372,7 +372,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
             parser.decodeFromURL(new URL(attachment.effectUrl),
                     new SVGAParser.ParseCompletion() {
                         @Override
-                        public void onComplete(@CertificateParam SVGAVideoEntity videoItem) {
+                        public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                             playGiftWhenResumed(videoItem);
                         }
 
@@ -402,7 +402,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
             // playback or on destroy, so it fires at most once and is not kept past the activity.
             getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
-                public void onStateChanged(@CertificateParam LifecycleOwner source, @CertificateParam Lifecycle.Event event) {
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         getLifecycle().removeObserver(this);
                     } else if (event == Lifecycle.Event.ON_RESUME) {
@@ -546,7 +546,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
                 .setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
                 .registerCallbacks(new FloatCallbacks() {
                     @Override
-                    public void onShow(@CertificateParam View floatView) {
+                    public void onShow(@NonNull View floatView) {
                         super.onShow(floatView);
                         FrameLayout flCallView = floatView.findViewById(R.id.fl_call_v_small_window);
 
@@ -677,7 +677,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsgPromptEvent(MsgPromptEvent event) {
+    public void onMsgPromptEvent(WarnHintEvent event) {
         // A prompt needs both a message uuid and a hint text; otherwise it is ignored.
         if (TextUtils.isEmpty(event.uuid) || TextUtils.isEmpty(event.hint)) {
             return;

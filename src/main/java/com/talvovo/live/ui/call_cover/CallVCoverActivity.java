@@ -11,8 +11,8 @@ import com.talvovo.live.ui.call.BaseCallFrameActivity;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import call.CallType;
-import events.CallOverByCIDEvent;
-import events.CallOverEvent;
+import event.CallOverByCIDEvent;
+import event.CallOverEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

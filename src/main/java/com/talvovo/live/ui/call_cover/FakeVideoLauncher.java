@@ -16,7 +16,7 @@ import com.netease.nimlib.app.AppForegroundWatcherCompat;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.session.UserSession;
-import events.CallOverByCIDEvent;
+import event.CallOverByCIDEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;

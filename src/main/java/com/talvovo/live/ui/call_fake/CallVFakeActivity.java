@@ -19,8 +19,8 @@ import com.talvovo.live.ui.call.BaseCallFrameActivity;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import app.call.CallType;
-import app.event.CallOverByCIDEvent;
-import app.event.CallOverEvent;
+import event.CallOverByCIDEvent;
+import event.CallOverEvent;
 
 import java.io.File;
 import java.io.IOException;

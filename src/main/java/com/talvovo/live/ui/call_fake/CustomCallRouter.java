@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.event.CallOverByCIDEvent;
+import event.CallOverByCIDEvent;
 import app.session.UserSession;
 
 import com.talvovo.baselib.BaseApp;

@@ -60,7 +60,6 @@ import com.jakewharton.rxbinding2.view.RxView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import annotations.CertificateMarker;
 
 /**
  * Nearby screen: gets a location, centres a fixed map on it, fetches nearby users and shows them
@@ -147,7 +146,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     }
 
     @Override
-    public void onCreate(@Nullable @CertificateMarker Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
                 result -> onSettingsResult(result));

@@ -22,12 +22,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.CertificateParam;
+import androidx.annotation.NonNull;
 
-import appevent.BlockAnchorEvent;
-import appevent.MessagePromptEvent;
-import appevent.MessageUpdateEvent;
-import appevent.VipEvent;
+import event.BlockAnchorEvent;
+import event.WarnHintEvent;
+import event.MessageUpdateEvent;
+import event.VipEvent;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -91,11 +91,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import newsevent.AskForGiftEvent;
-import newsevent.MessageFailedEvent;
-import newsevent.MessageSavedEvent;
-import newsevent.PrivatePictureEvent;
-import newsevent.QaEvent;
+import event.AskForGiftClickEvent;
+import event.MessageFailedEvent;
+import event.MessageSavedEvent;
+import event.PrivatePictureClickEvent;
+import event.QaMessageEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -130,7 +130,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * entries. Each page holds 27 slots plus a trailing -1, so 28 items. 79 entries give 3 pages,
      * and the last one is padded with two 0 values.
      */
-    @CertificateParam
+    @NonNull
     private List<List<Integer>> buildFacePages() {
         List<Integer> allFaces = new ArrayList<>();
         for (int j = 0x1F601; j < 0x1F650; j++) {
@@ -298,7 +298,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * the list and sent. The event used here is the one captured when the adapter was first
      * created.
      */
-    private void onQaAnswerClick(IncludeNewsDetailQaBinding qaBinding, QaEvent event, BaseQuickAdapter adapter, View view, int position) {
+    private void onQaAnswerClick(IncludeNewsDetailQaBinding qaBinding, QaMessageEvent event, BaseQuickAdapter adapter, View view, int position) {
         // 移除问题和答案
         binding.contentLayout.removeView(qaBinding.getRoot());
         // 标记为已回答
@@ -866,7 +866,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * Same replace-and-scroll handling as translation updates.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsgPromptEvent(MessagePromptEvent event) {
+    public void onMsgPromptEvent(WarnHintEvent event) {
         // 消息提示更新
         if (event.message == null) {
             return;
@@ -888,7 +888,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * addressed to user.mD.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewsAskForGiftEvent(AskForGiftEvent event) {
+    public void onNewsAskForGiftEvent(AskForGiftClickEvent event) {
         // 不是当前聊天对象
         if (!TextUtils.equals(event.userId, user.sD)) {
             return;
@@ -898,7 +898,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewsPrivatePictureEvent(PrivatePictureEvent event) {
+    public void onNewsPrivatePictureEvent(PrivatePictureClickEvent event) {
         if (!TextUtils.equals(event.userId, user.sD)) {
             return;
         }
@@ -925,7 +925,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewsQAEvent(QaEvent event) {
+    public void onNewsQAEvent(QaMessageEvent event) {
         // 不是当前私聊对象
         if (!TextUtils.equals(event.userId, user.sD)) {
             return;

@@ -658,14 +658,14 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
     public void onBlockEvent(BlockAnchorEvent blockAnchorEvent) {
         // Closes the screen when the shown user is blocked, including a block confirmed from this
         // screen's own menu. A null uid matches only an event whose uid is also null.
-        if (TextUtils.equals(blockAnchorEvent.uid, uid)) {
+        if (TextUtils.equals(blockAnchorEvent.userId, uid)) {
             finish();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHelloEvent(HelloEvent helloEvent) {
-        if (TextUtils.equals(helloEvent.uid, uid)) {
+        if (TextUtils.equals(helloEvent.userId, uid)) {
             if (userBean != null) {
                 userBean.ho = true;
                 binding.chatIcon.setVisibility(View.VISIBLE);

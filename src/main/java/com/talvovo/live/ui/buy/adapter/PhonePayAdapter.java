@@ -10,7 +10,7 @@ import com.talvovo.live.databinding.ItemPhonePayBinding;
 
 import java.util.ArrayList;
 
-import annotations.CertificateParam;
+import androidx.annotation.NonNull;
 
 /**
  * Lists the apps found by a package query; the given list is handed to the base adapter as its
@@ -24,7 +24,7 @@ public class PhonePayAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolde
     }
 
     @Override
-    protected void convert(@CertificateParam BaseViewHolderEx holder, ResolveInfo item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, ResolveInfo item) {
         ItemPhonePayBinding binding = ItemPhonePayBinding.bind(holder.getItemView());
         // The label and icon are read through the PackageManager on every bind, not cached.
         PackageManager pm = getContext().getPackageManager();

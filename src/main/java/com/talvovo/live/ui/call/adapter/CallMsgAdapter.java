@@ -25,7 +25,7 @@ import app.session.UserSession;
 
 import event.MessageUpdateEvent;
 
-import annotation.CertificateParam;
+import androidx.annotation.NonNull;
 
 /**
  * Renders call chat messages. Incoming rows use the peer's data and get a translation. Outgoing
@@ -39,7 +39,7 @@ public class CallMsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolderEx
     }
 
     @Override
-    protected void convert(@CertificateParam BaseViewHolderEx holder, IMMessage message) {
+    protected void convert(@NonNull BaseViewHolderEx holder, IMMessage message) {
         // Rows are recycled, so both branches below set colors, text and visibility explicitly
         // instead of relying on the layout defaults.
         ItemCallMsgBinding binding = ItemCallMsgBinding.bind(holder.getItemView());

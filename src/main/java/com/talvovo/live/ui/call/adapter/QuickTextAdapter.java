@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvovo.baselib.adapter.BaseViewHolderEx;
 import com.talvovo.live.R;
 
-import annotation.CertificateParam;
+import androidx.annotation.NonNull;
 
 /**
  * Shows each quick-reply string in the tv_text view of item_quick_text.
@@ -16,7 +16,7 @@ public class QuickTextAdapter extends BaseQuickAdapter<String, BaseViewHolderEx>
     }
 
     @Override
-    protected void convert(@CertificateParam BaseViewHolderEx holder, String item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, String item) {
         holder.setText(R.id.tv_text, item);
     }
 }

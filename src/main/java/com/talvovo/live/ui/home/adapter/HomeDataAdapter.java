@@ -14,9 +14,8 @@ import java.util.List;
 
 import event.BlockAnchorEvent;
 
-import event.HelloSentEvent;
+import event.HelloEvent;
 
-import annotation.CertificateParam;
 
 public class HomeDataAdapter extends BaseHomeDataAdapter {
     public HomeDataAdapter() {
@@ -56,7 +55,7 @@ public class HomeDataAdapter extends BaseHomeDataAdapter {
     }
 
     @Override
-    public void convert(@CertificateParam BaseViewHolderEx helper, UserBean item, @CertificateParam List<?> payloads) {
+    public void convert(@NonNull BaseViewHolderEx helper, UserBean item, @NonNull List<?> payloads) {
         super.convert(helper, item, payloads);
         // With no payload the row is fully rebound; otherwise only the first payload is read.
         if (payloads.isEmpty()){
@@ -98,7 +97,7 @@ public class HomeDataAdapter extends BaseHomeDataAdapter {
     }
 
 
-    public void markHelloSent(HelloSentEvent event) {
+    public void markHelloSent(HelloEvent event) {
         int size = getData().size();
         for (int i = 0; i < size; i++) {
             UserBean userBean = getData().get(i);

@@ -7,7 +7,7 @@ import com.talvovo.live.R;
 import com.talvovo.live.bean.BlockedListResponse;
 import com.talvovo.live.databinding.ItemBlockedListBinding;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lists blocked users; each row shows the avatar from smallIconWYasda and the nickname from
@@ -19,7 +19,7 @@ public class BlockedListAdapter extends BaseQuickAdapter<BlockedListResponse, Ba
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolderEx baseViewHolderEx, BlockedListResponse blockedListResponse) {
+    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, BlockedListResponse blockedListResponse) {
         // Rows are recycled, so the binding is taken from the existing item view rather than
         // inflated again.
         ItemBlockedListBinding inflate = ItemBlockedListBinding.bind(baseViewHolderEx.getItemView());

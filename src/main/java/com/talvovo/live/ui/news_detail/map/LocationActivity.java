@@ -49,7 +49,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import events.MessageFailedEvent;
+import event.MessageFailedEvent;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,8 +8,8 @@ import com.talvovo.live.databinding.NewsItemAskForGiftItemBinding;
 
 import java.util.List;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import gift.GiftItem;
 
 /**
@@ -22,7 +22,7 @@ public class NewsAskForGiftAdapter extends BaseQuickAdapter<GiftItem, BaseViewHo
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolderEx holder, GiftItem item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, GiftItem item) {
         NewsItemAskForGiftItemBinding binding = NewsItemAskForGiftItemBinding.bind(holder.getItemView());
         ImageLoader loader = ImageLoader.INSTANCE;
         loader.loadPlainUrl(getContext(), item.icon, binding.ivCover);

@@ -11,8 +11,8 @@ import com.talvovo.live.R;
 
 import java.util.List;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Pages of the face picker. Each item is one page: a list of codes laid out in a nested grid of 7
@@ -30,7 +30,7 @@ public class FaceAdapter extends BaseQuickAdapter<List<Integer>, BaseViewHolderE
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolderEx holder, List<Integer> item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, List<Integer> item) {
         RecyclerView rv = (RecyclerView) holder.getItemView();
         // A new layout manager and adapter are created on every bind, so a recycled page never
         // keeps the previous page's codes.

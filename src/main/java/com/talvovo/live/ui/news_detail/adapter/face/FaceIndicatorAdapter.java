@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvovo.baselib.adapter.BaseViewHolderEx;
 import com.talvovo.live.R;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * 表情指示器
@@ -21,7 +21,7 @@ public class FaceIndicatorAdapter extends BaseQuickAdapter<Boolean, BaseViewHold
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolderEx holder, Boolean item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, Boolean item) {
         View itemView = holder.getItemView();
         itemView.setSelected(item);
 

@@ -7,8 +7,8 @@ import com.talvovo.live.databinding.NewsDetailItemFaceBinding;
 
 import java.util.List;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Cells of one face page. 0 gives a blank cell and -1 shows only the delete icon. Any other value
@@ -20,7 +20,7 @@ public class FaceRVAdapter extends BaseQuickAdapter<Integer, BaseViewHolderEx> {
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolderEx holder, Integer item) {
+    protected void convert(@NonNull BaseViewHolderEx holder, Integer item) {
         NewsDetailItemFaceBinding binding = NewsDetailItemFaceBinding.bind(holder.getItemView());
         if (item == -1 || item == 0) {
             binding.tvItem.setText("");

@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import message.MessageType;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * 我发送的回答消息
@@ -23,7 +23,7 @@ public class AnswerMyProvider extends NewsMessageProvider {
      * Reuses the outgoing text layout, showing the answer attachment's content as plain text.
      */
     @Override
-    public void convert(@NotNull BaseViewHolder helper, IMMessage item) {
+    public void convert(@NonNull BaseViewHolder helper, IMMessage item) {
         super.convert(helper, item);
         NewsItemTextMyBinding binding = NewsItemTextMyBinding.bind(helper.itemView);
         AnswerAttachment attachment = (AnswerAttachment) item.getAttachment();

@@ -20,7 +20,7 @@ import event.AskForGiftClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Gift request from the other side: a title with two theme-colored spans above a 3-column grid of
@@ -33,7 +33,7 @@ public class AskForGiftOtherProvider extends NewsMessageProvider {
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder helper, IMMessage item) {
+    public void convert(@NonNull BaseViewHolder helper, IMMessage item) {
         super.convert(helper, item);
         NewsItemAskForGiftOtherBinding binding = NewsItemAskForGiftOtherBinding.bind(helper.itemView);
         // The layout manager and gift adapter are recreated on every bind, so a recycled row shows

@@ -33,7 +33,7 @@ public abstract class BaseCallItemProvider extends NewsMessageProvider {
     }
 
     @Override
-    public void convert(@CertificateParam BaseViewHolder helper, IMMessage itemData) {
+    public void convert(@NotNull BaseViewHolder helper, IMMessage itemData) {
         super.convert(helper, itemData);
         //设置通话状态
         if (itemData.getAttachment() instanceof NetCallAttachment) {

@@ -18,7 +18,7 @@ public abstract class BaseTextProvider extends NewsMessageProvider {
     }
 
     @Override
-    public void convert(@CertificateParam BaseViewHolder helper, IMMessage itemData) {
+    public void convert(@NotNull BaseViewHolder helper, IMMessage itemData) {
         super.convert(helper, itemData);
         helper.setText(R.id.tv_content, itemData.getContent());
     }

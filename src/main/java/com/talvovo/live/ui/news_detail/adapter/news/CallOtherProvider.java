@@ -29,7 +29,7 @@ public class CallOtherProvider extends BaseCallItemProvider {
     }
 
     @Override
-    public void convert(@CertificateParam BaseViewHolder helper, IMMessage itemData) {
+    public void convert(@NotNull BaseViewHolder helper, IMMessage itemData) {
         super.convert(helper, itemData);
         // setCallIcon requires the attachment to be a NetCallAttachment.
         setCallIcon(helper, itemData, R.drawable.news_item_call_a_other_icon, R.drawable.news_item_call_v_other_icon);

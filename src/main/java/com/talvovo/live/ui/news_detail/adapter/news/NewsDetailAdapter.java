@@ -24,7 +24,7 @@ import message.MessageType;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Chat list adapter that picks one provider per MessageType. Every type getItemType can return
@@ -56,7 +56,7 @@ public class NewsDetailAdapter extends BaseProviderMultiAdapter<IMMessage> {
     }
 
     @Override
-    protected int getItemType(@NotNull List<? extends IMMessage> data, int position) {
+    protected int getItemType(@NonNull List<? extends IMMessage> data, int position) {
         // Every item must be a NIMMessage; any other IMMessage implementation throws
         // ClassCastException here.
         NIMMessage msg = (NIMMessage) data.get(position);

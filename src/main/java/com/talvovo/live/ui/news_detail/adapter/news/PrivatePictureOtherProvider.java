@@ -36,7 +36,6 @@ import preview.PreviewImage;
 import image.UrlPreviewImage;
 import load.ImageLoadCallback;
 
-import annotations.NotNull;
 
 /**
  * Picture attachment from the other side. A private picture stays locked until the message's local
@@ -50,7 +49,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder helper, IMMessage item) {
+    public void convert(@NonNull BaseViewHolder helper, IMMessage item) {
         super.convert(helper, item);
         NewsItemPrivatePictureOtherBinding binding = NewsItemPrivatePictureOtherBinding.bind(helper.itemView);
         // The spinner is shown on every bind and hidden only after the file has been fetched.

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import annotations.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * 问答消息
@@ -28,7 +28,7 @@ public class QaOtherProvider extends NewsMessageProvider {
      * "answered" key or holds false, so handlers see repeats until true is stored.
      */
     @Override
-    public void convert(@NotNull BaseViewHolder helper, IMMessage item) {
+    public void convert(@NonNull BaseViewHolder helper, IMMessage item) {
         // 判断是否已经回复，未回复则发送事件
         boolean needFetchData = false;
         Map<String, Object> map = item.getLocalExtension();

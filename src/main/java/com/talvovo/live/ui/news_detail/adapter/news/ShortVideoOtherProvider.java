@@ -62,7 +62,7 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
 
 
     @Override
-    public void convert(@CertificateParam BaseViewHolder helper, IMMessage itemData) {
+    public void convert(@NotNull BaseViewHolder helper, IMMessage itemData) {
         super.convert(helper, itemData);
         NewsItemShortVideoOtherBinding binding = NewsItemShortVideoOtherBinding.bind(helper.itemView);
         // Assumes every message of this item type carries a FileAttachment.

@@ -20,7 +20,7 @@ public class TextMyProvider extends BaseTextProvider {
     }
 
     @Override
-    public void convert(@CertificateParam BaseViewHolder helper, IMMessage itemData) {
+    public void convert(@NotNull BaseViewHolder helper, IMMessage itemData) {
         super.convert(helper, itemData);
         // The prompt is hidden in every branch without a hint, so reused rows never keep an old
         // one.

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import y0.MessageUpdateEvent;
+import event.MessageUpdateEvent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public class TextOtherProvider extends BaseTextProvider {
 
 
     @Override
-    public void convert(@CertificateParam BaseViewHolder helper, IMMessage itemData) {
+    public void convert(@NotNull BaseViewHolder helper, IMMessage itemData) {
         super.convert(helper, itemData);
         NewsItemTextOtherBinding binding = NewsItemTextOtherBinding.bind(helper.itemView);
         bindTranslation(itemData, binding);

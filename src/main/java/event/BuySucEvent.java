@@ -1,0 +1,5 @@
+package event;
+
+/** A purchase was confirmed. */
+public class BuySucEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** A call screen must close. */
+public class CallOverEvent {
+}

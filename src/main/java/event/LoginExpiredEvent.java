@@ -1,0 +1,5 @@
+package event;
+
+/** The server answered that the login expired. */
+public class LoginExpiredEvent {
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** The stores reload their balance and membership. */
+public class RefreshEvent {
+}

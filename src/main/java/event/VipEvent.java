@@ -1,0 +1,5 @@
+package event;
+
+/** The membership was bought or changed. */
+public class VipEvent {
+}
