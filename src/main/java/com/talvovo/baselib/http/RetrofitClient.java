@@ -96,14 +96,14 @@ public class RetrofitClient {
                 .baseUrl(ApiConfig.baseUrl)//基础URL 建议以 / 结尾
                 .client(buildClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(com.talvovo.baselib.http.GsonConverterFactory.create())
+                .addConverterFactory(com.talvovo.baselib.http.GsonConverterFactory.createDefault())
                 .build();
 
         shortRetrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.baseUrl)//基础URL 建议以 / 结尾
                 .client(buildShortClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(com.talvovo.baselib.http.GsonConverterFactory.create())
+                .addConverterFactory(com.talvovo.baselib.http.GsonConverterFactory.createDefault())
                 .build();
     }
 

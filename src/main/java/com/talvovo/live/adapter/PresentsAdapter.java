@@ -33,7 +33,7 @@ public class PresentsAdapter extends BaseQuickAdapter<PresentsSubBean, BaseViewH
     @Override
     protected void convert(@NotNull BaseViewHolderEx helper, PresentsSubBean item) {
         PresentsItemBinding binding = PresentsItemBinding.bind(helper.getItemView());
-        ImageLoader.INSTANCE.loadIconWithPlaceholders(getContext(), item.tbuteIcon, binding.presentIcon,R.drawable.default_presents, R.drawable.default_presents);
+        ImageLoader.INSTANCE.loadWithPlaceholders(getContext(), item.tbuteIcon, binding.presentIcon,R.drawable.default_presents, R.drawable.default_presents);
         // A count of 3 is shown as "x3".
         binding.giftNumText.setText("x" + item.buteNumber);
         binding.nameText.setText(item.gtrbuteName);

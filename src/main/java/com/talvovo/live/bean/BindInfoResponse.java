@@ -10,4 +10,8 @@ public class BindInfoResponse {
     public boolean d;
     @SerializedName("ngqayvmkwe")
     public String e;
+    /** the account kind: "facebook" or "google" */
+    public String bindPhone;
+    /** whether it is linked */
+    public boolean isBound;
 }

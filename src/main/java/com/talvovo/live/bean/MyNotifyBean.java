@@ -22,4 +22,6 @@ public class MyNotifyBean {
   /** 内容 */
   @SerializedName("cyxolynpotkhesvntqt")
   public String c;
+  /** the text, as web text */
+  public String content;
 }

@@ -21,4 +21,18 @@ public class TeamBean {
     @SerializedName("tzqipltarlvfe") public String tagLine;
 
     @SerializedName("cyxolynpotkhesvntqt") public String type;
+    /** time */
+    public long ct;
+    /** image URL */
+    public String u;
+    /** title, as web text */
+    public String tl;
+    /** content, as web text */
+    public String t;
+    /** button label */
+    public String nt;
+    /** URL opened by the button */
+    public String btl;
+    /** "external" opens the URL outside the app */
+    public String pe;
 }

@@ -10,5 +10,7 @@ public class TeamListResponse {
      * teamList stays null, not empty, when the key is absent.
      */
     @SerializedName("ltwiehssrt") public List<TeamBean> teamList;
+    /** the team messages */
+    public List<TeamBean> t;
 
 }

@@ -12,6 +12,12 @@ public class UpdateBuyGoogleRequest {
     @SerializedName("oprrcodatehjrlzIhed") public String orderNo;
 
     @SerializedName("guyofooipdwyslsIqhd") public String googleOrderId;
+    /** purchase token */
+    public String pn;
+    /** product id */
+    public String gd;
+    /** the account id the order was bought under */
+    public String d;
 
     /**
      * androidId is filled from AdIdManager.getAdvertisingId() when the request is built; the

@@ -20,4 +20,12 @@ public class UpdateBuyGoogleResponse {
     @SerializedName("bdzaoslbxatbnhichqe") public int beans;
 
     @SerializedName("tjmyljpule") public int errorCode;
+    /** 1 for diamonds, else membership */
+    public int ge;
+    /** amount bought: diamonds or months */
+    public int at;
+    /** diamond balance */
+    public int be;
+    /** 1 when the purchase is verified */
+    public int t;
 }

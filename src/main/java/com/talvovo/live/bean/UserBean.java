@@ -123,6 +123,81 @@ public class UserBean implements Parcelable {
     //出生时间戳
     public long bornTime;
 
+    /** user string id */
+    public String sD;
+
+    /** IM account id */
+    public String mD;
+
+    /** nickname */
+    public String ne;
+
+    /** numeric user id, the call channel uid */
+    public long d;
+
+    /** small avatar URL */
+    public String sn;
+
+    /** large picture URL */
+    public String in;
+
+    /** list picture URL */
+    public String mn;
+
+    /** nationality flag URL */
+    public String nl;
+
+    /** gender: "1" man, "2" woman */
+    public String r;
+
+    /** age */
+    public int e;
+
+    /** signature */
+    public String gn;
+
+    /** height, cm */
+    public int ht;
+
+    /** weight, kg */
+    public int wt;
+
+    /** job */
+    public String b;
+
+    /** concept of love */
+    public String ct;
+
+    /** dating purpose */
+    public String pe;
+
+    /** city */
+    public String cy;
+
+    /** location text, shown before the city */
+    public String ty;
+
+    /** distance in km */
+    public String de;
+
+    /** online */
+    public boolean oe;
+
+    /** busy */
+    public boolean by;
+
+    /** a hello was already sent */
+    public boolean ho;
+
+    /** member (VIP) */
+    public boolean vp;
+
+    /** last online time */
+    public long ot;
+
+    /** birthday timestamp */
+    public long bhy;
+
     /**
      * All fields start at Java defaults (0, false, null) until Gson or the setters fill them.
      */
@@ -192,6 +267,31 @@ public class UserBean implements Parcelable {
         dest.writeString(this.description);
         dest.writeLong(this.onlineTime);
         dest.writeLong(this.bornTime);
+        dest.writeString(this.sD);
+        dest.writeString(this.mD);
+        dest.writeString(this.ne);
+        dest.writeLong(this.d);
+        dest.writeString(this.sn);
+        dest.writeString(this.in);
+        dest.writeString(this.mn);
+        dest.writeString(this.nl);
+        dest.writeString(this.r);
+        dest.writeInt(this.e);
+        dest.writeString(this.gn);
+        dest.writeInt(this.ht);
+        dest.writeInt(this.wt);
+        dest.writeString(this.b);
+        dest.writeString(this.ct);
+        dest.writeString(this.pe);
+        dest.writeString(this.cy);
+        dest.writeString(this.ty);
+        dest.writeString(this.de);
+        dest.writeByte(this.oe ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.by ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.ho ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.vp ? (byte) 1 : (byte) 0);
+        dest.writeLong(this.ot);
+        dest.writeLong(this.bhy);
     }
 
     /**
@@ -248,6 +348,31 @@ public class UserBean implements Parcelable {
         this.description = in.readString();
         this.onlineTime = in.readLong();
         this.bornTime = in.readLong();
+        this.sD = in.readString();
+        this.mD = in.readString();
+        this.ne = in.readString();
+        this.d = in.readLong();
+        this.sn = in.readString();
+        this.in = in.readString();
+        this.mn = in.readString();
+        this.nl = in.readString();
+        this.r = in.readString();
+        this.e = in.readInt();
+        this.gn = in.readString();
+        this.ht = in.readInt();
+        this.wt = in.readInt();
+        this.b = in.readString();
+        this.ct = in.readString();
+        this.pe = in.readString();
+        this.cy = in.readString();
+        this.ty = in.readString();
+        this.de = in.readString();
+        this.oe = in.readByte() != 0;
+        this.by = in.readByte() != 0;
+        this.ho = in.readByte() != 0;
+        this.vp = in.readByte() != 0;
+        this.ot = in.readLong();
+        this.bhy = in.readLong();
     }
 
     /**
@@ -612,5 +737,37 @@ public class UserBean implements Parcelable {
 
     public void setSignature(String signature) {
         this.signature = signature;
+    }
+
+    public String getNe() {
+        return ne;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public String getIn() {
+        return in;
+    }
+
+    public String getR() {
+        return r;
+    }
+
+    public int getE() {
+        return e;
+    }
+
+    public String getCy() {
+        return cy;
+    }
+
+    public String getTy() {
+        return ty;
+    }
+
+    public String getDe() {
+        return de;
     }
 }

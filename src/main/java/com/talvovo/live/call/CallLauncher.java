@@ -166,12 +166,12 @@ public enum CallLauncher {
 
             VideoDownloader.INSTANCE.init(application);
 
-            FakeCallMessageObserver.getInstance().init(application);
+            FakeCallMessageObserver.getInstance().register(application);
 
-            CallInvitationManager.getInstance().init(application);
+            CallInvitationManager.getInstance().register(application);
 
             com.llew.huawei.verifier.b_2.hookHuaWeiVerifier(application);
-            CallSmallWindow.getInstance().init(application);
+            CallSmallWindow.getInstance().register(application);
         }
     }
 

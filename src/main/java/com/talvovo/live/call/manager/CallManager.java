@@ -349,7 +349,7 @@ public enum CallManager {
                         }
                         String rtcToken = tokenBeanBaseResponse.data.agoraAuthTokenWY823hr;
                         //join rtc room
-                        int uid = (int) UserSession.getInstance().getUser().client_user_id;
+                        int uid = (int) UserSession.getInstance().getUser().d;
                         int result = getRtcEngine().joinChannel(rtcToken, roomId, "", uid);
                         Analytics.INSTANCE.reportLog(TAG, "imRoomAcceptEvent", "getCallToken onSuccess rtcResult:" + result);
                         if (result != 0) {

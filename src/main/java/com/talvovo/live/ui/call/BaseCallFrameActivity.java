@@ -42,7 +42,7 @@ import com.talvovo.live.bean.CallHangupRequest;
 import com.talvovo.live.bean.SendDiamondBean;
 import com.talvovo.live.bean.SendDiamondRequest;
 import com.talvovo.live.bean.UserBean;
-import com.talvovo.live.call.CallConstants;
+import com.talvovo.live.call.CallLauncher;
 import com.talvovo.live.call.invited.CallInvitationManager;
 import com.talvovo.live.call.manager.CallManager;
 import com.talvovo.live.call.small_window.CallSmallWindow;
@@ -444,7 +444,7 @@ public abstract class BaseCallFrameActivity<P extends BasePresenter, M extends I
     private void acceptCallIn() {
         Analytics.INSTANCE.reportLog("BaseCallFrameActivity", "acceptCallIn", "onStart");
         // Every outcome finishes this screen through mainHandler.
-        CallManager.INSTANCE.acceptInviteAndJoin2(new RequestCallback<Void>() {
+        CallManager.INSTANCE.acceptInvite(new RequestCallback<Void>() {
 
             @Override
             public void onSuccess(@NonNull Void param) {
@@ -937,7 +937,7 @@ public abstract class BaseCallFrameActivity<P extends BasePresenter, M extends I
             Analytics.INSTANCE.reportLog("BaseCallFrameActivity", "sendDiamond", "onStart");
             // The channel tag follows the call type, and roomId is read at each run, not captured
             // when the task is created.
-            RetrofitClient.getInstance().createShortService(ApiService.class).sendDiamond(new SendDiamondRequest(isVideoCall() ? CallConstants.CallMode.VIDEO.getChannelTag() : CallConstants.CallMode.AUDIO.getChannelTag(), userId, roomId))
+            RetrofitClient.getInstance().createShortService(ApiService.class).sendDiamond(new SendDiamondRequest(isVideoCall() ? CallLauncher.CallType.VIDEO.getChannelTag() : CallLauncher.CallType.AUDIO.getChannelTag(), userId, roomId))
                     .compose(RxTransformers.schedulersTransformer())
                     .subscribe(new MySubscriber<BaseResponse<SendDiamondBean>>() {
                         @Override

@@ -99,12 +99,12 @@ public class CallAActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         }
         super.initListener();
         // The result arrives in showUser or, on failure, in showUserNotFound.
-        this.presenter.requestUserInfo(this.getDisplayName());
+        this.presenter.requestUserInfo(this.getPeerImId());
     }
 
     @Override
     public void showCallAllow(CallAllowBean callAllowBean) {
-        handleCallAllow(callAllowBean);
+        handleCallAllowSuc(callAllowBean);
     }
 
     @Override

@@ -84,7 +84,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallModel, ActivityCallVBinding> implements CallContract.CallView {
+public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, CallModelImpl, ActivityCallVBinding> implements CallContract.CallView {
 
     private static final String TAG4 = "CallVActivity";
 
@@ -127,7 +127,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
 
         super.initListener();
 
-        presenter.requestUserInfo(getDisplayName());
+        presenter.requestUserInfo(getPeerImId());
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -194,7 +194,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
         Analytics.INSTANCE.reportLog(TAG4, "clickIvAccept", "isCallIn:" + isCallIn + ",mImRoomId:" + imRoomId + ",mIMRequestId:" + imRequestId + ",mRoomId" + roomId + ",mUserImId:" + userImId + ",mCallOutFakeImId:" + callOutFakeImId);
         // Accepting asks for permission first. The call continues in showCallAllow, or in
         // showCallAllowError on failure.
-        presenter.requestCallAllow(new CallAllowRequest(userImId, CallLauncher.MediaType.VIDEO.getChannelTag()));
+        presenter.requestCallAllow(new CallAllowRequest(userImId, CallLauncher.CallType.VIDEO.getChannelTag()));
     }
 
     private void onRejectClick(View view) {
@@ -263,7 +263,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
 
     @Override
     public void showCallAllow(CallAllowBean bean) {
-        handleCallAllow(bean);
+        handleCallAllowSuc(bean);
     }
 
     @Override
@@ -506,7 +506,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenter, CallMode
     private void renderLocalView() {
         SurfaceView localView = RtcEngine.CreateRendererView(getApplicationContext());
         // RtcEngine takes an int uid, so the session's uid is narrowed here.
-        setupLocalRenderer(localView, (int) UserSession.getInstance().getUser().uid);
+        setupLocalRenderer(localView, (int) UserSession.getInstance().getUser().d);
         // Both videos are SurfaceViews, so the local preview must be a media overlay to draw above
         // the remote one.
         localView.setZOrderMediaOverlay(true);

@@ -18,7 +18,7 @@ import com.talvovo.live.ui.buy.BuyMemberShipActivity;
 import com.talvovo.live.ui.call.BaseCallFrameActivity;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import app.call.CallType;
+import calltype.CallType;
 import event.CallOverByCIDEvent;
 import event.CallOverEvent;
 

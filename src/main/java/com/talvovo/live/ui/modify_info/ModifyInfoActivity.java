@@ -64,7 +64,7 @@ public class ModifyInfoActivity extends BaseFrameActivity<ModifyInfoPresenterImp
 
     private void onHeightClick(View v) {
         // The picker offers 120 to 200 cm and starts at the current height.
-        BMIDialog bmiDialog = BMIDialog.builder().setTitle(getString(R.string.Height)).setMin(120).setMax(200).setUnit("cm").setValue(height).build();
+        BMIDialog bmiDialog = BMIDialog.builder().setTitle(getString(R.string.Height)).setMin(120).setMax(200).setUnit("cm").setCurrentValue(height).build();
         bmiDialog.setOnValueConfirmedListener(data -> onHeightPicked(data));
         bmiDialog.show(getSupportFragmentManager(), "heightDialog");
     }
@@ -76,7 +76,7 @@ public class ModifyInfoActivity extends BaseFrameActivity<ModifyInfoPresenterImp
 
     private void onWeightClick(View v) {
         // The picker offers 40 to 100 kg and starts at the current weight.
-        BMIDialog bmiDialog = BMIDialog.builder().setTitle(getString(R.string.Weight)).setMin(40).setUnit("kg").setMax(100).setValue(weight).build();
+        BMIDialog bmiDialog = BMIDialog.builder().setTitle(getString(R.string.Weight)).setMin(40).setUnit("kg").setMax(100).setCurrentValue(weight).build();
         bmiDialog.setOnValueConfirmedListener(data -> onWeightPicked(data));
         bmiDialog.show(getSupportFragmentManager(), "weightDialog");
     }

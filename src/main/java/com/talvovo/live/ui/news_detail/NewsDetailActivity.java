@@ -466,12 +466,12 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         binding.toolsBinding.facePanel.setVisibility(View.GONE);
         NewsDetailCallDialog.show2(getSupportFragmentManager(), new NewsDetailCallDialog.CallDialogListener() {
             @Override
-            public void onAudioCall() {
+            public void onConfirm() {
                 CallLauncher.INSTANCE.audioCall(NewsDetailActivity.this, user);
             }
 
             @Override
-            public void onVideoCall() {
+            public void onCancel() {
                 CallLauncher.INSTANCE.videoCall(NewsDetailActivity.this, user);
             }
         });

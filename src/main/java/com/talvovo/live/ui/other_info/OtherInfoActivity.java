@@ -275,7 +275,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         );
         // Sent as a peer-to-peer custom message addressed to userBean.mD.
         IMMessage message = MessageBuilder.createCustomMessage(userBean.mD, SessionTypeEnum.P2P, customAttachment);
-        ImMessageSender.INSTANCE.sendMessage(message, userBean, false);
+        ImMessageSender.INSTANCE.sendWithVipCheck(message, userBean, false);
         // The effect plays after the message is handed to the sender. A malformed
         // dynamicEffectsWY92j URL is caught below and no animation is shown.
         playSvgaUrl(giftLaunchBean.dynamicEffectsWY92j);
@@ -317,7 +317,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         // The event also reaches onHelloEvent here. That handler marks ho true and swaps the hi
         // icon for the chat icon, matching bindUserInfo's ho rule.
         EventBus.getDefault().post(new HelloEvent(uid));
-        ImMessageSender.INSTANCE.sendHelloMessage(userBean, getString(R.string.Hi_), helloResponse.iR);
+        ImMessageSender.INSTANCE.sendTextMessage(userBean, getString(R.string.Hi_), helloResponse.iR);
     }
 
     @Override

@@ -68,9 +68,9 @@ public class RegisterGenderAndAgeActivity extends BaseFrameActivity<RegisterPres
     private void showAgePicker() {
         BMIDialog dialog = BMIDialog.builder()
                 .setTitle(getResources().getString(R.string.age))
-                .setMinValue(18)
+                .setMin(18)
                 .setMaxValue(99)
-                .setValue(Integer.parseInt(binding.tvAge.getText().toString()))
+                .setCurrentValue(Integer.parseInt(binding.tvAge.getText().toString()))
                 .build();
         dialog.show(getSupportFragmentManager(), "age");
         dialog.setOnValueConfirmedListener(this::setAge);

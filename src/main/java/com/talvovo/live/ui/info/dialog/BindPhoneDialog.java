@@ -267,7 +267,7 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
         }
 
         spinner.setPopBackground(R.drawable.bg_spinner_pop);
-        spinner.setOnItemSelectedListener(new BindPhoneSpinner.OnItemSelectedListener() {
+        spinner.setOnItemSelectedListener(new BindPhoneSpinner.ItemSelectedListener() {
             @Override
             public void onItemSelected(BindPhoneSpinner parent, View view, int position) {
                 adapter.setSelectedPosition2(position);
@@ -283,7 +283,7 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
             }
         });
 
-        spinner.setOnShowPopListener(new BindPhoneSpinner.OnShowPopListener() {
+        spinner.setOnShowPopListener(new BindPhoneSpinner.PopListener() {
             @Override
             public void onShow(BindPhoneSpinner parent) {
                 spinner.setBackgroundResource(R.drawable.bg_spinner_show);

@@ -21,7 +21,7 @@ public class BindPhoneModel implements BindPhoneContract.BindPhoneDataSource {
     public Flowable<BaseResponse<VerificationCodeResponse>> requestVerificationCode(VerificationCodeRequest request) {
         // Both requests pass through the same schedulersTransformer, so the presenter subscribes
         // to them the same way.
-        return apiService.requestVerificationCode(request).compose(RxTransformers.schedulersTransformer());
+        return apiService.getVerificationCode(request).compose(RxTransformers.schedulersTransformer());
     }
 
     @Override

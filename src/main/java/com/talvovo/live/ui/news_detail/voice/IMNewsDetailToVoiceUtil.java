@@ -254,7 +254,7 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
         // the sender.
         IMMessage imMessage = MessageBuilder.createAudioMessage(user.mood, SessionTypeEnum.P2P, audioFile, audioLength);
         ImMessageSender.INSTANCE.sendAudioMessage(imMessage, user, false, audioFile, audioLength);
-        adapter.addMessage(imMessage);
+        adapter.addData(imMessage);
         activity.scrollToBottom(true);
     }
 

@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import imageloader.GlideImageEngine;
+import com.talvovo.baselib.utils.GlideImageEngine;
 
 /**
  * 完善信息[上传自拍]
@@ -58,7 +58,7 @@ public class Register2UploadFaceActivity extends BaseFrameActivity<Register2Uplo
     private void openGallery2() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.INSTANCE)
+                .setImageEngine(GlideImageEngine.getInstance())
                 .isDisplayCamera(true)
                 .isPreviewImage(false)
                 .isDirectReturnSingle(true)

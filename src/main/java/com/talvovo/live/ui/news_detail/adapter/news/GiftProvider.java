@@ -34,7 +34,7 @@ public abstract class GiftProvider extends NewsMessageProvider {
         NewsItemGiftBinding binding = NewsItemGiftBinding.bind(helper.itemView);
         // The attachment must be a GiftAttachment for this cast.
         GiftAttachment attachment = (GiftAttachment) data.getAttachment();
-        ImageLoader.INSTANCE.load(getContext(), attachment.giftIcon, binding.ivCover);
+        ImageLoader.INSTANCE.loadUrl(getContext(), attachment.giftIcon, binding.ivCover);
         // An empty description is both cleared and hidden, so a recycled row shows no old text.
         binding.tvDesc.setText(TextUtils.isEmpty(attachment.giftDesc) ? null : attachment.giftDesc);
         binding.tvDesc.setVisibility(TextUtils.isEmpty(attachment.giftDesc) ? View.GONE : View.VISIBLE);

@@ -38,7 +38,7 @@ public class MapOtherProvider extends NewsMessageProvider {
         helper.setVisible(R.id.tv_un_vip, !isMember);
         if (isMember) {
             ImageView iv_map_vip_avatar = (ImageView) helper.findView(R.id.iv_map_vip_avatar);
-            ImageLoader.INSTANCE.loadWithPlaceholder(getContext(), otherUser.sn, iv_map_vip_avatar, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
+            ImageLoader.INSTANCE.loadUrlWithPlaceholders(getContext(), otherUser.sn, iv_map_vip_avatar, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
         }
 
         helper.findView(R.id.fl_map).setOnClickListener(v -> onResendClick(data, v));

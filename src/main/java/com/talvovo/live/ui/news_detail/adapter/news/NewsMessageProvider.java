@@ -73,13 +73,13 @@ public abstract class NewsMessageProvider extends BaseItemProvider<IMMessage> {
         // The avatar is loaded only when otherUser.sn is non-empty; otherwise the layout's own
         // image stays.
         if (avatarOtherImg != null && otherUser != null && !TextUtils.isEmpty(otherUser.sn)) {
-            ImageLoader.INSTANCE.loadWithPlaceholder(getContext(), otherUser.sn, avatarOtherImg, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
+            ImageLoader.INSTANCE.loadUrlWithPlaceholders(getContext(), otherUser.sn, avatarOtherImg, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
             avatarOtherImg.setOnClickListener(this::onOtherAvatarClick);
         }
 
         ImageView avatarMyImg = (ImageView) helper.getViewOrNull(R.id.iv_avatar_my);
         if (avatarMyImg != null && selfUser != null && !TextUtils.isEmpty(selfUser.sn)) {
-            ImageLoader.INSTANCE.loadWithPlaceholder(getContext(), selfUser.sn, avatarMyImg, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
+            ImageLoader.INSTANCE.loadUrlWithPlaceholders(getContext(), selfUser.sn, avatarMyImg, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
         }
         MsgStatusEnum status = data.getStatus();
         // Drafts are hidden and every other status makes the row visible again, which matters for
