@@ -28,11 +28,15 @@ public final class BaseToolBarBinding implements ViewBinding {
   @NonNull
   public final TextView rightText;
 
-  private BaseToolBarBinding(@NonNull Toolbar rootView, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull TextView rightText) {
+  @NonNull
+  public final ImageView ivRight;
+
+  private BaseToolBarBinding(@NonNull Toolbar rootView, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull TextView rightText, @NonNull ImageView ivRight) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;
     this.rightText = rightText;
+    this.ivRight = ivRight;
   }
 
   @Override
@@ -76,7 +80,12 @@ public final class BaseToolBarBinding implements ViewBinding {
       if (rightText == null) {
         break missingId;
       }
-      return new BaseToolBarBinding((Toolbar) rootView, ivBack, tvTitle, rightText);
+      id = R.id.iv_right;
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivRight == null) {
+        break missingId;
+      }
+      return new BaseToolBarBinding((Toolbar) rootView, ivBack, tvTitle, rightText, ivRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -174,14 +174,14 @@ public class ImTipsController extends ActivityTracker {
         final ImMsgTipsBinding imMsgTipsBinding =
                 ImMsgTipsBinding.inflate(LayoutInflater.from(currentActivity), rootView, false);
 
-        ImageLoader.INSTANCE.loadFileWithPlaceholders(imMsgTipsBinding.avatarImage.getContext(), avatar,
-                imMsgTipsBinding.avatarImage,
+        ImageLoader.INSTANCE.loadFileWithPlaceholders(imMsgTipsBinding.ivAvatar.getContext(), avatar,
+                imMsgTipsBinding.ivAvatar,
                 R.drawable.img_avatar_placeholder,
                 R.drawable.img_avatar_placeholder);
 
-        imMsgTipsBinding.nicknameText.setText(userBean.nickName);
+        imMsgTipsBinding.tvNickname.setText(userBean.nickName);
 
-        imMsgTipsBinding.descText.setText(
+        imMsgTipsBinding.tvDesc.setText(
                 MessageFormatter.INSTANCE.format(
                         message.getContent(),
                         message.getMsgType(),

@@ -123,30 +123,30 @@ public class CallAActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         // The background comes from intro and the avatar from mobile. Each uses one placeholder
         // for both loading and error.
         ImageLoader.INSTANCE.loadCroppedWithPlaceholders(this, user.intro, this.binding.ivBg, R.drawable.call_bg_placeholder, R.drawable.call_bg_placeholder);
-        ImageLoader.INSTANCE.loadUrlWithPlaceholders(this, userBean.mobile, binding.layoutUserInfo.ivAvatar, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
-        binding.layoutUserInfo.tvNickname.setText(userBean.nickName);
-        binding.layoutUserInfo.ivVip.setVisibility(userBean.vip ? View.VISIBLE : View.GONE);
-        binding.layoutUserInfo.tvLevel.setText("" + userBean.level);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(this, userBean.mobile, binding.layoutUserInfo.avatar, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
+        binding.layoutUserInfo.nickname.setText(userBean.nickName);
+        binding.layoutUserInfo.vip.setVisibility(userBean.vip ? View.VISIBLE : View.GONE);
+        binding.layoutUserInfo.gender.setText("" + userBean.level);
         // The level is selected only when its text is exactly "1". For example, level 1 is
         // selected and level 12 is not.
-        binding.layoutUserInfo.tvLevel.setSelected(TextUtils.equals("" + userBean.level, "1"));
+        binding.layoutUserInfo.gender.setSelected(TextUtils.equals("" + userBean.level, "1"));
         // Shown with a "km" suffix, so "3.5" becomes "3.5km". Hidden when null or empty.
         if (!TextUtils.isEmpty(userBean.description)) {
-            binding.layoutUserInfo.tvDistance.setVisibility(View.VISIBLE);
-            binding.layoutUserInfo.tvDistance.setText(userBean.description + "km");
+            binding.layoutUserInfo.distance.setVisibility(View.VISIBLE);
+            binding.layoutUserInfo.distance.setText(userBean.description + "km");
         } else {
-            binding.layoutUserInfo.tvDistance.setVisibility(View.GONE);
+            binding.layoutUserInfo.distance.setVisibility(View.GONE);
         }
 
         // Location prefers title, falls back to country, and is hidden when both are empty.
         if (!TextUtils.isEmpty(userBean.title)) {
-            binding.layoutUserInfo.tvLocation.setVisibility(View.VISIBLE);
-            binding.layoutUserInfo.tvLocation.setText(userBean.title);
+            binding.layoutUserInfo.region.setVisibility(View.VISIBLE);
+            binding.layoutUserInfo.region.setText(userBean.title);
         } else if (!TextUtils.isEmpty(userBean.country)) {
-            binding.layoutUserInfo.tvLocation.setVisibility(View.VISIBLE);
-            binding.layoutUserInfo.tvLocation.setText(userBean.country);
+            binding.layoutUserInfo.region.setVisibility(View.VISIBLE);
+            binding.layoutUserInfo.region.setText(userBean.country);
         } else {
-            binding.layoutUserInfo.tvLocation.setVisibility(View.GONE);
+            binding.layoutUserInfo.region.setVisibility(View.GONE);
         }
     }
 
@@ -201,7 +201,7 @@ public class CallAActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         binding.layoutCalling.getRoot().setVisibility(View.VISIBLE);
         // The camera button is made INVISIBLE, not GONE, on audio calls, so the other tools keep
         // their positions.
-        binding.layoutCallTools.ivCamera.setVisibility(View.INVISIBLE);
+        binding.layoutCallTools.cameraFlipped.setVisibility(View.INVISIBLE);
         binding.layoutCallTools.getRoot().setVisibility(View.VISIBLE);
         binding.layoutCallOut.getRoot().setVisibility(View.GONE);
         binding.layoutCallIn.getRoot().setVisibility(View.GONE);
@@ -252,8 +252,8 @@ public class CallAActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         this.inviteParamBuilder = new InviteParamBuilder(this.imRoomId, this.userImId, this.imRequestId);
         CallManager.INSTANCE.setCallInId(callOutFakeImId);
         // The accept and reject buttons are wired here, for incoming calls.
-        binding.layoutCallIn.ivAccept.setOnClickListener((view) -> { onAcceptClick(view); });
-        binding.layoutCallIn.ivReject.setOnClickListener((view) -> { onRejectClick(view); });
+        binding.layoutCallIn.accept.setOnClickListener((view) -> { onAcceptClick(view); });
+        binding.layoutCallIn.reject.setOnClickListener((view) -> { onRejectClick(view); });
     }
 
     private void backToCall(View view) {

@@ -118,11 +118,11 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     public void initListener() {
         // Shows only the panel that matches the call direction; the other panel stays gone.
         if (isCallIn) {
-            binding.layoutCallIn.getRoot().setVisibility(View.VISIBLE);
-            binding.layoutCallOut.getRoot().setVisibility(View.GONE);
+            binding.callIn.getRoot().setVisibility(View.VISIBLE);
+            binding.callOut.getRoot().setVisibility(View.GONE);
         } else {
-            binding.layoutCallIn.getRoot().setVisibility(View.GONE);
-            binding.layoutCallOut.getRoot().setVisibility(View.VISIBLE);
+            binding.callIn.getRoot().setVisibility(View.GONE);
+            binding.callOut.getRoot().setVisibility(View.VISIBLE);
         }
 
         super.initListener();
@@ -134,7 +134,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     @Override
     public void initView() {
         super.initView();
-        binding.ivGift.setOnClickListener(this::showGiftDialog);
+        binding.giftImage.setOnClickListener(this::showGiftDialog);
         initListeners();
     }
 
@@ -170,20 +170,20 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     }
 
     private void initListeners() {
-        binding.ivReport.setOnClickListener(this::onReportClick);
-        binding.ivQuickText.setOnClickListener(this::showInputPanel);
-        binding.ivSendMsg.setOnClickListener(this::onSendMsgClick);
-        binding.llQuickText.setOnTouchListener(this::onTouchHideInput);
-        binding.rvQuickText.setLayoutManager(new LinearLayoutManager(this));
+        binding.reportImage.setOnClickListener(this::onReportClick);
+        binding.quickTextImage.setOnClickListener(this::showInputPanel);
+        binding.sendMsgImage.setOnClickListener(this::onSendMsgClick);
+        binding.quickTextContainer.setOnTouchListener(this::onTouchHideInput);
+        binding.quickTextRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         quickTextAdapter = new QuickTextAdapter();
         quickTextAdapter.setOnItemClickListener(this::onQuickTextItemClick);
-        binding.rvQuickText.setAdapter(quickTextAdapter);
+        binding.quickTextRecyclerView.setAdapter(quickTextAdapter);
         quickTextAdapter.setNewInstance(Arrays.asList(getResources().getString(R.string.Hi_)));
         presenter.requestQuickTexts(new QuickTextRequest(1));
 
-        binding.rvMsg.setLayoutManager(new LinearLayoutManager(this));
+        binding.msgRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         messageAdapter = new CallMsgAdapter();
-        binding.rvMsg.setAdapter(messageAdapter);
+        binding.msgRecyclerView.setAdapter(messageAdapter);
     }
 
     private void onAcceptClick(View view) {
@@ -225,34 +225,34 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         messageAdapter.setPeerUser(this.userBean);
 
         ImageLoader.INSTANCE.loadUrlWithPlaceholder(this, this.userBean.in,
-                binding.ivBg, R.drawable.call_bg_placeholder, R.drawable.call_bg_placeholder);
+                binding.bgImage, R.drawable.call_bg_placeholder, R.drawable.call_bg_placeholder);
 
-        binding.layoutUserInfo.tvNickname.setText(this.userBean.ne);
+        binding.userLeft.nickname.setText(this.userBean.ne);
 
-        binding.layoutUserInfo.ivVip.setVisibility(this.userBean.vp ? View.VISIBLE : View.GONE);
+        binding.userLeft.vip.setVisibility(this.userBean.vp ? View.VISIBLE : View.GONE);
 
-        binding.layoutUserInfo.tvLevel.setText(this.userBean.e + "");
+        binding.userLeft.gender.setText(this.userBean.e + "");
         // The level text is marked selected only when the level reads exactly "1".
-        binding.layoutUserInfo.tvLevel.setSelected(TextUtils.equals(this.userBean.e + "", "1"));
+        binding.userLeft.gender.setSelected(TextUtils.equals(this.userBean.e + "", "1"));
 
         // Distance is shown with a km suffix, for example "3" becomes "3km", and is hidden when
         // empty.
         if (!TextUtils.isEmpty(this.userBean.de)) {
-            binding.layoutUserInfo.tvDistance.setVisibility(View.VISIBLE);
-            binding.layoutUserInfo.tvDistance.setText(this.userBean.de + "km");
+            binding.userLeft.distance.setVisibility(View.VISIBLE);
+            binding.userLeft.distance.setText(this.userBean.de + "km");
         } else {
-            binding.layoutUserInfo.tvDistance.setVisibility(View.GONE);
+            binding.userLeft.distance.setVisibility(View.GONE);
         }
 
         // Location uses ty first and falls back to cy. It is hidden when both are empty.
         if (!TextUtils.isEmpty(this.userBean.ty)) {
-            binding.layoutUserInfo.tvLocation.setVisibility(View.VISIBLE);
-            binding.layoutUserInfo.tvLocation.setText(this.userBean.ty);
+            binding.userLeft.region.setVisibility(View.VISIBLE);
+            binding.userLeft.region.setText(this.userBean.ty);
         } else if (!TextUtils.isEmpty(this.userBean.cy)) {
-            binding.layoutUserInfo.tvLocation.setVisibility(View.VISIBLE);
-            binding.layoutUserInfo.tvLocation.setText(this.userBean.cy);
+            binding.userLeft.region.setVisibility(View.VISIBLE);
+            binding.userLeft.region.setText(this.userBean.cy);
         } else {
-            binding.layoutUserInfo.tvLocation.setVisibility(View.GONE);
+            binding.userLeft.region.setVisibility(View.GONE);
         }
     }
 
@@ -274,13 +274,13 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     @Override
     public void showLoading() {
         Analytics.INSTANCE.reportLog(TAG4, "showLoading", "isCallIn:" + isCallIn + ",mImRoomId:" + imRoomId + ",mIMRequestId:" + imRequestId + ",mRoomId" + roomId + ",mUserImId:" + userImId + ",mCallOutFakeImId:" + callOutFakeImId);
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.loadingProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
         Analytics.INSTANCE.reportLog(TAG4, "hideLoading", "isCallIn:" + isCallIn + ",mImRoomId:" + imRoomId + ",mIMRequestId:" + imRequestId + ",mRoomId" + roomId + ",mUserImId:" + userImId + ",mCallOutFakeImId:" + callOutFakeImId);
-        binding.loadingView.setVisibility(View.GONE);
+        binding.loadingProgress.setVisibility(View.GONE);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     }
 
     private void showInputPanel(View view) {
-        binding.llQuickText.setVisibility(View.VISIBLE);
+        binding.quickTextContainer.setVisibility(View.VISIBLE);
     }
 
     private void onReportClick(View view) {
@@ -306,20 +306,20 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
             @Override
             public void onKeyboardHeightChanged(int keyboardHeight) {
                 FrameLayout.LayoutParams layoutParams =
-                        (FrameLayout.LayoutParams) binding.rvMsg.getLayoutParams();
+                        (FrameLayout.LayoutParams) binding.msgRecyclerView.getLayoutParams();
                 // The margin in place before the keyboard opened is saved so onDismiss can put it
                 // back.
                 inputBottomMargin = layoutParams.bottomMargin;
                 layoutParams.bottomMargin = keyboardHeight;
-                binding.rvMsg.setLayoutParams(layoutParams);
+                binding.msgRecyclerView.setLayoutParams(layoutParams);
             }
 
             @Override
             public void onDismiss() {
                 FrameLayout.LayoutParams layoutParams =
-                        (FrameLayout.LayoutParams) binding.rvMsg.getLayoutParams();
+                        (FrameLayout.LayoutParams) binding.msgRecyclerView.getLayoutParams();
                 layoutParams.bottomMargin = inputBottomMargin;
-                binding.rvMsg.setLayoutParams(layoutParams);
+                binding.msgRecyclerView.setLayoutParams(layoutParams);
                 // The saved margin is reset to 0 after it is restored.
                 inputBottomMargin = 0;
             }
@@ -328,14 +328,14 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
 
     private void onQuickTextItemClick(BaseQuickAdapter adapter, View view, int position) {
         sendTextMessage(quickTextAdapter.getItem(position));
-        binding.llQuickText.setVisibility(View.GONE);
+        binding.quickTextContainer.setVisibility(View.GONE);
     }
 
     /**
      * Returns false so the touch is not consumed and children of the panel still receive it.
      */
     private boolean onTouchHideInput(View view, MotionEvent event) {
-        binding.llQuickText.setVisibility(View.GONE);
+        binding.quickTextContainer.setVisibility(View.GONE);
         return false;
     }
 
@@ -415,10 +415,10 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     }
 
     private void playSvgaGift(SVGAVideoEntity videoItem) {
-        binding.svgaGift.setCallback(new SVGACallback() {
+        binding.giftSvgaImage.setCallback(new SVGACallback() {
             @Override
             public void onFinished() {
-                binding.svgaGift.setVisibility(View.GONE);
+                binding.giftSvgaImage.setVisibility(View.GONE);
             }
 
             @Override
@@ -436,10 +436,10 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
 
             }
         });
-        binding.svgaGift.setLoops(1);
-        binding.svgaGift.setImageDrawable(new SVGADrawable(videoItem));
-        binding.svgaGift.setVisibility(View.VISIBLE);
-        binding.svgaGift.startAnimation();
+        binding.giftSvgaImage.setLoops(1);
+        binding.giftSvgaImage.setImageDrawable(new SVGADrawable(videoItem));
+        binding.giftSvgaImage.setVisibility(View.VISIBLE);
+        binding.giftSvgaImage.startAnimation();
     }
 
     private void openCallActivity(View view) {
@@ -460,7 +460,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     }
 
     private void scrollToBottom() {
-        binding.rvMsg.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.msgRecyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     /**
@@ -487,7 +487,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
             // count at the moment it runs, 202 ms later on the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(this::scrollToBottom, 202);
         } else {
-            binding.rvMsg.scrollToPosition(messageAdapter.getItemCount() - 1);
+            binding.msgRecyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -510,8 +510,8 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         // Both videos are SurfaceViews, so the local preview must be a media overlay to draw above
         // the remote one.
         localView.setZOrderMediaOverlay(true);
-        binding.flLocalVideo.removeAllViews();
-        binding.flLocalVideo.addView(localView);
+        binding.selfVideoContainer.removeAllViews();
+        binding.selfVideoContainer.addView(localView);
     }
 
     @Override
@@ -522,8 +522,8 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         inviteParamBuilder = new InviteParamBuilder(imRoomId, userImId, imRequestId);
         CallManager.INSTANCE.setCallInId(callOutFakeImId);
 
-        binding.layoutCallIn.ivAccept.setOnClickListener(this::onAcceptClick);
-        binding.layoutCallIn.ivReject.setOnClickListener(this::onRejectClick);
+        binding.callIn.accept.setOnClickListener(this::onAcceptClick);
+        binding.callIn.reject.setOnClickListener(this::onRejectClick);
     }
 
     @Override
@@ -574,17 +574,17 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
 
         // Only the first join creates the full-screen remote view. Later joins update remoteUid
         // and the flag but reuse the existing view.
-        if (binding.flRemoteVideo.getChildCount() == 0) {
+        if (binding.remoteVideoContainer.getChildCount() == 0) {
             remoteView = setupRemoteRenderer(RtcEngine.CreateRendererView(
                     getApplicationContext()), uid);
-            binding.flRemoteVideo.addView(remoteView);
+            binding.remoteVideoContainer.addView(remoteView);
             renderLocalView();
         }
 
-        binding.llConnected.setVisibility(View.VISIBLE);
-        binding.layoutCallOut.getRoot().setVisibility(View.GONE);
-        binding.layoutCallIn.getRoot().setVisibility(View.GONE);
-        binding.layoutUserInfo.getRoot().setVisibility(View.GONE);
+        binding.underwayContainer.setVisibility(View.VISIBLE);
+        binding.callOut.getRoot().setVisibility(View.GONE);
+        binding.callIn.getRoot().setVisibility(View.GONE);
+        binding.userLeft.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -715,8 +715,8 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     protected void onDestroy() {
         // The video containers are taken out of the hierarchy before the base class tears down the
         // call.
-        detachFromParent(binding.flRemoteVideo);
-        detachFromParent(binding.flLocalVideo);
+        detachFromParent(binding.remoteVideoContainer);
+        detachFromParent(binding.selfVideoContainer);
         super.onDestroy();
     }
 

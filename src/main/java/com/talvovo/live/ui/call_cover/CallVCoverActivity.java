@@ -37,14 +37,14 @@ public class CallVCoverActivity extends BaseCallFrameActivity<CallCoverPresenter
     @Override
     public void initView() {
         GSYVideoType.setShowType(4);
-        binding.videoPlayer.setMute(true);
-        binding.videoPlayer.setLooping(false);
-        binding.videoPlayer.setGSYStateUiListener(this::onPlayerStateChanged);
-        binding.videoPlayer.setUrl(videoUrl);
-        binding.videoPlayer.startPlayLogic();
+        binding.videoView.setMute(true);
+        binding.videoView.setLooping(false);
+        binding.videoView.setGSYStateUiListener(this::onPlayerStateChanged);
+        binding.videoView.setUrl(videoUrl);
+        binding.videoView.startPlayLogic();
         CallSoundManager.INSTANCE.stop();
-        binding.actionBar.btnClose.setOnClickListener(this::onCloseClick);
-        binding.actionBar.btnBuy.setOnClickListener(this::onUpgradeClick);
+        binding.callIn.reject.setOnClickListener(this::onCloseClick);
+        binding.callIn.accept.setOnClickListener(this::onUpgradeClick);
     }
 
     @Override

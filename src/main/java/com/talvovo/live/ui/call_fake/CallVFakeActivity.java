@@ -90,13 +90,13 @@ public class CallVFakeActivity
     private void showFakeVideo() {
         // The ring started in initListener is stopped here, when the call is accepted.
         CallSoundManager.INSTANCE.stopRing();
-        binding.incomingLayout.setVisibility(View.GONE);
-        binding.videoLayout.setVisibility(View.VISIBLE);
-        binding.userInfo.getRoot().setVisibility(View.GONE);
+        binding.callInContainer.setVisibility(View.GONE);
+        binding.underwayContainer.setVisibility(View.VISIBLE);
+        binding.userLeft.getRoot().setVisibility(View.GONE);
 
         // Playback and countdown start together, so the countdown measures time the video is on
         // screen.
-        binding.videoPlayer.startPlayLogic();
+        binding.videoView.startPlayLogic();
         startCountdown();
     }
 
@@ -192,8 +192,8 @@ public class CallVFakeActivity
                     return;
                 }
                 if (remainingSeconds >= 0) {
-                    binding.countdownText.setText(remainingSeconds + "");
-                    binding.callActions.callTimeText.setText(formatCountdown(i));
+                    binding.callInTimeText.setText(remainingSeconds + "");
+                    binding.callUnderway.timer.setText(formatCountdown(i));
                 }
             });
         }
@@ -275,7 +275,7 @@ public class CallVFakeActivity
             camera.stopPreview(); // 停掉原来摄像头的预览
             camera.release(); // 释放资源
             camera = openCamera(cameraFacing != FACING_FRONT ? FACING_BACK : FACING_FRONT); // 重新开启摄像头
-            camera.setPreviewDisplay(binding.cameraSurface.getHolder()); // 重新设置预览画面
+            camera.setPreviewDisplay(binding.selfSurfaceView.getHolder()); // 重新设置预览画面
             // 90 degrees matches the portrait layout.
             camera.setDisplayOrientation(90);
             camera.startPreview(); // 重新开始预览
@@ -332,7 +332,7 @@ public class CallVFakeActivity
 
     private void onToggleClick(View view) {
         muted = !muted;
-        binding.callActions.muteButton.setSelected(muted);
+        binding.callUnderway.mute.setSelected(muted);
     }
 
     private void onSwitchCameraClick(View view) {
@@ -374,27 +374,27 @@ public class CallVFakeActivity
 
     @Override
     public void initListener() {
-        ImageLoader.INSTANCE.loadUrlWithPlaceholder(this, userBean.in, binding.backgroundImage, R.drawable.call_bg_placeholder, R.drawable.call_bg_placeholder);
-        binding.userInfo.nameText.setText(userBean.ne);
-        binding.userInfo.vipIcon.setVisibility(userBean.vp ? View.VISIBLE : View.GONE);
-        binding.userInfo.levelText.setText(userBean.e + "");
+        ImageLoader.INSTANCE.loadUrlWithPlaceholder(this, userBean.in, binding.bgImage, R.drawable.call_bg_placeholder, R.drawable.call_bg_placeholder);
+        binding.userLeft.nickname.setText(userBean.ne);
+        binding.userLeft.vip.setVisibility(userBean.vp ? View.VISIBLE : View.GONE);
+        binding.userLeft.gender.setText(userBean.e + "");
         // The level text is selected only when the level is exactly 1.
-        binding.userInfo.levelText.setSelected(TextUtils.equals(userBean.e + "", "1"));
+        binding.userLeft.gender.setSelected(TextUtils.equals(userBean.e + "", "1"));
         if (!TextUtils.isEmpty(userBean.de)) {
-            binding.userInfo.distanceText.setVisibility(View.VISIBLE);
-            binding.userInfo.distanceText.setText(userBean.de + "km");
+            binding.userLeft.distance.setVisibility(View.VISIBLE);
+            binding.userLeft.distance.setText(userBean.de + "km");
         } else {
-            binding.userInfo.distanceText.setVisibility(View.GONE);
+            binding.userLeft.distance.setVisibility(View.GONE);
         }
         // Location falls back from ty to cy, and is hidden when both are empty.
         if (!TextUtils.isEmpty(userBean.ty)) {
-            binding.userInfo.locationText.setVisibility(View.VISIBLE);
-            binding.userInfo.locationText.setText(userBean.ty);
+            binding.userLeft.region.setVisibility(View.VISIBLE);
+            binding.userLeft.region.setText(userBean.ty);
         } else if (!TextUtils.isEmpty(userBean.cy)) {
-            binding.userInfo.locationText.setVisibility(View.VISIBLE);
-            binding.userInfo.locationText.setText(userBean.cy);
+            binding.userLeft.region.setVisibility(View.VISIBLE);
+            binding.userLeft.region.setText(userBean.cy);
         } else {
-            binding.userInfo.locationText.setVisibility(View.GONE);
+            binding.userLeft.region.setVisibility(View.GONE);
         }
         CallSoundManager.INSTANCE.startRing();
     }
@@ -402,34 +402,34 @@ public class CallVFakeActivity
     @Override
     public void initView() {
         GSYVideoType.setShowType(4);
-        binding.videoPlayer.setMute(false);
+        binding.videoView.setMute(false);
         // Looping keeps a short clip playing until the countdown closes the page.
-        binding.videoPlayer.setLooping(true);
-        binding.cameraControls.extraButton.setVisibility(View.INVISIBLE);
+        binding.videoView.setLooping(true);
+        binding.toolsTop.smallVideo.setVisibility(View.INVISIBLE);
 
-        binding.titleText.setText(R.string.call_v_fake_title, SuperTextView.TextSpanConfig
+        binding.callInTitleText.setText(R.string.call_v_fake_title, SuperTextView.TextSpanConfig
                 .obtain()
                 .setTextResId(R.string.call_v_fake_free)
                 .setColorRes(R.color.color_07d403)
                 .setBold(true));
         // Shows the full free duration, e.g. 15 as "00:00:15".
-        binding.durationText.setText(formatHms(remainingSeconds));
-        binding.countdownText.setText(remainingSeconds + "");
+        binding.timeText.setText(formatHms(remainingSeconds));
+        binding.callInTimeText.setText(remainingSeconds + "");
 
-        binding.videoPlayer.setVideoUrl(videoUrl);
-        surfaceHolder = binding.cameraSurface.getHolder();
+        binding.videoView.setVideoUrl(videoUrl);
+        surfaceHolder = binding.selfSurfaceView.getHolder();
         surfaceHolder.setKeepScreenOn(true);
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // The camera opens only after this callback sees the surface created.
         surfaceHolder.addCallback(surfaceCallback);
 
-        binding.upgradeButton.setOnClickListener(this::onUpgradeClick);
+        binding.vipOpenImage.setOnClickListener(this::onUpgradeClick);
         // Accept starts the availability check; reject and end both just close the page.
-        binding.incomingActions.acceptButton.setOnClickListener(this::onHangupClick);
-        binding.incomingActions.rejectButton.setOnClickListener(this::onCloseClick);
-        binding.callActions.endButton.setOnClickListener(this::onBackClick);
-        binding.callActions.muteButton.setOnClickListener(this::onToggleClick);
-        binding.cameraControls.switchCameraButton.setOnClickListener(this::onSwitchCameraClick);
+        binding.callIn.accept.setOnClickListener(this::onHangupClick);
+        binding.callIn.reject.setOnClickListener(this::onCloseClick);
+        binding.callUnderway.over.setOnClickListener(this::onBackClick);
+        binding.callUnderway.mute.setOnClickListener(this::onToggleClick);
+        binding.toolsTop.cameraFlipped.setOnClickListener(this::onSwitchCameraClick);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -75,17 +75,17 @@ public class EntranceActivity extends BaseFrameActivity<EntrancePresenterImpl, E
   }
 
   private void setupAgreementText() {
-    binding.agreementText.setText(R.string.entrance_tips, new SuperTextView.TextSpanConfig[]{
+    binding.agreeText.setText(R.string.entrance_tips, new SuperTextView.TextSpanConfig[]{
         SuperTextView.TextSpanConfig.obtain().setTextResId(R.string.entrance_agreement).setColorRes(R.color.colorTheme).setUnderline(false),
         SuperTextView.TextSpanConfig.obtain().setTextResId(R.string.entrance_privacy_policy).setColorRes(R.color.colorTheme).setUnderline(false)});
   }
 
   @Override public void initData() {
-    binding.registerButton.setOnClickListener(this::onRegisterClick);
-    binding.loginButton.setOnClickListener(this::onLoginClick);
-    binding.facebookLoginButton.setOnClickListener(this::onFacebookLoginClick);
-    binding.googleLoginButton.setOnClickListener(this::onGoogleLoginClick);
-    binding.agreementText.setOnListener(this::openAgreement);
+    binding.userImage.setOnClickListener(this::onRegisterClick);
+    binding.visitorText.setOnClickListener(this::onLoginClick);
+    binding.facebookImage.setOnClickListener(this::onFacebookLoginClick);
+    binding.googleImage.setOnClickListener(this::onGoogleLoginClick);
+    binding.agreeText.setOnListener(this::openAgreement);
   }
 
   /**
@@ -112,8 +112,8 @@ public class EntranceActivity extends BaseFrameActivity<EntrancePresenterImpl, E
    * GONE rather than INVISIBLE, so a hidden button gives up its space.
    */
   @Override public void showThirdPartyLogins(ThirdPartsResponse response) {
-    binding.facebookLoginButton.setVisibility(response.isFacebook ? View.VISIBLE : View.GONE);
-    binding.googleLoginButton.setVisibility(response.isGoogle ? View.VISIBLE : View.GONE);
+    binding.facebookImage.setVisibility(response.isFacebook ? View.VISIBLE : View.GONE);
+    binding.googleImage.setVisibility(response.isGoogle ? View.VISIBLE : View.GONE);
   }
 
   /**

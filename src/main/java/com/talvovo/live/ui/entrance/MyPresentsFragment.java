@@ -52,8 +52,8 @@ public class MyPresentsFragment extends BaseFragment<FragmentMyPresentsBinding> 
 
     adapter = new PresentsAdapter();
     GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
-    binding.giftRecycler.setLayoutManager(layoutManager);
-    binding.giftRecycler.setAdapter(adapter);
+    binding.rvGift.setLayoutManager(layoutManager);
+    binding.rvGift.setAdapter(adapter);
 
     // Activity scope means every tab observes the same request and result.
     PresentsViewModel viewModel = new ViewModelProvider(requireActivity()).get(PresentsViewModel.class);

@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
     }
 
     private void onErrorCodeChanged(Integer integer) {
-        binding.statusLayout.showNoNetwork();
+        binding.mlStatus.showNoNetwork();
     }
 
     private void onCountriesLoaded(CountriesResponse countriesResponse) {
@@ -95,13 +95,13 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         // loading page 1 directly and going through the refresh layout.
         boolean needEmptyView = countries == null;
         if (countries == null) {
-            binding.statusLayout.showLoading();
+            binding.mlStatus.showLoading();
         }
         countries = countriesResponse;
         if (needEmptyView) {
             loadFirstPage();
         } else {
-            binding.refreshLayout.autoRefresh();
+            binding.refresh.autoRefresh();
         }
     }
 
@@ -113,21 +113,21 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         viewModel.getErrorCodeData().observe(getViewLifecycleOwner(), this::onErrorCodeChanged);
         viewModel.getCountriesData().observe(getViewLifecycleOwner(), this::onCountriesLoaded);
         dataAdapter = new HomeDataAdapter();
-        binding.dataList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        binding.dataList.setAdapter(dataAdapter);
+        binding.rvData.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        binding.rvData.setAdapter(dataAdapter);
 
         // The header is inflated against dataList without attaching, so it gets list layout
         // params. It stays hidden until banner users arrive.
-        headBinding = HeadPopularBinding.inflate(getLayoutInflater(), binding.dataList, false);
+        headBinding = HeadPopularBinding.inflate(getLayoutInflater(), binding.rvData, false);
         dataAdapter.addHeaderView(headBinding.getRoot());
 
         headBinding.getRoot().setVisibility(View.GONE);
 
         bannerAdapter = new HomeBannerDataAdapter();
-        headBinding.headList.setAdapter(bannerAdapter);
-        headBinding.headList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        headBinding.popularHead.helloText.setText(R.string.Say_hello);
-        headBinding.popularHead.helloImage.setImageResource(R.drawable.popular_batch_hi);
+        headBinding.rvHead.setAdapter(bannerAdapter);
+        headBinding.rvHead.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        headBinding.llPopularHead.tvName.setText(R.string.Say_hello);
+        headBinding.llPopularHead.ivPersonIcon.setImageResource(R.drawable.popular_batch_hi);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         // Clearing countries makes the next load ask the view model again before any page is
         // requested.
         countries = null;
-        binding.refreshLayout.autoRefresh();
+        binding.refresh.autoRefresh();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
 
     @Override
     public void onListError(int errorCode) {
-        binding.statusLayout.showNoNetwork();
+        binding.mlStatus.showNoNetwork();
     }
 
     @Override
@@ -225,24 +225,24 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         if (page == 1) {
             dataAdapter.setNewInstance(list);
             if (list.size() > 0) {
-                binding.statusLayout.showContent();
+                binding.mlStatus.showContent();
             } else {
-                binding.statusLayout.showEmpty();
+                binding.mlStatus.showEmpty();
             }
         } else {
             dataAdapter.addData(list);
-            binding.statusLayout.showContent();
+            binding.mlStatus.showContent();
         }
         page++;
-        binding.refreshLayout.finishRefresh();
-        binding.refreshLayout.finishLoadMore();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
     public void initListener() {
-        binding.countryLayout.setOnClickListener(this::onLoadRetry);
-        binding.statusLayout.setOnRetryClickListener(this::onRetryClick);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.llCountry.setOnClickListener(this::onLoadRetry);
+        binding.mlStatus.setOnRetryClickListener(this::onRetryClick);
+        binding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFirstPage();
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
     }
 
     private void onRetryClick(View view) {
-        binding.statusLayout.showLoading();
+        binding.mlStatus.showLoading();
         loadFirstPage();
     }
 

@@ -104,6 +104,6 @@ public class ModifyIconActivity extends BaseFrameActivity<ModifyIconPresenterImp
     @Override
     public void initAfterCreate() {
         super.initAfterCreate();
-        binding.toolbarBinding.titleText.setText(R.string.Upload_avatar);
+        binding.toolbarBinding.tvTitle.setText(R.string.Upload_avatar);
     }
 }

@@ -121,12 +121,12 @@ public class ModifyInfoActivity extends BaseFrameActivity<ModifyInfoPresenterImp
     @Override
     public void initAfterCreate() {
         super.initAfterCreate();
-        binding.toolbarBinding.titleText.setText(R.string.Edit_information);
+        binding.toolbarBinding.tvTitle.setText(R.string.Edit_information);
         binding.toolbarBinding.rightText.setVisibility(View.VISIBLE);
         binding.toolbarBinding.rightText.setText(R.string.Save);
         binding.toolbarBinding.rightText.setTextColor(getResources().getColor(R.color.color_F36273));
         // The toolbar's right button serves as Save. Its text is made visible and tinted just
         // above.
-        binding.toolbarBinding.rightButton.setOnClickListener(v -> onSaveClick(v));
+        binding.toolbarBinding.rightText.setOnClickListener(v -> onSaveClick(v));
     }
 }

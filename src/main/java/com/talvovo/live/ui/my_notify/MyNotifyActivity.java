@@ -46,7 +46,7 @@ public class MyNotifyActivity extends BaseFrameActivity<MyNotifyPresenterImpl, M
     @Override
     public void initAfterCreate() {
         super.initAfterCreate();
-        binding.toolbarBinding.titleText.setText(R.string.System_notification);
+        binding.toolbarBinding.tvTitle.setText(R.string.System_notification);
     }
 
     @Override

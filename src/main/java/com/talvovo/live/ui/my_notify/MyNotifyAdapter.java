@@ -23,9 +23,9 @@ public class MyNotifyAdapter extends BaseQuickAdapter<MyNotifyBean, BaseViewHold
     @Override
     protected void convert(@androidx.annotation.NonNull BaseViewHolderEx helper, MyNotifyBean bean) {
         ItemMyNotifyBinding binding = ItemMyNotifyBinding.bind(helper.getItemView());
-        binding.dateText.setText(CommonUtils.AppUtils.DateUtils.formatMonthDayMinute(bean.cT));
-        binding.contentText.setWebContent(bean.content, true);
-        binding.contentText.setOnUrlClickListener(this::handleUrl);
+        binding.tvDate.setText(CommonUtils.AppUtils.DateUtils.formatMonthDayMinute(bean.cT));
+        binding.tvContent.setWebContent(bean.content, true);
+        binding.tvContent.setOnUrlClickListener(this::handleUrl);
     }
 
     // A "vip" link opens the membership purchase screen

@@ -96,7 +96,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     @SuppressLint("CheckResult")
     @Override
     public void initData() {
-        RxView.clicks(binding.refreshButton)
+        RxView.clicks(binding.ivLocation)
                 .throttleFirst(5000L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> onRefreshClicked(o));
     }
@@ -104,7 +104,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     private void onRefreshClicked(Object ignored) throws Exception {
         // Ignores refresh while a fetch is running or the radar is showing, so a second fetch
         // never overlaps the first.
-        if (!loadingUsers && binding.radarLayout.getVisibility() == View.GONE) {
+        if (!loadingUsers && binding.flRadar.getVisibility() == View.GONE) {
             requestLocationAndLoad(false);
         }
     }
@@ -116,7 +116,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
 
     @Override
     public void hideLoading() {
-        binding.radarImage.animate().cancel();
+        binding.ivRadar.animate().cancel();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     public void onDestroy() {
         super.onDestroy();
         mainHandler.removeCallbacksAndMessages(null);
-        binding.usersLayout.removeAllItems();
+        binding.flUsers.removeAllItems();
         cancelLoadingAnimation();
     }
 
@@ -412,28 +412,28 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     private void updateMapWithLocation() {
         if (lastLocation != null) {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), DEFAULT_ZOOM));
-            binding.defaultMapImage.setVisibility(View.GONE);
-            binding.selfLocationImage.setVisibility(View.VISIBLE);
+            binding.ivDefaultMap.setVisibility(View.GONE);
+            binding.ivSelfLocation.setVisibility(View.VISIBLE);
             // With a location the result is held until the radar pulse ends; without one it is
             // rendered as soon as it arrives.
             beginUserFetch(true);
             showUserPanel();
         } else {
-            binding.defaultMapImage.setVisibility(View.VISIBLE);
-            binding.selfLocationImage.setVisibility(View.GONE);
-            binding.radarLayout.setVisibility(View.GONE);
+            binding.ivDefaultMap.setVisibility(View.VISIBLE);
+            binding.ivSelfLocation.setVisibility(View.GONE);
+            binding.flRadar.setVisibility(View.GONE);
             beginUserFetch(false);
         }
     }
 
     private void showUserPanel() {
         showLoadingAnimation();
-        binding.radarLayout.setVisibility(View.VISIBLE);
+        binding.flRadar.setVisibility(View.VISIBLE);
     }
 
     private void showLoadingAnimation() {
-        binding.radarLayout.setVisibility(View.VISIBLE);
-        animateScale(binding.radarImage, 0);
+        binding.flRadar.setVisibility(View.VISIBLE);
+        animateScale(binding.ivRadar, 0);
     }
 
     public void animateScale(View view, long startTime) {
@@ -458,7 +458,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
                 if (loadingUsers) {
                     mainHandler.postDelayed(() -> showPanel(), 200);
                 } else {
-                    binding.radarLayout.setVisibility(View.GONE);
+                    binding.flRadar.setVisibility(View.GONE);
                     showUsers(users);
                 }
 
@@ -487,9 +487,9 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
                     requestLocationSettings();
                 }
             } else {
-                binding.defaultMapImage.setVisibility(View.VISIBLE);
-                binding.selfLocationImage.setVisibility(View.GONE);
-                binding.radarLayout.setVisibility(View.GONE);
+                binding.ivDefaultMap.setVisibility(View.VISIBLE);
+                binding.ivSelfLocation.setVisibility(View.GONE);
+                binding.flRadar.setVisibility(View.GONE);
                 beginUserFetch(false);
             }
         } catch (SecurityException e) {
@@ -498,7 +498,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     }
 
     private void requestLocationAndLoad(boolean showLoadingUi) {
-        binding.radarLayout.setVisibility(View.GONE);
+        binding.flRadar.setVisibility(View.GONE);
         // Permissions are only requested while resumed; earlier calls just hide the radar.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             try {
@@ -554,7 +554,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     }
 
     private void cancelLoadingAnimation() {
-        binding.radarImage.animate().cancel();
+        binding.ivRadar.animate().cancel();
     }
 
     @Override

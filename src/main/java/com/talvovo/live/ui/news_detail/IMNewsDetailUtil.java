@@ -52,8 +52,8 @@ public class IMNewsDetailUtil {
             // References are nulled on ON_DESTROY, so a message handled later must stop here
             // before touching activity or user.
             if (activity == null || activity.isDestroyed() || activity.isFinishing()) return;
-            activity.getBinding().inputBar.typingView.setVisibility(msg.what == 101 ? View.VISIBLE : View.GONE);
-            activity.getBinding().inputBar.chatEntry.setVisibility(msg.what == 101 || !user.oe ? View.GONE : View.VISIBLE);
+            activity.getBinding().toolbar.tvInputPrompt.setVisibility(msg.what == 101 ? View.VISIBLE : View.GONE);
+            activity.getBinding().toolbar.flRight.setVisibility(msg.what == 101 || !user.oe ? View.GONE : View.VISIBLE);
         }
     };
     private NewsDetailActivity activity;
@@ -215,7 +215,7 @@ public class IMNewsDetailUtil {
 
         // The bottom state is read before new messages are added. With 20 items, a last fully
         // visible position of 19 counts as the bottom.
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) activity.getBinding().recyclerView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) activity.getBinding().rvNewsDetailList.getLayoutManager();
         int lastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition();
         //最后一个 item 完全可见时视为已在底部
         boolean isReachBottom = lastVisibleItem >= adapter.getItemCount() - 1;
@@ -299,18 +299,18 @@ public class IMNewsDetailUtil {
                         uiHandler.post(() -> handleHistory(result));
                     }
                 } else {
-                    activity.getBinding().refreshLayout.finishRefresh();
+                    activity.getBinding().srlNewsDetail.finishRefresh();
                 }
             }
 
             private void handleHistory(List<IMMessage> data) {
-                activity.getBinding().refreshLayout.finishRefresh();
+                activity.getBinding().srlNewsDetail.finishRefresh();
                 if (data == null) {
                     return;
                 }
 
                 // 删除重复数据
-                Boolean is_news_onceGetHistory = (Boolean) activity.getBinding().refreshLayout.getTag(R.id.is_news_onceGetHistory);
+                Boolean is_news_onceGetHistory = (Boolean) activity.getBinding().srlNewsDetail.getTag(R.id.is_news_onceGetHistory);
                 if (is_news_onceGetHistory && adapter.getItemCount() > 0) {
                     for (IMMessage message : data) {
                         for (IMMessage exist : adapter.getData()) {
@@ -332,7 +332,7 @@ public class IMNewsDetailUtil {
                     // position.
                     activity.scrollToBottom(false);
                 }
-                activity.getBinding().refreshLayout.setTag(R.id.is_news_onceGetHistory, false);
+                activity.getBinding().srlNewsDetail.setTag(R.id.is_news_onceGetHistory, false);
             }
         });
     }

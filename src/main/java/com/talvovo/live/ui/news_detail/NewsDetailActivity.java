@@ -153,7 +153,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     }
 
     private void setupFacePager(List<List<Integer>> pages) {
-        binding.toolsBinding.facePager.setAdapter(new FaceAdapter(pages, this::onFaceSelected));
+        binding.tools.vpFace.setAdapter(new FaceAdapter(pages, this::onFaceSelected));
     }
 
     /**
@@ -162,25 +162,25 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      */
     private void setupFaceIndicator(List<List<Integer>> pages) {
         FaceIndicatorAdapter indicatorAdapter = new FaceIndicatorAdapter();
-        binding.toolsBinding.faceIndicatorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.toolsBinding.faceIndicatorList.setAdapter(indicatorAdapter);
+        binding.tools.rvFaceIndicator.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.tools.rvFaceIndicator.setAdapter(indicatorAdapter);
         if (pages.size() > 1) {
-            binding.toolsBinding.faceIndicatorList.setVisibility(View.VISIBLE);
+            binding.tools.rvFaceIndicator.setVisibility(View.VISIBLE);
             List<Boolean> indicatorData = new ArrayList<>();
             for (int i = 0; i < pages.size(); i++) {
                 indicatorData.add(i == 0);
             }
             indicatorAdapter.setList(indicatorData);
         } else {
-            binding.toolsBinding.faceIndicatorList.setVisibility(View.GONE);
+            binding.tools.rvFaceIndicator.setVisibility(View.GONE);
         }
-        binding.toolsBinding.facePager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.tools.vpFace.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Only the indicator at the selected page index is set to true. Every other
                 // indicator is cleared.
-                for (int i = 0; i < ((BaseQuickAdapter) binding.toolsBinding.facePager.getAdapter()).getData().size(); i++) {
+                for (int i = 0; i < ((BaseQuickAdapter) binding.tools.vpFace.getAdapter()).getData().size(); i++) {
                     indicatorAdapter.setData(i, i == position);
                 }
             }
@@ -190,24 +190,24 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     @SuppressLint("ClickableViewAccessibility")
     private void initMessageList() {
         // 下拉刷新回调
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.srlNewsDetail.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         // 标记已获取过一次历史消息
-        binding.refreshLayout.setTag(R.id.is_news_onceGetHistory, true);
+        binding.srlNewsDetail.setTag(R.id.is_news_onceGetHistory, true);
         // 消息适配器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.newsDetailList.setLayoutManager(layoutManager);
+        binding.rvNewsDetailList.setLayoutManager(layoutManager);
         messageAdapter = new NewsDetailAdapter(user);
-        binding.newsDetailList.setAdapter(messageAdapter);
+        binding.rvNewsDetailList.setAdapter(messageAdapter);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void initListeners() {
         // 监听内容区域的布局变化
-        binding.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> onLayoutHeightChanged());
+        binding.flContent.getViewTreeObserver().addOnGlobalLayoutListener(() -> onLayoutHeightChanged());
         // 监听输入框的触摸事件，隐藏表情面板
-        binding.toolsBinding.inputEdit.setOnTouchListener((v, event) -> onInputTouch(v, event));
+        binding.tools.etContent.setOnTouchListener((v, event) -> onInputTouch(v, event));
         // 监听列表的触摸事件，隐藏表情面板
-        binding.newsDetailList.setOnTouchListener((v, event) -> onListTouch(v, event));
+        binding.rvNewsDetailList.setOnTouchListener((v, event) -> onListTouch(v, event));
         // 用户表情 分页
         List<List<Integer>> emojiPages = buildFacePages();
         setupFacePager(emojiPages);
@@ -227,8 +227,8 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * 消息内容区域高度改变。
      */
     private void onLayoutHeightChanged() {
-        if (lastLayoutHeight != binding.contentLayout.getHeight()) {
-            lastLayoutHeight = binding.contentLayout.getHeight();
+        if (lastLayoutHeight != binding.flContent.getHeight()) {
+            lastLayoutHeight = binding.flContent.getHeight();
             scrollToBottom(false);
         }
     }
@@ -237,8 +237,8 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * 输入框触摸。
      */
     private boolean onInputTouch(View v, MotionEvent event) {
-        if (binding.toolsBinding.facePanel.getVisibility() == View.VISIBLE) {
-            binding.toolsBinding.facePanel.setVisibility(View.GONE);
+        if (binding.tools.llFace.getVisibility() == View.VISIBLE) {
+            binding.tools.llFace.setVisibility(View.GONE);
             return false;
         }
         return false;
@@ -249,8 +249,8 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      */
     private boolean onListTouch(View v, MotionEvent event) {
         toggleKeyboard(false);
-        if (binding.toolsBinding.facePanel.getVisibility() == View.VISIBLE) {
-            binding.toolsBinding.facePanel.setVisibility(View.GONE);
+        if (binding.tools.llFace.getVisibility() == View.VISIBLE) {
+            binding.tools.llFace.setVisibility(View.GONE);
             return false;
         }
         return false;
@@ -264,11 +264,11 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         // the character before the cursor.
         if (face.equals("/remove_face")) {
             // 删除一个字符
-            binding.toolsBinding.inputEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            binding.tools.etContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         } else {
             // 获取光标的位置
-            int start = binding.toolsBinding.inputEdit.getSelectionStart();
-            int end = binding.toolsBinding.inputEdit.getSelectionEnd();
+            int start = binding.tools.etContent.getSelectionStart();
+            int end = binding.tools.etContent.getSelectionEnd();
             // 插入内容
             if (start < 0) {
                 start = 0;
@@ -278,7 +278,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
             } else {
                 end = 0;
             }
-            Editable edit = binding.toolsBinding.inputEdit.getText();
+            Editable edit = binding.tools.etContent.getText();
             edit.replace(start, end, face);
         }
     }
@@ -300,7 +300,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      */
     private void onQaAnswerClick(IncludeNewsDetailQaBinding qaBinding, QaMessageEvent event, BaseQuickAdapter adapter, View view, int position) {
         // 移除问题和答案
-        binding.contentLayout.removeView(qaBinding.getRoot());
+        binding.flContent.removeView(qaBinding.getRoot());
         // 标记为已回答
         Map<String, Object> content;
         if (event.message.getLocalExtension() != null) {
@@ -395,7 +395,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
                 .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
                 .setImageUrl(idSelectResult)
                 .setItemLoadHelper(this::loadImage)
-                .setClickRecyclerView(binding.newsDetailList, NewsDetailActivity::getPictureViewId)
+                .setClickRecyclerView(binding.rvNewsDetailList, NewsDetailActivity::getPictureViewId)
                 .setClickPosition(0, urlIndex)
                 .show();
     }
@@ -426,8 +426,8 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * 切换输入模式。
      */
     private void setInputMode(boolean textMode) {
-        binding.toolsBinding.unVipView.setVisibility(textMode ? View.GONE : View.VISIBLE);
-        binding.toolsBinding.inputEdit.setVisibility(textMode ? View.VISIBLE : View.GONE);
+        binding.tools.tvUnVip.setVisibility(textMode ? View.GONE : View.VISIBLE);
+        binding.tools.etContent.setVisibility(textMode ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -437,12 +437,12 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         // Hiding only happens when the input method is active for this window.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (isShow) {
-            binding.toolsBinding.inputEdit.requestFocus();
-            binding.toolsBinding.inputEdit.setSelection(binding.toolsBinding.inputEdit.getText().length());
-            imm.showSoftInput(binding.toolsBinding.inputEdit, InputMethodManager.SHOW_FORCED);
+            binding.tools.etContent.requestFocus();
+            binding.tools.etContent.setSelection(binding.tools.etContent.getText().length());
+            imm.showSoftInput(binding.tools.etContent, InputMethodManager.SHOW_FORCED);
         } else {
             if (imm.isActive()) {
-                imm.hideSoftInputFromWindow(binding.toolsBinding.inputEdit.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(binding.tools.etContent.getWindowToken(), 0);
             }
         }
     }
@@ -452,8 +452,8 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * sending anything.
      */
     private void sendTextMessage() {
-        String text = binding.toolsBinding.inputEdit.getText().toString().trim();
-        binding.toolsBinding.inputEdit.setText(null);
+        String text = binding.tools.etContent.getText().toString().trim();
+        binding.tools.etContent.setText(null);
         if (!TextUtils.isEmpty(text)) {
             IMMessage mMessage = MessageBuilder.createTextMessage(user.mD, SessionTypeEnum.P2P, text);
             ImMessageSender.INSTANCE.sendWithVipCheck(mMessage, user, false);
@@ -463,7 +463,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     }
 
     private void showCallDialog() {
-        binding.toolsBinding.facePanel.setVisibility(View.GONE);
+        binding.tools.llFace.setVisibility(View.GONE);
         NewsDetailCallDialog.show2(getSupportFragmentManager(), new NewsDetailCallDialog.CallDialogListener() {
             @Override
             public void onConfirm() {
@@ -478,12 +478,12 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     }
 
     private void showGiftDialog() {
-        binding.toolsBinding.facePanel.setVisibility(View.GONE);
+        binding.tools.llFace.setVisibility(View.GONE);
         giftDialog = GiftDialog.showGiftDialog(getSupportFragmentManager(), giftDialog, user.sD, this::sendGiftMessage);
     }
 
     private void pickPicture() {
-        binding.toolsBinding.facePanel.setVisibility(View.GONE);
+        binding.tools.llFace.setVisibility(View.GONE);
         // 选择相册
         GalleryPicker.pickImageFromActivity(this, new OnResultCallbackListener<LocalMedia>() {
             @Override
@@ -509,39 +509,39 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * Opening the emoji panel forces the text field back if voice input was showing.
      */
     private void showFacePanel() {
-        binding.toolsBinding.facePanel.setVisibility(View.VISIBLE);
-        if (binding.toolsBinding.inputEdit.getVisibility() == View.GONE) {
-            binding.toolsBinding.voiceInputView.setVisibility(View.GONE);
-            binding.toolsBinding.inputEdit.setVisibility(View.VISIBLE);
+        binding.tools.llFace.setVisibility(View.VISIBLE);
+        if (binding.tools.etContent.getVisibility() == View.GONE) {
+            binding.tools.tvVoiceTrigger.setVisibility(View.GONE);
+            binding.tools.etContent.setVisibility(View.VISIBLE);
         }
     }
 
     private void showKeyboardInput() {
         // 隐藏语音模式按钮
-        binding.toolsBinding.voiceModeButton.setVisibility(View.GONE);
+        binding.tools.ivVoice.setVisibility(View.GONE);
         // 显示文字模式按钮
-        binding.toolsBinding.textModeButton.setVisibility(View.VISIBLE);
+        binding.tools.ivKeyboard.setVisibility(View.VISIBLE);
         // 隐藏表情面板
-        binding.toolsBinding.facePanel.setVisibility(View.GONE);
+        binding.tools.llFace.setVisibility(View.GONE);
         // 显示输入框
-        binding.toolsBinding.inputEdit.setVisibility(View.VISIBLE);
+        binding.tools.etContent.setVisibility(View.VISIBLE);
         // 隐藏语音输入
-        binding.toolsBinding.voiceInputView.setVisibility(View.GONE);
+        binding.tools.tvVoiceTrigger.setVisibility(View.GONE);
         // 弹出键盘
         toggleKeyboard(true);
     }
 
     private void showVoiceInput() {
         // 显示语音模式按钮
-        binding.toolsBinding.voiceModeButton.setVisibility(View.VISIBLE);
+        binding.tools.ivVoice.setVisibility(View.VISIBLE);
         // 隐藏文字模式按钮
-        binding.toolsBinding.textModeButton.setVisibility(View.GONE);
+        binding.tools.ivKeyboard.setVisibility(View.GONE);
         // 隐藏表情面板
-        binding.toolsBinding.facePanel.setVisibility(View.GONE);
+        binding.tools.llFace.setVisibility(View.GONE);
         // 隐藏输入框
-        binding.toolsBinding.inputEdit.setVisibility(View.GONE);
+        binding.tools.etContent.setVisibility(View.GONE);
         // 显示语音输入
-        binding.toolsBinding.voiceInputView.setVisibility(View.VISIBLE);
+        binding.tools.tvVoiceTrigger.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -593,9 +593,9 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
 
     @Override
     public void initAfterCreate() {
-        binding.toolBarBinding.rightButton.setOnClickListener(this);
-        binding.toolBarBinding.titleText.setText(user.ne);
-        binding.toolBarBinding.statusBadge.setVisibility(user.oe ? View.VISIBLE : View.GONE);
+        binding.toolbar.flRight.setOnClickListener(this);
+        binding.toolbar.tvNickname.setText(user.ne);
+        binding.toolbar.tvOnlineStatus.setVisibility(user.oe ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -607,12 +607,12 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
             new Handler(Looper.getMainLooper()).postDelayed(this::scrollToLast, 202);
         } else {
             // 立即滚动到底部
-            binding.newsDetailList.scrollToPosition(messageAdapter.getItemCount() - 1);
+            binding.rvNewsDetailList.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
     private void scrollToLast() {
-        binding.newsDetailList.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.rvNewsDetailList.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     /**
@@ -934,10 +934,10 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         IncludeNewsDetailQaBinding qaBinding;
         // Only direct children of contentLayout are searched for the "qa" tag. An existing panel
         // is reused rather than inflated a second time.
-        if (findViewByTag(binding.contentLayout, "qa") != null) {
-            qaBinding = IncludeNewsDetailQaBinding.bind(findViewByTag(binding.contentLayout, "qa"));
+        if (findViewByTag(binding.flContent, "qa") != null) {
+            qaBinding = IncludeNewsDetailQaBinding.bind(findViewByTag(binding.flContent, "qa"));
         } else {
-            qaBinding = IncludeNewsDetailQaBinding.inflateWithParent(getLayoutInflater(), binding.contentLayout, true);
+            qaBinding = IncludeNewsDetailQaBinding.inflate(getLayoutInflater(), binding.flContent, true);
         }
         // 首次显示时初始化问答列表
         if (qaAdapter == null) {
@@ -977,8 +977,8 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         toggleKeyboard(false);
-        if (binding.toolsBinding.facePanel.getVisibility() == View.VISIBLE) {
-            binding.toolsBinding.facePanel.setVisibility(View.GONE);
+        if (binding.tools.llFace.getVisibility() == View.VISIBLE) {
+            binding.tools.llFace.setVisibility(View.GONE);
             return true;
         }
         return true;

@@ -45,13 +45,13 @@ public class NewsSettingActivity extends BaseFrameActivity<NewsSettingPresenter,
     @Override
     public void initData() {
         // Only checking the switch sends a block request; unchecking it sends nothing.
-        binding.blockSwitch.setOnCheckedChangeListener(this);
+        binding.sBlock.setOnCheckedChangeListener(this);
     }
 
     @Override
     public void initListener() {
-        ImageLoader.INSTANCE.loadUrlWithPlaceholders(this,user.sn,binding.avatarIcon,R.drawable.img_avatar_placeholder,R.drawable.img_avatar_placeholder);
-        binding.nicknameText.setText(user.ne);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(this,user.sn,binding.ivAvatar,R.drawable.img_avatar_placeholder,R.drawable.img_avatar_placeholder);
+        binding.tvNickname.setText(user.ne);
     }
 
     @Override

@@ -101,14 +101,14 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
 
     @Override
     public void initListener() {
-        binding.hiIcon.setOnClickListener(this::sayHello);
-        binding.chatIcon.setOnClickListener(this::openNewsDetail);
-        binding.voiceChatText.setOnClickListener(this::openChat);
-        binding.toolbarBinding.moreIcon.setOnClickListener(this::showMoreMenu);
+        binding.ivHi.setOnClickListener(this::sayHello);
+        binding.ivChat.setOnClickListener(this::openNewsDetail);
+        binding.tvVoiceChat.setOnClickListener(this::openChat);
+        binding.tbToolbar.ivRight.setOnClickListener(this::showMoreMenu);
         // Each effect plays a single loop. The c() callback hides the view again, and playSvgaUrl
         // makes it visible before the next effect.
-        binding.presentAnimation.setLoops(1);
-        binding.presentAnimation.setCallback(new com.opensource.svgaplayer.SVGACallback() {
+        binding.svgaPresent.setLoops(1);
+        binding.svgaPresent.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
             public void onStep(int frame, double percentage) {
 
@@ -121,7 +121,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
 
             @Override
             public void onFinished() {
-                binding.presentAnimation.setVisibility(View.GONE);
+                binding.svgaPresent.setVisibility(View.GONE);
             }
 
             @Override
@@ -129,8 +129,8 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
 
             }
         });
-        binding.presentIcon.setOnClickListener(this::onGiftClick);
-        binding.statusLayout.setOnRetryClickListener(this::retryLoad);
+        binding.ivPresent.setOnClickListener(this::onGiftClick);
+        binding.mlStatus.setOnRetryClickListener(this::retryLoad);
     }
 
     private void showMoreMenu(View v) {
@@ -163,7 +163,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
     private void retryLoad(View v) {
         // The loading state is shown again before the request, so a second failure switches back
         // to the error view through showOtherInfoError.
-        binding.statusLayout.showLoading();
+        binding.mlStatus.showLoading();
         presenter.loadOtherInfo(new OtherInfoRequest(uid));
     }
 
@@ -243,7 +243,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         // uid is null when the activity is started without the extra. Every request and event
         // comparison then uses null.
         uid = getIntent().getStringExtra(EXTRA_UID);
-        binding.statusLayout.showLoading();
+        binding.mlStatus.showLoading();
     }
 
     @Override
@@ -294,9 +294,9 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     SVGADrawable dynamicItem = new SVGADrawable(svgaVideoEntity);
-                    binding.presentAnimation.setImageDrawable(dynamicItem);
-                    binding.presentAnimation.setVisibility(View.VISIBLE);
-                    binding.presentAnimation.startAnimation();
+                    binding.svgaPresent.setImageDrawable(dynamicItem);
+                    binding.svgaPresent.setVisibility(View.VISIBLE);
+                    binding.svgaPresent.startAnimation();
                 }
             }, null);
         } catch (MalformedURLException e) {
@@ -357,13 +357,13 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         userBean = otherInfoResponse.sD;
         //隐藏视频列表
         bindUserInfo();
-        binding.statusLayout.showContent();
-        binding.myPhotoText.setVisibility(View.GONE);
-        binding.photoList.setVisibility(View.GONE);
-        binding.photoIndicator.setVisibility(View.GONE);
-        binding.myVideoText.setVisibility(View.GONE);
-        binding.videoList.setVisibility(View.GONE);
-        binding.photoIndicator.setVisibility(View.GONE);
+        binding.mlStatus.showContent();
+        binding.tvMyPhoto.setVisibility(View.GONE);
+        binding.rvPhoto.setVisibility(View.GONE);
+        binding.llIndicatorPhoto.setVisibility(View.GONE);
+        binding.tvMyVideo.setVisibility(View.GONE);
+        binding.rvVideo.setVisibility(View.GONE);
+        binding.llIndicatorPhoto.setVisibility(View.GONE);
         //获取用户是否有会员
         MembershipManager.INSTANCE.refreshMembership(this, new MembershipManager.MembershipCallback() {
             @Override
@@ -372,17 +372,17 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                 if (otherInfoResponse.i.size() > 0) {
                     MyPhotoAdapter adapter = new MyPhotoAdapter(otherInfoResponse.i, hasMembership);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OtherInfoActivity.this, LinearLayoutManager.HORIZONTAL, false);
-                    binding.photoList.setLayoutManager(linearLayoutManager);
-                    binding.photoList.setAdapter(adapter);
+                    binding.rvPhoto.setLayoutManager(linearLayoutManager);
+                    binding.rvPhoto.setAdapter(adapter);
                     OtherInfoOnScrollListener scrollListener = new OtherInfoOnScrollListener(linearLayoutManager, CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 135.0F), CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 110.0F), R.id.iv_photo);
-                    binding.photoList.addOnScrollListener(scrollListener);
+                    binding.rvPhoto.addOnScrollListener(scrollListener);
                     // Snaps once, as soon as the first child is attached, and then removes itself.
                     // Later attaches during scrolling therefore do not trigger another snap.
-                    binding.photoList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+                    binding.rvPhoto.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                         @Override
                         public void onChildViewAttachedToWindow(@NonNull View view) {
-                            scrollListener.startSnap(binding.photoList);
-                            binding.photoList.removeOnChildAttachStateChangeListener(this);
+                            scrollListener.startSnap(binding.rvPhoto);
+                            binding.rvPhoto.removeOnChildAttachStateChangeListener(this);
                         }
 
                         @Override
@@ -393,35 +393,35 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                     adapter.setOnItemClickListener((adapter1, view1, position) -> {
                         handlePhotoItemClick(adapter, hasMembership, scrollListener, adapter1, view1, position);
                     });
-                    binding.photoList.setVisibility(View.VISIBLE);
-                    binding.videoList.setVisibility(View.GONE);
-                    binding.emptyPhotoIcon.setVisibility(View.GONE);
+                    binding.rvPhoto.setVisibility(View.VISIBLE);
+                    binding.rvVideo.setVisibility(View.GONE);
+                    binding.ivEmptyPhoto.setVisibility(View.GONE);
                 } else {
-                    binding.photoList.setVisibility(View.GONE);
-                    binding.videoList.setVisibility(View.GONE);
-                    binding.emptyPhotoIcon.setVisibility(View.VISIBLE);
+                    binding.rvPhoto.setVisibility(View.GONE);
+                    binding.rvVideo.setVisibility(View.GONE);
+                    binding.ivEmptyPhoto.setVisibility(View.VISIBLE);
                 }
-                binding.myPhotoText.setVisibility(View.VISIBLE);
-                binding.myVideoText.setVisibility(View.VISIBLE);
-                binding.photoIndicator.setVisibility(View.VISIBLE);
+                binding.tvMyPhoto.setVisibility(View.VISIBLE);
+                binding.tvMyVideo.setVisibility(View.VISIBLE);
+                binding.llIndicatorPhoto.setVisibility(View.VISIBLE);
                 // INVISIBLE keeps the indicator's space, so switching tabs does not shift the
                 // layout.
-                binding.videoIndicator.setVisibility(View.INVISIBLE);
+                binding.llIndicatorVideo.setVisibility(View.INVISIBLE);
 
                 if (otherInfoResponse.v.size() > 0) {
                     MyVideoAdapter adapter = new MyVideoAdapter(otherInfoResponse.v, hasMembership);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OtherInfoActivity.this, LinearLayoutManager.HORIZONTAL, false);
-                    binding.videoList.setLayoutManager(linearLayoutManager);
-                    binding.videoList.setAdapter(adapter);
+                    binding.rvVideo.setLayoutManager(linearLayoutManager);
+                    binding.rvVideo.setAdapter(adapter);
 
                     OtherInfoOnScrollListener scrollListener = new OtherInfoOnScrollListener(linearLayoutManager, CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 135.0F), CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 110.0F), R.id.iv_photo);
-                    binding.videoList.addOnScrollListener(scrollListener);
+                    binding.rvVideo.addOnScrollListener(scrollListener);
                     // One-shot snap for the video list, mirroring the photo list above.
-                    binding.videoList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+                    binding.rvVideo.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                         @Override
                         public void onChildViewAttachedToWindow(@NonNull View view) {
-                            scrollListener.startSnap(binding.videoList);
-                            binding.videoList.removeOnChildAttachStateChangeListener(this);
+                            scrollListener.startSnap(binding.rvVideo);
+                            binding.rvVideo.removeOnChildAttachStateChangeListener(this);
                         }
 
                         @Override
@@ -435,9 +435,9 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                 }
                 // Tab listeners are set only after membership resolves, so tapping a tab before
                 // that has no effect.
-                binding.myPhotoText.setOnClickListener(v -> showPhotoTabs(otherInfoResponse, v));
+                binding.tvMyPhoto.setOnClickListener(v -> showPhotoTabs(otherInfoResponse, v));
 
-                binding.myVideoText.setOnClickListener(v -> showVideoTabs(otherInfoResponse, v));
+                binding.tvMyVideo.setOnClickListener(v -> showVideoTabs(otherInfoResponse, v));
             }
 
             private void handleVideoItemClick(MyVideoAdapter adapter, boolean hasMembership, OtherInfoOnScrollListener scrollListener, BaseQuickAdapter quickAdapter, View view1, int position) {
@@ -460,7 +460,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                             break;
                         }
                     }
-                    openPreview(binding.videoList, openImageData, position, scrollListener);
+                    openPreview(binding.rvVideo, openImageData, position, scrollListener);
                 } else {
                     BuyMemberShipActivity.start(OtherInfoActivity.this);
                 }
@@ -482,7 +482,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                             break;
                         }
                     }
-                    openPreview(binding.photoList, openImageData, position, scrollListener);
+                    openPreview(binding.rvPhoto, openImageData, position, scrollListener);
                 } else {
                     BuyMemberShipActivity.start(OtherInfoActivity.this);
                 }
@@ -491,38 +491,38 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
             // The selected tab uses 16sp black text and the other uses 15sp grey text. An empty
             // list shows the shared empty icon.
             private void showVideoTabs(OtherInfoResponse otherInfoResponse, View v) {
-                binding.photoIndicator.setVisibility(View.INVISIBLE);
-                binding.myPhotoText.setTextSize(15);
-                binding.myPhotoText.setTextColor(getResources().getColor(R.color.color_999999));
-                binding.videoIndicator.setVisibility(View.VISIBLE);
-                binding.myVideoText.setTextSize(16);
-                binding.myVideoText.setTextColor(getResources().getColor(R.color.blackText));
+                binding.llIndicatorPhoto.setVisibility(View.INVISIBLE);
+                binding.tvMyPhoto.setTextSize(15);
+                binding.tvMyPhoto.setTextColor(getResources().getColor(R.color.color_999999));
+                binding.llIndicatorVideo.setVisibility(View.VISIBLE);
+                binding.tvMyVideo.setTextSize(16);
+                binding.tvMyVideo.setTextColor(getResources().getColor(R.color.blackText));
                 if (otherInfoResponse.v.size() > 0) {
-                    binding.videoList.setVisibility(View.VISIBLE);
-                    binding.photoList.setVisibility(View.GONE);
-                    binding.emptyPhotoIcon.setVisibility(View.GONE);
+                    binding.rvVideo.setVisibility(View.VISIBLE);
+                    binding.rvPhoto.setVisibility(View.GONE);
+                    binding.ivEmptyPhoto.setVisibility(View.GONE);
                 } else {
-                    binding.photoList.setVisibility(View.GONE);
-                    binding.videoList.setVisibility(View.GONE);
-                    binding.emptyPhotoIcon.setVisibility(View.VISIBLE);
+                    binding.rvPhoto.setVisibility(View.GONE);
+                    binding.rvVideo.setVisibility(View.GONE);
+                    binding.ivEmptyPhoto.setVisibility(View.VISIBLE);
                 }
             }
 
             private void showPhotoTabs(OtherInfoResponse otherInfoResponse, View v) {
-                binding.photoIndicator.setVisibility(View.VISIBLE);
-                binding.myPhotoText.setTextSize(16);
-                binding.myPhotoText.setTextColor(getResources().getColor(R.color.blackText));
-                binding.videoIndicator.setVisibility(View.INVISIBLE);
-                binding.myVideoText.setTextSize(15);
-                binding.myVideoText.setTextColor(getResources().getColor(R.color.color_999999));
+                binding.llIndicatorPhoto.setVisibility(View.VISIBLE);
+                binding.tvMyPhoto.setTextSize(16);
+                binding.tvMyPhoto.setTextColor(getResources().getColor(R.color.blackText));
+                binding.llIndicatorVideo.setVisibility(View.INVISIBLE);
+                binding.tvMyVideo.setTextSize(15);
+                binding.tvMyVideo.setTextColor(getResources().getColor(R.color.color_999999));
                 if (otherInfoResponse.i.size() > 0) {
-                    binding.photoList.setVisibility(View.VISIBLE);
-                    binding.videoList.setVisibility(View.GONE);
-                    binding.emptyPhotoIcon.setVisibility(View.GONE);
+                    binding.rvPhoto.setVisibility(View.VISIBLE);
+                    binding.rvVideo.setVisibility(View.GONE);
+                    binding.ivEmptyPhoto.setVisibility(View.GONE);
                 } else {
-                    binding.photoList.setVisibility(View.GONE);
-                    binding.videoList.setVisibility(View.GONE);
-                    binding.emptyPhotoIcon.setVisibility(View.VISIBLE);
+                    binding.rvPhoto.setVisibility(View.GONE);
+                    binding.rvVideo.setVisibility(View.GONE);
+                    binding.ivEmptyPhoto.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -534,27 +534,27 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
     }
 
     private void bindUserInfo() {
-        binding.nameText.setText(userBean.ne);
+        binding.tvName.setText(userBean.ne);
         // Location prefers ty and falls back to cy. The view is hidden only when both are null or
         // empty.
         if (!TextUtils.isEmpty(userBean.ty)) {
-            binding.locationText.setVisibility(View.VISIBLE);
-            binding.locationText.setText(userBean.ty);
+            binding.tvLocation.setVisibility(View.VISIBLE);
+            binding.tvLocation.setText(userBean.ty);
         } else if (!TextUtils.isEmpty(userBean.cy)) {
-            binding.locationText.setVisibility(View.VISIBLE);
-            binding.locationText.setText(userBean.cy);
+            binding.tvLocation.setVisibility(View.VISIBLE);
+            binding.tvLocation.setText(userBean.cy);
         } else {
-            binding.locationText.setVisibility(View.GONE);
+            binding.tvLocation.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userBean.de)) {
-            binding.distanceText.setVisibility(View.VISIBLE);
+            binding.tvDistance.setVisibility(View.VISIBLE);
             // de is shown with "km" appended, so "3" becomes "3km". A null or empty value hides
             // the row.
-            binding.distanceText.setText(userBean.de + "km");
+            binding.tvDistance.setText(userBean.de + "km");
         } else {
-            binding.distanceText.setVisibility(View.GONE);
+            binding.tvDistance.setVisibility(View.GONE);
         }
-        binding.ageText.setText(String.valueOf(userBean.e));
+        binding.tvAge.setText(String.valueOf(userBean.e));
         int drawableRes;
         // Only the exact string "1" selects the male icon. Any other value, including null or
         // empty, selects the female icon.
@@ -563,75 +563,75 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         } else {
             drawableRes = R.drawable.other_female;
         }
-        binding.ageText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0);
+        binding.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0);
         // ot is passed to Date as epoch milliseconds. Zero or negative hides the row; any positive
         // value is formatted in the device's default time zone.
         if (userBean.ot > 0) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
             String dateStr = simpleDateFormat.format(new Date(userBean.ot));
-            binding.onlineTimeText.setText(getResources().getString(R.string.Last_online_time_x, dateStr));
-            binding.onlineTimeText.setVisibility(View.VISIBLE);
+            binding.tvOnlineTime.setText(getResources().getString(R.string.Last_online_time_x, dateStr));
+            binding.tvOnlineTime.setVisibility(View.VISIBLE);
         } else {
-            binding.onlineTimeText.setVisibility(View.GONE);
+            binding.tvOnlineTime.setVisibility(View.GONE);
         }
 
         // Height and weight rows appear only for positive values. The number is inserted into the
         // string resource unchanged.
         if (userBean.ht > 0) {
-            binding.heightText.setText(getResources().getString(R.string.Height_x, String.valueOf(userBean.ht)));
-            binding.heightText.setVisibility(View.VISIBLE);
+            binding.tvHeight.setText(getResources().getString(R.string.Height_x, String.valueOf(userBean.ht)));
+            binding.tvHeight.setVisibility(View.VISIBLE);
         } else {
-            binding.heightText.setVisibility(View.GONE);
+            binding.tvHeight.setVisibility(View.GONE);
         }
         if (userBean.wt > 0) {
-            binding.weightText.setText(getResources().getString(R.string.Weight_x, String.valueOf(userBean.wt)));
-            binding.weightText.setVisibility(View.VISIBLE);
+            binding.tvWeight.setText(getResources().getString(R.string.Weight_x, String.valueOf(userBean.wt)));
+            binding.tvWeight.setVisibility(View.VISIBLE);
         } else {
-            binding.weightText.setVisibility(View.GONE);
+            binding.tvWeight.setVisibility(View.GONE);
         }
         // bhy follows the same milliseconds rule as ot but shows the date only.
         if (userBean.bhy > 0) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
             String dateStr = simpleDateFormat.format(new Date(userBean.bhy));
-            binding.birthdayText.setText(getResources().getString(R.string.Birthday_x, dateStr));
-            binding.birthdayText.setVisibility(View.VISIBLE);
+            binding.tvBirthday.setText(getResources().getString(R.string.Birthday_x, dateStr));
+            binding.tvBirthday.setVisibility(View.VISIBLE);
         } else {
-            binding.birthdayText.setVisibility(View.GONE);
+            binding.tvBirthday.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userBean.b)) {
-            binding.jobText.setText(getResources().getString(R.string.Job_x, userBean.b));
-            binding.jobText.setVisibility(View.VISIBLE);
+            binding.tvJob.setText(getResources().getString(R.string.Job_x, userBean.b));
+            binding.tvJob.setVisibility(View.VISIBLE);
         } else {
-            binding.jobText.setVisibility(View.GONE);
+            binding.tvJob.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userBean.ct)) {
-            binding.loveText.setText(getResources().getString(R.string.Concept_of_love_x, userBean.ct));
-            binding.loveText.setVisibility(View.VISIBLE);
+            binding.tvLove.setText(getResources().getString(R.string.Concept_of_love_x, userBean.ct));
+            binding.tvLove.setVisibility(View.VISIBLE);
         } else {
-            binding.loveText.setVisibility(View.GONE);
+            binding.tvLove.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userBean.pe)) {
-            binding.labelText.setText(getResources().getString(R.string.Motive_of_love_x, userBean.pe));
-            binding.labelText.setVisibility(View.VISIBLE);
+            binding.tvLabel.setText(getResources().getString(R.string.Motive_of_love_x, userBean.pe));
+            binding.tvLabel.setVisibility(View.VISIBLE);
         } else {
-            binding.labelText.setVisibility(View.GONE);
+            binding.tvLabel.setVisibility(View.GONE);
         }
-        binding.signText.setText(userBean.gn);
+        binding.tvSign.setText(userBean.gn);
 
-        binding.vipIcon.setVisibility(userBean.vp ? View.VISIBLE : View.GONE);
-        ImageLoader.INSTANCE.loadCropped(OtherInfoActivity.this, userBean.in, binding.personIcon);
-        ImageLoader.INSTANCE.loadUrlWithPlaceholders(OtherInfoActivity.this, userBean.in, binding.personIconFront,
+        binding.ivVip.setVisibility(userBean.vp ? View.VISIBLE : View.GONE);
+        ImageLoader.INSTANCE.loadCropped(OtherInfoActivity.this, userBean.in, binding.ivPersonIcon);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(OtherInfoActivity.this, userBean.in, binding.ivPersonIconFront,
                 com.talvovo.live.R.drawable.img_avatar_placeholder,
                 com.talvovo.live.R.drawable.img_avatar_placeholder
         );
         // ho chooses between the chat and hi icons, and exactly one of them is ever visible.
         // onHelloEvent flips the same pair without a reload.
         if (userBean.ho) {
-            binding.chatIcon.setVisibility(View.VISIBLE);
-            binding.hiIcon.setVisibility(View.GONE);
+            binding.ivChat.setVisibility(View.VISIBLE);
+            binding.ivHi.setVisibility(View.GONE);
         } else {
-            binding.chatIcon.setVisibility(View.GONE);
-            binding.hiIcon.setVisibility(View.VISIBLE);
+            binding.ivChat.setVisibility(View.GONE);
+            binding.ivHi.setVisibility(View.VISIBLE);
         }
     }
 
@@ -640,12 +640,12 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         // The cast requires the toolbar root to sit in a RelativeLayout. The top margin equals the
         // status bar height, which keeps the toolbar below the immersive status bar set at the end
         // of this method.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.toolbarBinding.getRoot().getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.tbToolbar.getRoot().getLayoutParams();
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight(this);
-        binding.toolbarBinding.getRoot().setLayoutParams(layoutParams);
-        binding.toolbarBinding.backIcon.setImageResource(R.drawable.other_info_back);
-        binding.toolbarBinding.moreIcon.setImageResource(R.drawable.other_info_more);
-        binding.toolbarBinding.moreIcon.setVisibility(View.VISIBLE);
+        binding.tbToolbar.getRoot().setLayoutParams(layoutParams);
+        binding.tbToolbar.ivBack.setImageResource(R.drawable.other_info_back);
+        binding.tbToolbar.ivRight.setImageResource(R.drawable.other_info_more);
+        binding.tbToolbar.ivRight.setVisibility(View.VISIBLE);
         WindowUtils.setImmersiveStatusBar(this);
     }
 
@@ -668,8 +668,8 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         if (TextUtils.equals(helloEvent.userId, uid)) {
             if (userBean != null) {
                 userBean.ho = true;
-                binding.chatIcon.setVisibility(View.VISIBLE);
-                binding.hiIcon.setVisibility(View.GONE);
+                binding.ivChat.setVisibility(View.VISIBLE);
+                binding.ivHi.setVisibility(View.GONE);
             }
         }
     }
@@ -683,7 +683,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
 
     @Override
     public void showOtherInfoError(int code) {
-        binding.statusLayout.showError();
+        binding.mlStatus.showError();
     }
 
     @Override

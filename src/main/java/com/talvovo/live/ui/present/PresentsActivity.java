@@ -50,7 +50,7 @@ implements PresentsContract.PresentsView {
                 return fragments.size();
             }
         });
-        TabLayout tabLayout = binding.tabLayout;
+        TabLayout tabLayout = binding.tablayout;
         // tabTitles must already be loaded and hold at least two entries, or this lambda throws
         // when the tabs are built.
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabTitles[position]));

@@ -34,19 +34,19 @@ public class SetPwdActivity extends BaseFrameActivity<SetPwdPresenterImpl, SetPw
         // With no stored password, the current-password label and field are hidden and not
         // checked.
         isNewPassword = !UserSession.getInstance().hasPassword();
-        binding.tvCurrentPasswordLabel.setVisibility(isNewPassword ? View.GONE : View.VISIBLE);
-        binding.etCurrentPassword.setVisibility(isNewPassword ? View.GONE : View.VISIBLE);//原密码隐藏
+        binding.tvOldPassword.setVisibility(isNewPassword ? View.GONE : View.VISIBLE);
+        binding.etOldPassword.setVisibility(isNewPassword ? View.GONE : View.VISIBLE);//原密码隐藏
     }
 
     @Override
     public void initAfterCreate() {
         super.initAfterCreate();
         // Reads isNewPassword, which initView sets.
-        binding.titleBar.tvTitle.setText(isNewPassword ? R.string.Set_password : R.string.Change_password);
-        binding.titleBar.tvRight.setText(R.string.Complete);
-        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.baseToolBar.tvTitle.setText(isNewPassword ? R.string.Set_password : R.string.Change_password);
+        binding.baseToolBar.rightText.setText(R.string.Complete);
+        binding.baseToolBar.rightText.setVisibility(View.VISIBLE);
 
-        binding.titleBar.btnRight.setOnClickListener(this::onCompleteClick);
+        binding.baseToolBar.rightText.setOnClickListener(this::onCompleteClick);
     }
 
     private void onCompleteClick(View v) {
@@ -59,26 +59,26 @@ public class SetPwdActivity extends BaseFrameActivity<SetPwdPresenterImpl, SetPw
      * rejected; 15 is accepted.
      */
     private void submitPassword() {
-        if (!isNewPassword && TextUtils.isEmpty(binding.etCurrentPassword.getText().toString())) {
+        if (!isNewPassword && TextUtils.isEmpty(binding.etOldPassword.getText().toString())) {
             ToastUtils.show(R.string.hint_input_current_password);
             return;
         }
-        if (TextUtils.isEmpty(binding.etNewPassword.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etNewPwd.getText().toString())) {
             ToastUtils.show(R.string.hint_input_new_password);
             return;
         }
-        int passwordLength = binding.etNewPassword.getText().toString().length();
+        int passwordLength = binding.etNewPwd.getText().toString().length();
         if (passwordLength < 6 || passwordLength > 15) {
             ToastUtils.show(R.string.hint_follow_rule);
             return;
         }
-        if (!binding.etConfirmPassword.getText().toString().equals(binding.etNewPassword.getText().toString())) {
+        if (!binding.etNewPwdAgain.getText().toString().equals(binding.etNewPwd.getText().toString())) {
             ToastUtils.show(R.string.hint_not_the_same_password);
             return;
         }
         // Blocks repeat taps while the request runs; onSuccess and onError enable it again.
-        binding.titleBar.btnRight.setClickable(false);
-        presenter.submit(isNewPassword, new SetPasswordRequest(isNewPassword ? null : binding.etNewPassword.getText().toString(), binding.etCurrentPassword.getText().toString()));
+        binding.baseToolBar.rightText.setClickable(false);
+        presenter.submit(isNewPassword, new SetPasswordRequest(isNewPassword ? null : binding.etNewPwd.getText().toString(), binding.etOldPassword.getText().toString()));
     }
 
     @Override
@@ -92,13 +92,13 @@ public class SetPwdActivity extends BaseFrameActivity<SetPwdPresenterImpl, SetPw
         startActivity(intent);
 
         UserSession.getInstance().logout2();
-        binding.titleBar.btnRight.setClickable(true);
+        binding.baseToolBar.rightText.setClickable(true);
     }
 
     @Override
     public void onError(int code, String message) {
         // Shows the server message as given; the code is not used.
         ToastUtils.show(message);
-        binding.titleBar.btnRight.setClickable(true);
+        binding.baseToolBar.rightText.setClickable(true);
     }
 }

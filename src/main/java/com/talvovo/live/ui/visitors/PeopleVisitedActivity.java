@@ -45,29 +45,29 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
      */
     private void setupLayout(List<UserBean> visitors) {
         if (newsMode) {
-            binding.tipText.setVisibility(View.GONE);
-            binding.unlockText.setVisibility(View.GONE);
+            binding.tvTip.setVisibility(View.GONE);
+            binding.tvUnlock.setVisibility(View.GONE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            binding.visitorList.setLayoutManager(layoutManager);
-            binding.visitorList.setPadding(0, 0, 0, 0);
+            binding.rvVisitor.setLayoutManager(layoutManager);
+            binding.rvVisitor.setPadding(0, 0, 0, 0);
             setItemClickListener();
             visitorsAdapter.addChildClickViewIds(R.id.iv_video);
         } else {
-            binding.unlockText.setVisibility(View.VISIBLE);
+            binding.tvUnlock.setVisibility(View.VISIBLE);
             UserBean user = UserSession.getInstance().getUser();
             if (user != null) {
-                binding.tipText.setVisibility(View.VISIBLE);
-                binding.tipText.setText(R.string.people_recent_visitor_hint, new SuperTextView.TextSpanConfig[]{SuperTextView.TextSpanConfig.obtain().setColorRes(R.color.colorTheme).setTextSize(20).setText2(user.getNe())});
+                binding.tvTip.setVisibility(View.VISIBLE);
+                binding.tvTip.setText(R.string.people_recent_visitor_hint, new SuperTextView.TextSpanConfig[]{SuperTextView.TextSpanConfig.obtain().setColorRes(R.color.colorTheme).setTextSize(20).setText2(user.getNe())});
             } else {
-                binding.tipText.setVisibility(View.GONE);
+                binding.tvTip.setVisibility(View.GONE);
             }
 
             // Three columns per row, so positions 0–2 checked in onItemClick are exactly the first
             // row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getBaseContext(), 3);
-            binding.visitorList.setLayoutManager(gridLayoutManager);
-            binding.visitorList.setPadding(CommonUtils.AppUtils.DensityUtils.dpToPx(this, 30.0F), 0, CommonUtils.AppUtils.DensityUtils.dpToPx(getBaseContext(), 30.0F), 0);
-            binding.unlockText.setOnClickListener(this::onUpgradeClick);
+            binding.rvVisitor.setLayoutManager(gridLayoutManager);
+            binding.rvVisitor.setPadding(CommonUtils.AppUtils.DensityUtils.dpToPx(this, 30.0F), 0, CommonUtils.AppUtils.DensityUtils.dpToPx(getBaseContext(), 30.0F), 0);
+            binding.tvUnlock.setOnClickListener(this::onUpgradeClick);
         }
     }
 
@@ -79,12 +79,12 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
         visitorsAdapter = new PeopleVisitorsAdapter(newsMode, visitors);
         setupLayout(visitors);
         setItemClickListener();
-        binding.visitorList.setAdapter(visitorsAdapter);
+        binding.rvVisitor.setAdapter(visitorsAdapter);
 
         if (visitors == null || visitors.size() == 0) {
-            binding.statusLayout.showEmpty();
+            binding.statusView.showEmpty();
         } else {
-            binding.statusLayout.showContent();
+            binding.statusView.showContent();
         }
     }
 
@@ -116,9 +116,9 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
     public void initView() {
         // Only a placeholder grid; the real layout is chosen in setupLayout once membership is
         // known.
-        binding.statusLayout.showLoading();
+        binding.statusView.showLoading();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        binding.visitorList.setLayoutManager(gridLayoutManager);
+        binding.rvVisitor.setLayoutManager(gridLayoutManager);
 
     }
 
@@ -130,8 +130,8 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
 
     @Override
     public void showError() {
-        binding.statusLayout.showError();
-        binding.statusLayout.setOnRetryClickListener(this::onRetryClick);
+        binding.statusView.showError();
+        binding.statusView.setOnRetryClickListener(this::onRetryClick);
     }
 
     /**
@@ -157,7 +157,7 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
             @Override
             public void onError() {
                 // A membership failure stops here; the visitors are not requested.
-                binding.statusLayout.showError();
+                binding.statusView.showError();
             }
         });
     }

@@ -24,16 +24,16 @@ public class DiamondAdapter extends BaseQuickAdapter<VipDiamondResponse, BaseVie
         ItemMyDiamondBinding binding = ItemMyDiamondBinding.bind(holder.getItemView());
 
         // The price is hidden only when sP is 0; any other value shows it.
-        binding.priceText.setVisibility(item.sP == 0 ? View.GONE : View.VISIBLE);
+        binding.tvPrice.setVisibility(item.sP == 0 ? View.GONE : View.VISIBLE);
 
         // Appending "" always passes a string to setText, so m can never be taken as a resource
         // id.
-        binding.goodNameText.setText(item.m + "");
-        binding.priceText.setText(item.cT + item.p);
-        binding.labelText.setText(item.cT + item.p);
+        binding.tvGoodName.setText(item.m + "");
+        binding.tvPrice.setText(item.cT + item.p);
+        binding.tvLabel.setText(item.cT + item.p);
 
-        binding.labelText.setText(item.e);
+        binding.tvLabel.setText(item.e);
         // TextUtils.isEmpty treats both null and "" as empty, so either hides the label.
-        binding.labelText.setVisibility(TextUtils.isEmpty(item.e) ? View.GONE : View.VISIBLE);
+        binding.tvLabel.setVisibility(TextUtils.isEmpty(item.e) ? View.GONE : View.VISIBLE);
     }
 }

@@ -28,7 +28,7 @@ public class PhonePayAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolde
         ItemPhonePayBinding binding = ItemPhonePayBinding.bind(holder.getItemView());
         // The label and icon are read through the PackageManager on every bind, not cached.
         PackageManager pm = getContext().getPackageManager();
-        binding.nameText.setText(item.loadLabel(pm).toString());
-        binding.image.setImageDrawable(item.loadIcon(pm));
+        binding.tvName.setText(item.loadLabel(pm).toString());
+        binding.ivImage.setImageDrawable(item.loadIcon(pm));
     }
 }

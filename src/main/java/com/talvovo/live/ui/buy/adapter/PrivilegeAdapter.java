@@ -32,7 +32,7 @@ public class PrivilegeAdapter extends BaseQuickAdapter<PrivilegeItem, BaseViewHo
     protected void convert(@NonNull BaseViewHolderEx holder, PrivilegeItem item) {
         ItemMembershipPrivilegeBinding binding = ItemMembershipPrivilegeBinding.bind(holder.getItemView());
         // Both values are resource ids, resolved only at bind time.
-        binding.privilegeIcon.setImageResource(item.iconRes);
-        binding.privilegeText.setText(item.textRes);
+        binding.ivPrivilege.setImageResource(item.iconRes);
+        binding.tvPrivilege.setText(item.textRes);
     }
 }

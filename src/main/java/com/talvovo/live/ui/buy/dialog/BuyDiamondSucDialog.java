@@ -45,23 +45,23 @@ public class BuyDiamondSucDialog extends BaseBuyDialog<DialogPaySucDiamondBindin
             diamondBalance = args.getInt(KEY_DIAMOND_BALANCE, 0);
         }
         // The number goes in as its own coloured span inside the formatted string resource.
-        binding.tvCurrentDiamond.setText(R.string.Current_diamond_x, SuperTextView.TextSpanConfig.obtain().setColorRes(R.color.blackText).setText2(diamondBalance + ""));
-        binding.tvGetDiamonds.setText(R.string.Get_x_diamonds, SuperTextView.TextSpanConfig.obtain().setColorRes(R.color.color_F36273).setText2(buyDiamond + ""));
+        binding.tvDiamondBalance.setText(R.string.Current_diamond_x, SuperTextView.TextSpanConfig.obtain().setColorRes(R.color.blackText).setText2(diamondBalance + ""));
+        binding.tvPayDiamond.setText(R.string.Get_x_diamonds, SuperTextView.TextSpanConfig.obtain().setColorRes(R.color.color_F36273).setText2(buyDiamond + ""));
     }
 
     @Override
     View getConfirmView() {
-        return binding.btnConfirm;
+        return binding.tvOk;
     }
 
     @Override
     View getCloseView() {
-        return binding.btnClose;
+        return binding.ivClose;
     }
 
     @Override
     TextView getTimerView() {
-        return binding.tvCountdown;
+        return binding.tvSecond;
     }
 
     @Override

@@ -18,17 +18,17 @@ public class BuyFailedDialog extends BaseBuyDialog<DialogPayFailBinding> {
 
     @Override
     View getConfirmView() {
-        return binding.btnConfirm;
+        return binding.tvOk;
     }
 
     @Override
     View getCloseView() {
-        return binding.btnClose;
+        return binding.ivClose;
     }
 
     @Override
     TextView getTimerView() {
-        return binding.tvCountdown;
+        return binding.tvSecond;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BuyMembershipSucDialog extends BaseBuyDialog<DialogPaySucVipBinding
         if(args!=null){
             buyMonth = args.getInt(KEY_BUY_MONTH, 0);
         }
-        binding.tvVipMonth.setText(R.string.pay_suc_vip_month, SuperTextView.TextSpanConfig.obtain().setColorRes(R.color.color_F36273).setText2(buyMonth + ""));
+        binding.tvPayMonth.setText(R.string.pay_suc_vip_month, SuperTextView.TextSpanConfig.obtain().setColorRes(R.color.color_F36273).setText2(buyMonth + ""));
     }
 
     /**
@@ -43,17 +43,17 @@ public class BuyMembershipSucDialog extends BaseBuyDialog<DialogPaySucVipBinding
 
     @Override
     View getConfirmView() {
-        return binding.btnConfirm;
+        return binding.tvOk;
     }
 
     @Override
     View getCloseView() {
-        return binding.btnClose;
+        return binding.ivClose;
     }
 
     @Override
     TextView getTimerView() {
-        return binding.tvCountdown;
+        return binding.tvSecond;
     }
 
     @Override

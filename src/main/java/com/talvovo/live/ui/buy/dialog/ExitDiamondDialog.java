@@ -41,10 +41,10 @@ public class ExitDiamondDialog extends BaseDialogFragment<DialogDiamondHintBindi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.btnExit.setOnClickListener(this::onExitClick);
+        binding.okText.setOnClickListener(this::onExitClick);
         // showText is parsed as HTML, so any markup in it is rendered rather than shown literally.
-        binding.tvContent.setText(Html.fromHtml(showText));
-        binding.btnCancel.setOnClickListener(this::onCancelClick);
+        binding.contentText.setText(Html.fromHtml(showText));
+        binding.closeButton.setOnClickListener(this::onCancelClick);
     }
 
     private void onCancelClick(View view){

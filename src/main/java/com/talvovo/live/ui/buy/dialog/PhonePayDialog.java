@@ -61,9 +61,9 @@ public class PhonePayDialog extends BaseDialogFragment<DialogPhonePayBinding> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Shows the supplied apps in a single horizontal row.
-        binding.rvPayApps.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvData.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         PhonePayAdapter adapter = new PhonePayAdapter(resolveInfos);
-        binding.rvPayApps.setAdapter(adapter);
+        binding.rvData.setAdapter(adapter);
         adapter.setOnItemClickListener(((adapter1, view1, position) -> openWithApp(adapter, adapter1, view1, position)));
     }
 

@@ -93,7 +93,7 @@ public class CallSendMsgDialog extends BaseDialogFragment<DialogCallSendMsgBindi
     @NonNull
     @Override
     protected DialogCallSendMsgBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return DialogCallSendMsgBinding.inflateAndAttach(inflater, container, false);
+        return DialogCallSendMsgBinding.inflate(inflater, container, false);
     }
 
     @Override

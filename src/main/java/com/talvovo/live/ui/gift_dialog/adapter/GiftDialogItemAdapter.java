@@ -38,9 +38,9 @@ public class GiftDialogItemAdapter extends BaseQuickAdapter<GiftBean, BaseViewHo
             binding.getRoot().setVisibility(View.VISIBLE);
             binding.getRoot().setBackgroundResource(selectedPosition==holder.getCurrentPosition()
                     ?R.drawable.gift_shape_item_bg:0);
-            binding.diamondText.setText(""+gift.priceWY9j9jf);
-            binding.titleText.setText(gift.nameWY9jfsd);
-            ImageLoader.INSTANCE.loadPlainUrl(getContext(),gift.imageWY9u239jf,binding.image);
+            binding.tvDiamond.setText(""+gift.priceWY9j9jf);
+            binding.tvTitle.setText(gift.nameWY9jfsd);
+            ImageLoader.INSTANCE.loadPlainUrl(getContext(),gift.imageWY9u239jf,binding.ivImg);
         }else {
             binding.getRoot().setVisibility(View.GONE);
         }

@@ -19,8 +19,8 @@ public class HomeBannerDataAdapter extends BaseHomeDataAdapter {
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, UserBean item) {
         ItemPopularHeadBinding binding = ItemPopularHeadBinding.bind(helper.getItemView());
-        binding.nameText.setText(item.ne);;
+        binding.tvName.setText(item.ne);;
 
-        ImageLoader.INSTANCE.loadUrlWithPlaceholders(getContext(), item.sn,binding.personIcon,R.drawable.img_avatar_placeholder,R.drawable.img_avatar_placeholder);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(getContext(), item.sn,binding.ivPersonIcon,R.drawable.img_avatar_placeholder,R.drawable.img_avatar_placeholder);
     }
 }

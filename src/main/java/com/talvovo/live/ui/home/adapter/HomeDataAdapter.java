@@ -25,32 +25,32 @@ public class HomeDataAdapter extends BaseHomeDataAdapter {
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, UserBean item) {
         ItemPopularBinding binding = ItemPopularBinding.bind(helper.getItemView());
-        binding.nameText.setText(item.ne);
+        binding.tvName.setText(item.ne);
 
-        ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(), item.mn,binding.personIcon,15,R.drawable.home_head_placeholder,R.drawable.home_head_placeholder);
-        ImageLoader.INSTANCE.loadUrlWithPlaceholder(getContext(), item.nl,binding.countryIcon, R.drawable.circle_ball,R.drawable.circle_ball);
+        ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(), item.mn,binding.ivPersonIcon,15,R.drawable.home_head_placeholder,R.drawable.home_head_placeholder);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholder(getContext(), item.nl,binding.ivCountryIcon, R.drawable.circle_ball,R.drawable.circle_ball);
 
         // Busy wins over online; with neither flag the whole status row is hidden.
         if (item.by){
-            binding.onlineIcon.setImageResource(R.drawable.popular_busy);
-            binding.onlineText.setText(R.string.busy);
-            binding.onlineLayout.setVisibility(View.VISIBLE);
+            binding.ivOnline.setImageResource(R.drawable.popular_busy);
+            binding.tvOnline.setText(R.string.busy);
+            binding.llOnline.setVisibility(View.VISIBLE);
         }else if (item.oe){
-            binding.onlineIcon.setImageResource(R.drawable.popular_online);
-            binding.onlineText.setText(R.string.online);
-            binding.onlineLayout.setVisibility(View.VISIBLE);
+            binding.ivOnline.setImageResource(R.drawable.popular_online);
+            binding.tvOnline.setText(R.string.online);
+            binding.llOnline.setVisibility(View.VISIBLE);
         }else {
-            binding.onlineLayout.setVisibility(View.GONE);
+            binding.llOnline.setVisibility(View.GONE);
         }
 
         // Both branches set both icons because row views are reused and may still show the other
         // state.
         if (item.ho){
-            binding.chatIcon.setVisibility(View.VISIBLE);
-            binding.hiIcon.setVisibility(View.GONE);
+            binding.ivChat.setVisibility(View.VISIBLE);
+            binding.ivHi.setVisibility(View.GONE);
         }else {
-            binding.chatIcon.setVisibility(View.GONE);
-            binding.hiIcon.setVisibility(View.VISIBLE);
+            binding.ivChat.setVisibility(View.GONE);
+            binding.ivHi.setVisibility(View.VISIBLE);
         }
     }
 
@@ -68,11 +68,11 @@ public class HomeDataAdapter extends BaseHomeDataAdapter {
                 // untouched.
                 case "hello":
                     if (item.ho){
-                        binding.chatIcon.setVisibility(View.VISIBLE);
-                        binding.hiIcon.setVisibility(View.GONE);
+                        binding.ivChat.setVisibility(View.VISIBLE);
+                        binding.ivHi.setVisibility(View.GONE);
                     }else {
-                        binding.chatIcon.setVisibility(View.GONE);
-                        binding.hiIcon.setVisibility(View.VISIBLE);
+                        binding.ivChat.setVisibility(View.GONE);
+                        binding.ivHi.setVisibility(View.VISIBLE);
                     }
                     break;
                 // Unknown payloads leave the row as it was.

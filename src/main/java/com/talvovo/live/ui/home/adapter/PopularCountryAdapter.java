@@ -32,9 +32,9 @@ public class PopularCountryAdapter extends BaseQuickAdapter<CountriesResponse, B
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, CountriesResponse item) {
         ItemPopularCountryBinding binding = ItemPopularCountryBinding.bind(helper.getItemView());
-        binding.countryText.setText(item.l);
+        binding.tvCountryText.setText(item.l);
 
-        ImageLoader.INSTANCE.loadPlainUrl(getContext(), item.n,binding.countryIcon);
+        ImageLoader.INSTANCE.loadPlainUrl(getContext(), item.n,binding.ivCountryIcon);
         binding.getRoot().setSelected(selectedPosition == helper.getCurrentPosition());
 
     }

@@ -26,34 +26,34 @@ public class NewsAdapter extends BaseQuickAdapter<ContactItem, BaseViewHolderEx>
         NewsItemNewsBinding binding = NewsItemNewsBinding.bind(helper.getItemView());
 
         // 时间
-        binding.time.setText(CommonUtils.AppUtils.DateUtils.formatSlashDayMinute(contact.recent.getTime()));
+        binding.tvTime.setText(CommonUtils.AppUtils.DateUtils.formatSlashDayMinute(contact.recent.getTime()));
 
         // 标题
-        binding.title.setText(contact.user.ne);
+        binding.tvTitle.setText(contact.user.ne);
 
         // --- 内容 ---
-        binding.content.setText(MessageFormatter.INSTANCE.format(contact.recent.getContent(), contact.recent.getMsgType(), contact.recent.getAttachment()));
+        binding.tvContent.setText(MessageFormatter.INSTANCE.format(contact.recent.getContent(), contact.recent.getMsgType(), contact.recent.getAttachment()));
 
         // --- 在线状态 ---
-        binding.onlineStatus.setVisibility(contact.user.oe ? View.VISIBLE : View.INVISIBLE);
+        binding.vOnlineStatus.setVisibility(contact.user.oe ? View.VISIBLE : View.INVISIBLE);
         // The status view is INVISIBLE rather than GONE, so rows keep the same layout. Its text
         // and checked state are set only while it is shown.
         if (contact.user.oe) {
-            binding.onlineStatus.setText(contact.user.by ? R.string.busy : R.string.online);
+            binding.vOnlineStatus.setText(contact.user.by ? R.string.busy : R.string.online);
             // The checked state is the inverse of by, so it is checked exactly when the online
             // text is shown.
-            binding.onlineStatus.setChecked(!contact.user.by);
+            binding.vOnlineStatus.setChecked(!contact.user.by);
         }
 
         // --- 头像 ---
-        ImageLoader.INSTANCE.loadUrlWithPlaceholders(binding.image.getContext(), contact.user.sn, binding.image, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(binding.ivImg.getContext(), contact.user.sn, binding.ivImg, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
 
         // --- 未读数 ---
         int unreadCount = contact.recent.getUnreadCount();
         // A count of zero or less hides the badge but keeps its space. Counts above 99 are capped,
         // so 150 shows "99+" and 7 shows "7".
-        binding.unread.setVisibility(unreadCount <= 0 ? View.INVISIBLE : View.VISIBLE);
-        binding.unread.setText(unreadCount > 99 ? "99+" : "" + unreadCount);
+        binding.tvUnread.setVisibility(unreadCount <= 0 ? View.INVISIBLE : View.VISIBLE);
+        binding.tvUnread.setText(unreadCount > 99 ? "99+" : "" + unreadCount);
     }
 
     /**

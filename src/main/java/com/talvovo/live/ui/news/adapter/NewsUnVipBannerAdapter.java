@@ -36,9 +36,9 @@ public class NewsUnVipBannerAdapter extends BannerAdapter<NewsUnVipBannerBean, N
         NewsItemUnVipBannerBinding binding = NewsItemUnVipBannerBinding.bind(holder.itemView);
 
         // The banner drawable is passed for both placeholder arguments.
-        ImageLoader.INSTANCE.loadUrlWithPlaceholders(binding.image.getContext(), data.chartWYjkashd, binding.image, R.drawable.news_banner_img, R.drawable.news_banner_img);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(binding.ivImg.getContext(), data.chartWYjkashd, binding.ivImg, R.drawable.news_banner_img, R.drawable.news_banner_img);
 
-        binding.title.setText(data.wordWYqiwodqn);
+        binding.tvTitle.setText(data.wordWYqiwodqn);
         // The static method reference holds nothing from this page's data, so a reused page needs
         // no listener reset.
         binding.getRoot().setOnClickListener(NewsUnVipBannerAdapter::openMembership);

@@ -36,13 +36,13 @@ public class NewsVipBannerAdapter extends BannerAdapter<UserBean, NewsVipBannerA
     public void onBindView(ViewHolder holder, UserBean data, int position, int size) {
         NewsItemVipBannerBinding binding = NewsItemVipBannerBinding.bind(holder.itemView);
         // Uses the same avatar placeholder as the contact list rows.
-        ImageLoader.INSTANCE.loadUrlWithPlaceholders(binding.image.getContext(), data.sn, binding.image, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(binding.ivImg.getContext(), data.sn, binding.ivImg, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
 
-        binding.title.setText(data.ne);
+        binding.tvTitle.setText(data.ne);
         // Both listeners capture this bind's data and are replaced on every bind, so a recycled
         // page never acts on the user it showed before.
-        binding.chat.setOnClickListener(v -> openNewsDetail(data, v));
-        binding.video.setOnClickListener(v -> openCall(data, v));
+        binding.ivChat.setOnClickListener(v -> openNewsDetail(data, v));
+        binding.ivVideo.setOnClickListener(v -> openCall(data, v));
     }
 
     /**

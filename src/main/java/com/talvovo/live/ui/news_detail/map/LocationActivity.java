@@ -125,14 +125,14 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding> impl
     public void initAfterCreate() {
         adjustMapHeight();
 
-        binding.titleBar.getRoot().setBackgroundColor(Color.TRANSPARENT);
+        binding.toolbar.getRoot().setBackgroundColor(Color.TRANSPARENT);
     }
 
     // 将顶部占位视图的高度设为状态栏高度
     private void adjustMapHeight() {
-        ViewGroup.LayoutParams layoutParams = binding.viewStatusBar.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.statusBarView.getLayoutParams();
         layoutParams.height = ScreenUtils.getStatusBarHeight(this);
-        binding.viewStatusBar.setLayoutParams(layoutParams);
+        binding.statusBarView.setLayoutParams(layoutParams);
     }
 
     @SuppressLint("MissingPermission")
@@ -253,7 +253,7 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding> impl
         }
 
         // Reached only after the camera has moved. The early return above skips it.
-        ImageLoader.INSTANCE.loadUrlWithPlaceholders(this, user.screenName, binding.ivAvatar, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
+        ImageLoader.INSTANCE.loadUrlWithPlaceholders(this, user.screenName, binding.vipAvatarImage, R.drawable.img_avatar_placeholder, R.drawable.img_avatar_placeholder);
 
     }
 

@@ -79,10 +79,10 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
         if (voiceBinding != null) {
             return voiceBinding;
         } else {
-            if (activity.findViewByTag(activity.getBinding().rootContainer, "voice_show") != null) {
-                voiceBinding = IncludeNewsDetailVoiceShowBinding.bind(activity.findViewByTag(activity.getBinding().rootContainer, "voice_show"));
+            if (activity.findViewByTag(activity.getBinding().flContent, "voice_show") != null) {
+                voiceBinding = IncludeNewsDetailVoiceShowBinding.bind(activity.findViewByTag(activity.getBinding().flContent, "voice_show"));
             } else {
-                voiceBinding = IncludeNewsDetailVoiceShowBinding.inflate(activity.getLayoutInflater(), activity.getBinding().rootContainer, true);
+                voiceBinding = IncludeNewsDetailVoiceShowBinding.inflate(activity.getLayoutInflater(), activity.getBinding().flContent, true);
             }
             return voiceBinding;
         }
@@ -90,18 +90,18 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
 
     private void removeVoiceView() {
         // If no binding is cached, getVoiceBinding inflates a view here that is removed at once.
-        activity.getBinding().rootContainer.removeView(getVoiceBinding().getRoot());
+        activity.getBinding().flContent.removeView(getVoiceBinding().getRoot());
         voiceBinding = null;
     }
 
     private void initListeners() {
-        activity.getBinding().layoutInput.btnVoice.setOnTouchListener(this);
+        activity.getBinding().tools.tvVoiceTrigger.setOnTouchListener(this);
         ProximitySensorManager.INSTANCE.setListener(IMNewsDetailToVoiceUtil::onProximityChanged);
         // All three tags must hold booleans before the first touch, because the (boolean) casts on
         // getTag fail on null.
-        activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_canceledRecordVoice, false);
-        activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_startedRecordVoice, false);
-        activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_touching, false);
+        activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_canceledRecordVoice, false);
+        activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_startedRecordVoice, false);
+        activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_touching, false);
     }
 
     private static void onProximityChanged(float[] values) {
@@ -117,10 +117,10 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
     }
 
     private void updateVoiceView(boolean cancelShow) {
-        getVoiceBinding().tvVoiceTime.setVisibility(cancelShow ? View.GONE : View.VISIBLE);
-        getVoiceBinding().ivVoice.setImageResource(cancelShow ? R.drawable.news_detail_icon_voice_cancel : R.drawable.news_detail_icon_voice_show);
-        getVoiceBinding().tvVoiceHint.setText(cancelShow ? R.string.news_details_voice_show_cancel : R.string.news_details_voice_show_release_send);
-        getVoiceBinding().tvVoiceHint.setTextColor(ContextCompat.getColor(activity, cancelShow ? R.color.color_ffffff : R.color.color_000000));
+        getVoiceBinding().tvTime.setVisibility(cancelShow ? View.GONE : View.VISIBLE);
+        getVoiceBinding().ivIcon.setImageResource(cancelShow ? R.drawable.news_detail_icon_voice_cancel : R.drawable.news_detail_icon_voice_show);
+        getVoiceBinding().tvContent.setText(cancelShow ? R.string.news_details_voice_show_cancel : R.string.news_details_voice_show_release_send);
+        getVoiceBinding().tvContent.setTextColor(ContextCompat.getColor(activity, cancelShow ? R.color.color_ffffff : R.color.color_000000));
         getVoiceBinding().getRoot().setBackground(ContextCompat.getDrawable(activity, cancelShow ? R.drawable.news_detail_voice_cancel_bg : R.drawable.news_detail_voice_show_bg));
     }
 
@@ -139,7 +139,7 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
         PermissionUtils.requestActivityPermissions(activity, granted -> {
                     if (granted) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                            activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_touching, true);
+                            activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_touching, true);
                             if (audioRecorder == null) {
                                 // 120 is the recorder's maximum duration. Reaching it calls
                                 // onRecordReachedMaxTime.
@@ -148,12 +148,12 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
                             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             audioRecorder.startRecord();
                             // Every new press starts out not cancelled.
-                            activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_canceledRecordVoice, false);
+                            activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_canceledRecordVoice, false);
                         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                            activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_touching, true);
+                            activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_touching, true);
                             updateCancelState(isTouchOutside(view, event));
                         } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
-                            activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_touching, false);
+                            activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_touching, false);
                             stopRecording();
                         }
                     }
@@ -194,15 +194,15 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
     private void updateCancelState(boolean isCancel) {
         // Ignored until onRecordStart reports the recorder running. A change to the state already
         // shown is skipped.
-        if (!(boolean) activity.getBinding().layoutInput.btnVoice.getTag(R.id.is_news_voice_startedRecordVoice)) {
+        if (!(boolean) activity.getBinding().tools.tvVoiceTrigger.getTag(R.id.is_news_voice_startedRecordVoice)) {
             return;
         }
 
-        if ((boolean) activity.getBinding().layoutInput.btnVoice.getTag(R.id.is_news_voice_canceledRecordVoice) == isCancel) {
+        if ((boolean) activity.getBinding().tools.tvVoiceTrigger.getTag(R.id.is_news_voice_canceledRecordVoice) == isCancel) {
             return;
         }
 
-        activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_canceledRecordVoice, isCancel);
+        activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_canceledRecordVoice, isCancel);
         updateVoiceView(isCancel);
     }
 
@@ -215,8 +215,8 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
         // The started flag is set even if the finger has already lifted, so onRecordFail can still
         // show its toast. The overlay and timer appear only while the button is still being
         // touched.
-        activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_startedRecordVoice, true);
-        if (!(boolean) activity.getBinding().layoutInput.btnVoice.getTag(R.id.is_news_voice_touching)) {
+        activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_startedRecordVoice, true);
+        if (!(boolean) activity.getBinding().tools.tvVoiceTrigger.getTag(R.id.is_news_voice_touching)) {
             return;
         }
         updateVoiceView(false);
@@ -233,7 +233,7 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
             // Shows the count, then increments it, so the first tick shows 00:00.
             private void updateRecordTime() {
                 String timeText = formatDuration(recordSeconds);
-                getVoiceBinding().tvVoiceTime.setText(timeText);
+                getVoiceBinding().tvTime.setText(timeText);
                 recordSeconds++;
             }
 
@@ -260,7 +260,7 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
 
     @Override
     public void onRecordFail() {
-        boolean startedRecordVoice = (boolean) activity.getBinding().layoutInput.btnVoice.getTag(R.id.is_news_voice_startedRecordVoice);
+        boolean startedRecordVoice = (boolean) activity.getBinding().tools.tvVoiceTrigger.getTag(R.id.is_news_voice_startedRecordVoice);
         if (startedRecordVoice) {
             ToastUtils.show(R.string.news_voice_record_failed);
         }
@@ -284,12 +284,12 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
             timerTask.cancel();
         }
 
-        activity.getBinding().layoutInput.btnVoice.setTag(R.id.is_news_voice_startedRecordVoice, false);
+        activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_startedRecordVoice, false);
         // A value of 0 under mask 128 clears only FLAG_KEEP_SCREEN_ON, which was set on press.
         activity.getWindow().setFlags(0, 128);
         if (audioRecorder != null) {
             //结束录音（松开手指时），已取消则不发送
-            audioRecorder.completeRecord((boolean) activity.getBinding().layoutInput.btnVoice.getTag(R.id.is_news_voice_canceledRecordVoice));
+            audioRecorder.completeRecord((boolean) activity.getBinding().tools.tvVoiceTrigger.getTag(R.id.is_news_voice_canceledRecordVoice));
         }
         removeVoiceView();
     }

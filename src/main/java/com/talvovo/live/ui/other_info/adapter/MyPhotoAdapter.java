@@ -28,25 +28,25 @@ public class MyPhotoAdapter extends BaseQuickAdapter<OtherInfoImage, BaseViewHol
     protected void convert(@NonNull BaseViewHolderEx holder, OtherInfoImage o) {
         ItemOtherInfoPhotoBinding binding = ItemOtherInfoPhotoBinding.bind(holder.getItemView());
         // The layout is shared with MyVideoAdapter, so the play icon is always hidden for photos.
-        binding.playerIcon.setVisibility(View.GONE);
+        binding.ivPlayer.setVisibility(View.GONE);
         if (hideFirstItem || holder.getCurrentPosition() == 0) {
             // Unlocked items use the rounded loader and locked items the radius loader, both with
             // radius 15 and the same placeholders.
             ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(),
-                    o.tU,binding.photoImage,15,
+                    o.tU,binding.ivPhoto,15,
                     R.drawable.news_item_picture_placeholder,
                     R.drawable.news_item_picture_placeholder
             );
             // Both branches set lockLayout because views are recycled, and a skipped branch would
             // keep the previous item's overlay.
-            binding.lockLayout.setVisibility(View.GONE);
+            binding.llLock.setVisibility(View.GONE);
         }else {
             ImageLoader.INSTANCE.loadWithRadiusAndPlaceholders(getContext(),
-                    o.tU,binding.photoImage,15,
+                    o.tU,binding.ivPhoto,15,
                     R.drawable.news_item_picture_placeholder,
                     R.drawable.news_item_picture_placeholder
              );
-            binding.lockLayout.setVisibility(View.VISIBLE);
+            binding.llLock.setVisibility(View.VISIBLE);
         }
 
     }

@@ -31,22 +31,22 @@ public class MyVideoAdapter extends BaseQuickAdapter<OtherInfoVideo, BaseViewHol
         // instead.
         if (hideFirstItem || holder.getCurrentPosition() == 0) {
             ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(),
-                    o.mCU,binding.photoImage,15,
+                    o.mCU,binding.ivPhoto,15,
                     R.drawable.news_item_picture_placeholder,
                     R.drawable.news_item_picture_placeholder
             );
             // Each branch sets both lockLayout and playerIcon, so a recycled view never keeps the
             // previous item's state.
-            binding.lockLayout.setVisibility(View.GONE);
-            binding.playerIcon.setVisibility(View.VISIBLE);
+            binding.llLock.setVisibility(View.GONE);
+            binding.ivPlayer.setVisibility(View.VISIBLE);
         }else {
             ImageLoader.INSTANCE.loadWithRadiusAndPlaceholders(getContext(),
-                    o.mCU,binding.photoImage,15,
+                    o.mCU,binding.ivPhoto,15,
                     R.drawable.news_item_picture_placeholder,
                     R.drawable.news_item_picture_placeholder
             );
-            binding.lockLayout.setVisibility(View.VISIBLE);
-            binding.playerIcon.setVisibility(View.GONE);
+            binding.llLock.setVisibility(View.VISIBLE);
+            binding.ivPlayer.setVisibility(View.GONE);
         }
     }
 }

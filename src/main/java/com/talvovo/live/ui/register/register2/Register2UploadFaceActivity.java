@@ -69,7 +69,7 @@ public class Register2UploadFaceActivity extends BaseFrameActivity<Register2Uplo
                         // Single-select mode, so only the first entry is read; the real path backs
                         // the upload while getPath feeds the thumbnail.
                         photoFile = new File(result.get(0).getRealPath());
-                        ImageLoader.INSTANCE.loadRounded(getBaseContext(), result.get(0).getPath(), binding.ivPhoto, 15);
+                        ImageLoader.INSTANCE.loadRounded(getBaseContext(), result.get(0).getPath(), binding.ivFace, 15);
                     }
 
                     @Override
@@ -105,8 +105,8 @@ public class Register2UploadFaceActivity extends BaseFrameActivity<Register2Uplo
 
     @Override
     public void initData() {
-        binding.btnSelectPhoto.setOnClickListener(view -> onSelectPhotoClick(view));
-        binding.btnUpload.setOnClickListener(v -> uploadIcon(v));
+        binding.ivCamera.setOnClickListener(view -> onSelectPhotoClick(view));
+        binding.tvNext.setOnClickListener(v -> uploadIcon(v));
     }
 
     @Override

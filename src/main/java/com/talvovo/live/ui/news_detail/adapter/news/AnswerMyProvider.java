@@ -27,7 +27,7 @@ public class AnswerMyProvider extends NewsMessageProvider {
         super.convert(helper, item);
         NewsItemTextMyBinding binding = NewsItemTextMyBinding.bind(helper.itemView);
         AnswerAttachment attachment = (AnswerAttachment) item.getAttachment();
-        binding.content.setText(attachment.content);
+        binding.tvContent.setText(attachment.content);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
         super.convert(helper, item);
         NewsItemPrivatePictureOtherBinding binding = NewsItemPrivatePictureOtherBinding.bind(helper.itemView);
         // The spinner is shown on every bind and hidden only after the file has been fetched.
-        binding.loading.setVisibility(View.VISIBLE);
+        binding.pbPictureLoading.setVisibility(View.VISIBLE);
         PrivatePictureAttachment attachment = (PrivatePictureAttachment) item.getAttachment();
         String url = attachment.url;
         boolean isUnlock = false;
@@ -68,9 +68,9 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
 
         // Reset to the placeholder first, so a recycled row does not show the previous message's
         // picture while this one downloads.
-        binding.picture.setImageResource(R.drawable.news_item_picture_placeholder);
+        binding.ivPicture.setImageResource(R.drawable.news_item_picture_placeholder);
 
-        binding.lock.setVisibility(attachment.isPrivate && !isUnlock ? View.VISIBLE : View.GONE);
+        binding.ivLock.setVisibility(attachment.isPrivate && !isUnlock ? View.VISIBLE : View.GONE);
         // The picture is fetched as a File, then drawn rounded with radius 15. The placeholder is
         // used for both the loading and the error image.
         Glide.with(helper.itemView.getContext())
@@ -79,8 +79,8 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
                     @Override
                     public void onResourceReady(@NonNull File arg0, @Nullable Transition<? super File> arg1) {
                         ImageLoader loader = ImageLoader.INSTANCE;
-                        loader.loadFileRounded(getContext(), arg0, binding.picture, 15, R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder);
-                        binding.loading.setVisibility(View.GONE);
+                        loader.loadFileRounded(getContext(), arg0, binding.ivPicture, 15, R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder);
+                        binding.pbPictureLoading.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
                 });
         // The click handler reads the local extension again, so an unlock stored after this bind
         // takes effect without rebinding.
-        binding.privatePicture.setOnClickListener(v -> onPictureClick(attachment, item, helper, v));
+        binding.flPrivatePicture.setOnClickListener(v -> onPictureClick(attachment, item, helper, v));
     }
 
     @Override

@@ -77,12 +77,12 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
         if (!TextUtils.isEmpty(thumbPath)) {
             imagePath[0] = thumbPath;
             ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(), thumbPath,
-                    binding.cover, 15, R.drawable.news_item_short_video_bg, R.drawable.news_item_short_video_bg);
+                    binding.ivCover, 15, R.drawable.news_item_short_video_bg, R.drawable.news_item_short_video_bg);
         } else if (!TextUtils.isEmpty(path)) {
             imagePath[0] = path;
-            ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(), path, binding.cover, 15, R.drawable.news_item_short_video_bg, R.drawable.news_item_short_video_bg);
+            ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(), path, binding.ivCover, 15, R.drawable.news_item_short_video_bg, R.drawable.news_item_short_video_bg);
         } else {
-            binding.cover.setImageResource(R.drawable.news_item_short_video_bg);
+            binding.ivCover.setImageResource(R.drawable.news_item_short_video_bg);
             // Downloads only while the attachment is in state transferred or def.
             if ((itemData.getAttachStatus() == AttachStatusEnum.transferred || itemData.getAttachStatus() == AttachStatusEnum.def)
                     && itemData.getAttachment() != null && itemData.getAttachment() instanceof FileAttachment) {
@@ -94,10 +94,10 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
                         if (code == 200) {
                             // Assumes the cover's context is an Activity; the finishing and
                             // destroyed checks keep Glide from loading into a dead Activity.
-                            Activity context = (Activity) binding.cover.getContext();
+                            Activity context = (Activity) binding.ivCover.getContext();
                             if (context != null && !context.isFinishing() && !context.isDestroyed()) {
                                 imagePath[0] = attachment.getThumbPath();
-                                ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(), attachment.getThumbPath(), binding.cover,
+                                ImageLoader.INSTANCE.loadRoundedWithPlaceholders(getContext(), attachment.getThumbPath(), binding.ivCover,
                                         15, R.drawable.news_item_short_video_bg, R.drawable.news_item_short_video_bg);
                                 // The attach status has changed by now, so loading and play are
                                 // refreshed.
@@ -108,7 +108,7 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
                 });
             }
         }
-        binding.shortVideo.setOnClickListener((v) -> onVideoClick(helper, imagePath, itemData, v));
+        binding.flShortVideo.setOnClickListener((v) -> onVideoClick(helper, imagePath, itemData, v));
         refreshSendState(itemData, binding);
     }
 
@@ -164,7 +164,7 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
      * transferring, play otherwise.
      */
     private void refreshSendState(IMMessage itemData, NewsItemShortVideoOtherBinding binding) {
-        binding.loading.setVisibility(itemData.getStatus() == MsgStatusEnum.sending || itemData.getAttachStatus() == AttachStatusEnum.transferring ? View.VISIBLE : View.GONE);
-        binding.play.setVisibility(itemData.getStatus() == MsgStatusEnum.sending || itemData.getAttachStatus() == AttachStatusEnum.transferring ? View.GONE : View.VISIBLE);
+        binding.pbShortVideoLoading.setVisibility(itemData.getStatus() == MsgStatusEnum.sending || itemData.getAttachStatus() == AttachStatusEnum.transferring ? View.VISIBLE : View.GONE);
+        binding.ivPlay.setVisibility(itemData.getStatus() == MsgStatusEnum.sending || itemData.getAttachStatus() == AttachStatusEnum.transferring ? View.GONE : View.VISIBLE);
     }
 }

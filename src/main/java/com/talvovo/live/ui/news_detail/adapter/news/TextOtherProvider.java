@@ -47,26 +47,26 @@ public class TextOtherProvider extends BaseTextProvider {
      */
     private void bindTranslation(IMMessage item, NewsItemTextOtherBinding binding) {
         if (item.getRemoteExtension() != null && !TextUtils.isEmpty((String) item.getRemoteExtension().get("transformContent"))) {
-            binding.desc.setText((String) item.getRemoteExtension().get("transformContent"));
-            setTranslationVisibility(binding.desc, binding.line, View.VISIBLE);
-            setVisibilities(binding.translateLoading, View.GONE, binding.translateButton, View.GONE);
+            binding.tvDesc.setText((String) item.getRemoteExtension().get("transformContent"));
+            setTranslationVisibility(binding.tvDesc, binding.vLine, View.VISIBLE);
+            setVisibilities(binding.translateLoading, View.GONE, binding.translateBtn, View.GONE);
         } else if (item.getLocalExtension() != null && item.getLocalExtension().get("translate_state") != null) {
             // translate_state must be a Boolean; true without translate_content is shown like a
             // failure.
             if ((Boolean) item.getLocalExtension().get("translate_state") && item.getLocalExtension().get("translate_content") != null) {
-                binding.desc.setText((String) item.getLocalExtension().get("translate_content"));
-                setTranslationVisibility(binding.desc, binding.line, View.VISIBLE);
-                setVisibilities(binding.translateLoading, View.GONE, binding.translateButton, View.GONE);
+                binding.tvDesc.setText((String) item.getLocalExtension().get("translate_content"));
+                setTranslationVisibility(binding.tvDesc, binding.vLine, View.VISIBLE);
+                setVisibilities(binding.translateLoading, View.GONE, binding.translateBtn, View.GONE);
             } else {
-                setTranslationVisibility(binding.desc, binding.line, View.GONE);
-                setVisibilities(binding.translateLoading, View.GONE, binding.translateButton, View.VISIBLE);
+                setTranslationVisibility(binding.tvDesc, binding.vLine, View.GONE);
+                setVisibilities(binding.translateLoading, View.GONE, binding.translateBtn, View.VISIBLE);
             }
         } else {
-            setTranslationVisibility(binding.desc, binding.line, View.GONE);
-            setVisibilities(binding.translateLoading, View.VISIBLE, binding.translateButton, View.GONE);
+            setTranslationVisibility(binding.tvDesc, binding.vLine, View.GONE);
+            setVisibilities(binding.translateLoading, View.VISIBLE, binding.translateBtn, View.GONE);
             translateMessage(item);
         }
-        binding.translateButton.setOnClickListener((v) -> onTranslateClick(binding, item, v));
+        binding.translateBtn.setOnClickListener((v) -> onTranslateClick(binding, item, v));
     }
 
     /**
@@ -74,7 +74,7 @@ public class TextOtherProvider extends BaseTextProvider {
      * MessageUpdateEvent.
      */
     private void onTranslateClick(NewsItemTextOtherBinding binding, IMMessage item, View view) {
-        setVisibilities(binding.translateLoading, View.VISIBLE, binding.translateButton, View.GONE);
+        setVisibilities(binding.translateLoading, View.VISIBLE, binding.translateBtn, View.GONE);
         translateMessage(item);
     }
 
