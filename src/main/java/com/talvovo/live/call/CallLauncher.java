@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.util.NIMUtil;
 import app.api.ApiService;
 import app.call.signal.CallOutUser;
 import event.CallOverEvent;
-import floatwindow.FloatWindowBuilder;
+import com.lzf.easyfloat.EasyFloat;
 
 public enum CallLauncher {
     INSTANCE;
@@ -145,7 +145,7 @@ public enum CallLauncher {
         } else {
             // Teardown order: close the floating windows, post CallOverEvent, then release the
             // call engine.
-            FloatWindowBuilder.destroy("CallFloat");
+            EasyFloat.destroy("CallFloat");
 
             CallSmallWindow.getInstance().hide();
             org.greenrobot.eventbus.EventBus.getDefault().post(new CallOverEvent());
@@ -162,7 +162,7 @@ public enum CallLauncher {
         // Everything here is set up only in the main process. Other processes of the app skip
         // these singletons entirely.
         if (NIMUtil.isMainProcess(application)) {
-            FloatWindowBuilder.init(application, false);
+            EasyFloat.init(application, false);
 
             VideoDownloader.INSTANCE.init(application);
 
@@ -170,7 +170,7 @@ public enum CallLauncher {
 
             CallInvitationManager.getInstance().register(application);
 
-            com.llew.huawei.verifier.b_2.hookHuaWeiVerifier(application);
+            com.llew.huawei.verifier.LoadedApkHuaWei.hookHuaWeiVerifier(application);
             CallSmallWindow.getInstance().register(application);
         }
     }

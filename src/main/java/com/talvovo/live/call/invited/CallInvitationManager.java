@@ -13,6 +13,7 @@ import com.talvovo.live.call.sound.CallSoundManager;
 import com.talvovo.live.im.tips.ActivityTracker;
 import com.talvovo.live.ui.buy.BuyWebActivity;
 import com.talvovo.live.ui.buy.buy_type.BuyTypeActivity;
+import com.talvovo.live.ui.call.BaseCallFrameActivity;
 import com.talvovo.live.util.Analytics;
 import com.netease.nimlib.app.AppForegroundWatcherCompat;
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
@@ -206,5 +207,10 @@ public class CallInvitationManager extends ActivityTracker {
 
     public void setLaunchOnInvite(boolean launchOnInvite) {
         this.launchOnInvite = launchOnInvite;
+    }
+
+    /** True while a call screen is in front, so another incoming call shows no notification. */
+    public boolean isBusy() {
+        return currentActivity instanceof BaseCallFrameActivity;
     }
 }

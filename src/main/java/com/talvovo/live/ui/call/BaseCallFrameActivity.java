@@ -58,7 +58,7 @@ import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.video.CameraCapturerConfiguration;
 
-import floatwindow.FloatWindowBuilder;
+import com.lzf.easyfloat.EasyFloat;
 
 import calltype.CallType;
 
@@ -724,7 +724,7 @@ public abstract class BaseCallFrameActivity<P extends BasePresenter, M extends I
             CallManager.INSTANCE.setCanJoinRoom(false);
             CallManager.INSTANCE.setCallInCanJoinRoom(false);
             finishing = true;
-            FloatWindowBuilder.dismiss("CallFloat");
+            EasyFloat.dismiss("CallFloat");
             if (CallManager.INSTANCE.getRtcEngine() != null) {
                 CallManager.INSTANCE.getRtcEngine().leaveChannel();
             }
@@ -781,7 +781,7 @@ public abstract class BaseCallFrameActivity<P extends BasePresenter, M extends I
             // Drops pending finish and toast posts from SDK callbacks that would otherwise run on
             // a destroyed screen.
             mainHandler.removeCallbacksAndMessages(null);
-            FloatWindowBuilder.dismiss("CallFloat");
+            EasyFloat.dismiss("CallFloat");
             CallSmallWindow.getInstance().hide();
             CallManager mInstance = CallManager.INSTANCE;
             if (mInstance != null) {

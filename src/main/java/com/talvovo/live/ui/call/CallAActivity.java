@@ -10,7 +10,7 @@ import event.CallOverByCIDEvent;
 import event.CallOverEvent;
 import app.call.signal.CallOutUser;
 import calltype.CallType;
-import floathelper.FloatCallbacks;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 import floathelper.FloatWindowHelper;
 import com.talvovo.baselib.utils.ImageLoader;
 import com.talvovo.baselib.utils.ToastUtils;
@@ -218,7 +218,7 @@ public class CallAActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         // Hidden first, so the in-app window and the floating window are never shown together.
         CallSmallWindow.getInstance().hide();
         // Tapping the floating view reopens this screen through bindSmallWindowClick.
-        floatwindow.FloatWindowBuilder.with(this).setLayout(R.layout.call_a_small_window, (view) -> bindSmallWindowClick(view)).hasEditText(false).setDragEnable(true).setLocation(0, 200).setTag("CallFloat").setShowPattern(floatpattern.ShowPattern.ALL_TIME).setSidePattern(floatpattern.SidePattern.RESULT_HORIZONTAL).setAnimator(new DefaultAnimator()).setAppFloatAnimator(new AppFloatDefaultAnimator()).setFilter(CallVActivity.class, CallAActivity.class).setMatchParent(false, false).setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200).registerCallbacks(new FloatCallbacks()).show();
+        floatwindow.FloatWindowBuilder.with(this).setLayout(R.layout.call_a_small_window, (view) -> bindSmallWindowClick(view)).hasEditText(false).setDragEnable(true).setLocation(0, 200).setTag("CallFloat").setShowPattern(floatpattern.ShowPattern.ALL_TIME).setSidePattern(floatpattern.SidePattern.RESULT_HORIZONTAL).setAnimator(new DefaultAnimator()).setAppFloatAnimator(new AppFloatDefaultAnimator()).setFilter(CallVActivity.class, CallAActivity.class).setMatchParent(false, false).setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200).registerCallbacks(new OnFloatCallbacks()).show();
 
     }
 

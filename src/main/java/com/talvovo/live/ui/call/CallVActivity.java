@@ -61,11 +61,11 @@ import androidx.annotation.NonNull;
 import event.CallOverByCIDEvent;
 import event.CallOverEvent;
 import calltype.CallType;
-import floatcallback.FloatCallbacks;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 import floatcallback.FloatWindowHelper;
-import floatpattern.ShowPattern;
-import floatpattern.SidePattern;
-import floatwindow.FloatWindowBuilder;
+import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.enums.SidePattern;
+import com.lzf.easyfloat.EasyFloat;
 import event.CallMsgEvent;
 import event.MessageUpdateEvent;
 import event.WarnHintEvent;
@@ -531,7 +531,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         // Hides the fallback window first so that it and the floating video window are never shown
         // together.
         CallSmallWindow.getInstance().hide();
-        FloatWindowBuilder.with(this)
+        EasyFloat.with(this)
                 .setLayout(R.layout.call_v_small_window, this::bindSmallWindowClick)
                 .hasEditText(false)
                 .setDragEnable(true)
@@ -544,7 +544,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
                 .setFilter(CallVActivity.class, CallAActivity.class)
                 .setMatchParent(false, false)
                 .setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
-                .registerCallbacks(new FloatCallbacks() {
+                .registerCallbacks(new OnFloatCallbacks() {
                     @Override
                     public void onShow(@NonNull View floatView) {
                         super.onShow(floatView);

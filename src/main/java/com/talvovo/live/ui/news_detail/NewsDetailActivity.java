@@ -79,11 +79,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.NIMMessage;
 import com.tencent.mmkv.MMKV;
 
-import imageloading.LoadCallback;
+import com.flyjingfish.openimagelib.listener.OnLoadCoverImageListener;
 
 import imagepreview.UrlImage;
 
-import imageviewer.ViewerImage;
+import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ import event.QaMessageEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, NewsDetailRepository, ActivityNewsDetailBinding> implements NewsDetailContract.View2, View.OnClickListener {
     // 消息适配器
@@ -286,7 +286,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     /**
      * 消息列表下拉刷新。
      */
-    private void onRefresh(RefreshView refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (imUtil != null) {
             imUtil.loadHistory();
         }
@@ -389,7 +389,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         return null;
     }
 
-    private void showImagePreview(int urlIndex, ViewerImage idSelectResult) {
+    private void showImagePreview(int urlIndex, OpenImageUrl idSelectResult) {
         OpenImage.with(this)
                 .setImageDiskMode(com.flyjingfish.openimagelib.enums.ImageDiskMode.CONTAIN_ORIGINAL)
                 .setSrcImageViewScaleType(ImageView.ScaleType.CENTER_CROP, true)
@@ -400,7 +400,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
                 .show();
     }
 
-    private void loadImage(Context context, ViewerImage idSelectResult, String url, ImageView imageView, int onePosition, int absolutePosition, LoadCallback onLoadFinishListener) {
+    private void loadImage(Context context, OpenImageUrl idSelectResult, String url, ImageView imageView, int onePosition, int absolutePosition, OnLoadCoverImageListener onLoadFinishListener) {
         ImageLoader.INSTANCE.loadRoundedWithListener(context, url, imageView, 15, R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder, new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -418,7 +418,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         });
     }
 
-    private static int getPictureViewId(ViewerImage item, int onePosition) {
+    private static int getPictureViewId(OpenImageUrl item, int onePosition) {
         return R.id.iv_picture;
     }
 

@@ -18,13 +18,13 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
-import imageviewer.BigImageLoader;
-import imageviewer.ImageLoadListener;
+import com.flyjingfish.openimagelib.listener.BigImageHelper;
+import com.flyjingfish.openimagelib.listener.OnLoadBigImageListener;
 
 /**
  * Big-image viewer loader backed by Glide.
  */
-public class GlideImageLoader implements BigImageLoader {
+public class GlideImageLoader implements BigImageHelper {
 
     @Override
     public void loadImage(Context context, String url, ImageView image) {
@@ -38,7 +38,7 @@ public class GlideImageLoader implements BigImageLoader {
                 .load(url).apply(options).into(image);
     }
     @Override
-    public void loadBigImage(Context context, String url, ImageLoadListener callback) {
+    public void loadBigImage(Context context, String url, OnLoadBigImageListener callback) {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

@@ -2,12 +2,12 @@ package com.talvovo.live.ui.openImpl;
 
 import com.flyjingfish.openimagelib.BaseFragment;
 
-import imageviewer.VideoFragmentCreator;
+import com.flyjingfish.openimagelib.listener.VideoFragmentCreate;
 
 /**
  * Supplies the plain URL-based video page to the viewer.
  */
-public class VideoFragmentFactory implements VideoFragmentCreator {
+public class VideoFragmentFactory implements VideoFragmentCreate {
 
     @Override
     public BaseFragment createFragment() {

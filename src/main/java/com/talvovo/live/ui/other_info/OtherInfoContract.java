@@ -49,6 +49,7 @@ public interface OtherInfoContract {
         abstract void loadOtherInfo(OtherInfoRequest paramsRequest);
 
         abstract void loadHelloDetail(HelloRequest paramsRequest);
+        abstract void blockUser(HelloRequest helloRequest);
      }
 
 }

@@ -97,4 +97,10 @@ public class OtherInfoPresenterImpl extends OtherInfoContract.OtherInfoPresenter
                     }
                 });
     }
+
+    /** Blocks through the same endpoint as the chat settings' block switch; the result comes back as a hello. */
+    @Override
+    void blockUser(HelloRequest helloRequest) {
+        sendHello(helloRequest);
+    }
 }

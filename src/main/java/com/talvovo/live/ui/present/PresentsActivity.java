@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.talvovo.baselib.mvpframe.BaseFrameActivity;
+import com.talvovo.baselib.utils.ToastUtils;
 import com.talvovo.live.R;
 import com.talvovo.live.bean.PresentsRequest;
 import com.talvovo.live.bean.PresentsResponse;
@@ -97,6 +98,11 @@ implements PresentsContract.PresentsView {
     public void showError(int type) {
         // The error type goes to the view model, and the pages can react to it there.
         viewModel.setErrorType(type);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtils.show(message);
     }
 
     @Override

@@ -17,6 +17,8 @@ public interface PresentsContract {
         void showPresents(PresentsResponse data);
 
         void showError(int type);
+
+        void showMessage(String message);
     }
 
     interface PresentsModel extends IModel {

@@ -13,7 +13,7 @@ import com.talvovo.live.bean.TeamDataRequest;
 import com.talvovo.live.bean.TeamListResponse;
 import com.talvovo.live.databinding.ActivityTeamListBinding;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged team list shown in a reversed layout: item 0 sits at the bottom and later items stack
@@ -125,7 +125,7 @@ public class TeamListActivity extends BaseFrameActivity<TeamPresenterImpl, TeamM
     /**
      * This requests the page at mPage, not page 1, so pulling loads the next page.
      */
-    private void onRefresh(RefreshView refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadTeams();
     }
 }

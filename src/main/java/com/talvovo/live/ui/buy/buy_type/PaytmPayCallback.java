@@ -48,7 +48,7 @@ public class PaytmPayCallback implements PaytmPaymentTransactionCallback {
     }
 
     @Override
-    public void c(String inErrorMessage) {
+    public void clientAuthenticationFailed(String inErrorMessage) {
 
     }
 
@@ -58,12 +58,12 @@ public class PaytmPayCallback implements PaytmPaymentTransactionCallback {
     }
 
     @Override
-    public void e(String inErrorMessage) {
+    public void onErrorProceed(String inErrorMessage) {
 
     }
 
     @Override
-    public void f(String inErrorMessage) {
+    public void someUIErrorOccurred(String inErrorMessage) {
 
     }
 

@@ -41,7 +41,7 @@ public class AskForGiftOtherProvider extends NewsMessageProvider {
         binding.rvGift.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 3));
         // The title resource takes two span arguments, filled in the order given.
         binding.tvTitle.setText(R.string.news_item_ask_for_gift_title_params,
-                SuperTextView.TextSpanConfig.obtain().setText2(f.ne).setColorRes(R.color.colorTheme),
+                SuperTextView.TextSpanConfig.obtain().setText2(otherUser.ne).setColorRes(R.color.colorTheme),
                 SuperTextView.TextSpanConfig.obtain().setTextResId(R.string.news_item_ask_for_gift_title_you).setColorRes(R.color.colorTheme));
 
         AskForGiftAttachment attachment = (AskForGiftAttachment) item.getAttachment();
@@ -53,7 +53,7 @@ public class AskForGiftOtherProvider extends NewsMessageProvider {
     private void onGiftItemClick(NewsAskForGiftAdapter giftAdapter, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Posts an AskForGiftClickEvent with the clicked GiftItem, read by position from this
         // row's own gift adapter.
-        EventBus.getDefault().post(new AskForGiftClickEvent(f.sD, giftAdapter.getItem(position)));
+        EventBus.getDefault().post(new AskForGiftClickEvent(otherUser.sD, giftAdapter.getItem(position)));
     }
 
     @Override

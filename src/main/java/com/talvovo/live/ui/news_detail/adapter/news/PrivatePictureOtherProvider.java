@@ -32,9 +32,9 @@ import event.PrivatePictureClickEvent;
 import java.io.File;
 import java.util.Map;
 
-import preview.PreviewImage;
+import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 import image.UrlPreviewImage;
-import load.ImageLoadCallback;
+import com.flyjingfish.openimagelib.listener.OnLoadCoverImageListener;
 
 
 /**
@@ -117,7 +117,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
         // A locked picture posts a PrivatePictureClickEvent with the message and its adapter
         // position. Unlocked or public pictures open the preview instead.
         if (attachment.isPrivate && !isUnlock) {
-            EventBus.getDefault().post(new PrivatePictureClickEvent(f.sD, item, helper.getBindingAdapterPosition()));
+            EventBus.getDefault().post(new PrivatePictureClickEvent(otherUser.sD, item, helper.getBindingAdapterPosition()));
         } else {
             // The item view must be a direct child of the RecyclerView.
             final RecyclerView recyclerView = (RecyclerView) helper.itemView.getParent();
@@ -126,7 +126,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
     }
 
     private void showPreview(final RecyclerView recyclerView,
-                             PreviewImage imageData,
+                             OpenImageUrl imageData,
                              int startPosition) {
         // The preview is built from the RecyclerView and opened with startPosition, the clicked
         // row's adapter position. getPictureViewId tells it which view in each row to use.
@@ -145,7 +145,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
      * Both listener methods return false, so Glide still handles the result itself. The callback
      * is only told about success or failure.
      */
-    private void loadPreviewImage(Context context, PreviewImage data, String holder, ImageView imageView, int width, int height, final ImageLoadCallback callback) {
+    private void loadPreviewImage(Context context, OpenImageUrl data, String holder, ImageView imageView, int width, int height, final OnLoadCoverImageListener callback) {
         ImageLoader loader = ImageLoader.INSTANCE;
         loader.loadRoundedWithListener(context, holder, imageView, 15, R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder, new RequestListener<Drawable>() {
             @Override
@@ -165,7 +165,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
     /**
      * Every row maps to R.id.iv_picture, whatever the data or index.
      */
-    private static int getPictureViewId(PreviewImage imageData1, int itemIndex) {
+    private static int getPictureViewId(OpenImageUrl imageData1, int itemIndex) {
         return R.id.iv_picture;
     }
 }
