@@ -38,7 +38,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions dontTransform() {
+    public static GlideRequestOptions noTransformation() {
         if (DONT_TRANSFORM_OPTIONS == null) {
             // The stored result is shared by all callers of dontTransform, so later changes made
             // through this reference are seen by every user.
@@ -50,7 +50,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions dontAnimate() {
+    public static GlideRequestOptions noAnimation() {
         if (DONT_ANIMATE_OPTIONS == null) {
             GlideRequestOptions result = new GlideRequestOptions().fitCenter().autoClone();
             DONT_ANIMATE_OPTIONS = result;
@@ -70,7 +70,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions disallowHardwareConfig() {
+    public static GlideRequestOptions disallowHardwareConfigOf() {
         if (DISALLOW_HARDWARE_OPTIONS == null) {
             GlideRequestOptions result = new GlideRequestOptions().dontTransform().autoClone();
             DISALLOW_HARDWARE_OPTIONS = result;
@@ -80,7 +80,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions centerCrop() {
+    public static GlideRequestOptions centerCropTransform() {
         if (CENTER_CROP_OPTIONS == null) {
             GlideRequestOptions result = new GlideRequestOptions().centerCrop().autoClone();
             CENTER_CROP_OPTIONS = result;
@@ -90,7 +90,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions fitCenter() {
+    public static GlideRequestOptions fitCenterTransform() {
         if (FIT_CENTER_OPTIONS == null) {
             GlideRequestOptions result = new GlideRequestOptions().centerInside().autoClone();
             FIT_CENTER_OPTIONS = result;
@@ -110,7 +110,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @CheckResult
     @NonNull
-    public static GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+    public static GlideRequestOptions onlyRetrieveFromCacheOf(boolean flag) {
         return new GlideRequestOptions().skipMemoryCache(flag);
     }
 
@@ -126,7 +126,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @CheckResult
     @NonNull
-    public static GlideRequestOptions timeout(@IntRange(from = 0) int value) {
+    public static GlideRequestOptions timeoutOf(@IntRange(from = 0) int value) {
         return new GlideRequestOptions().timeout(value);
     }
 
@@ -150,7 +150,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    public static GlideRequestOptions encodeQualityOf(@IntRange(from = 0, to = 100) int quality) {
         // Quality must be within 0 to 100 inclusive, as the IntRange annotation states.
         return new GlideRequestOptions().encodeQuality(quality);
     }
@@ -217,7 +217,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    public static GlideRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
         // Only Bitmap transformations are accepted here. N0 and u0 take a resource class for other
         // types.
         return new GlideRequestOptions().transform(transformation);

@@ -70,7 +70,7 @@ public enum ImageLoader {
 
     /**
      * radiusDp is in dp and goes through dpToPx on every call. For example, 8 dp on a 480 dpi
-     * screen reaches k0_2 as 24 px.
+     * screen reaches RoundedCorners as 24 px.
      */
     public void loadWithRadius(Context context, String url, ImageView view, int radiusDp) {
         Transformation[] transformations = {
