@@ -404,7 +404,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         ImageLoader.INSTANCE.loadRoundedWithListener(context, url, imageView, 15, R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder, new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                onLoadFinishListener.onFailed();
+                onLoadFinishListener.onLoadImageFailed();
                 // Returning false lets Glide still apply the error drawable, and in
                 // onResourceReady the loaded image, after the callback is notified.
                 return false;
@@ -412,7 +412,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                onLoadFinishListener.onSuccess();
+                onLoadFinishListener.onLoadImageSuccess();
                 return false;
             }
         });

@@ -150,13 +150,13 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
         loader.loadRoundedWithListener(context, holder, imageView, 15, R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder, new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                callback.onFailed();
+                callback.onLoadImageFailed();
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                callback.onSuccess();
+                callback.onLoadImageSuccess();
                 return false;
             }
         });

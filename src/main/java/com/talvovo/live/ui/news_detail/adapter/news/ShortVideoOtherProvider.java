@@ -140,13 +140,13 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
                 R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder, new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        loadCallback.onFailure();
+                        loadCallback.onLoadImageFailed();
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        loadCallback.onSuccess();
+                        loadCallback.onLoadImageSuccess();
                         return false;
                     }
                 });
