@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the NetEase IM SDK (its servers cannot be reached here): the members the app calls.
+ */
+package com.netease.nimlib.sdk.msg.model;
+
+public enum QueryDirectionEnum {
+    QUERY_OLD, QUERY_NEW
+}
