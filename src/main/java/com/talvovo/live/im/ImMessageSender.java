@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import enums.CustomMessageKind;
+import app.chat.MessageType;
 import event.MessageFailedEvent;
 import event.MessageSavedEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -269,7 +269,7 @@ public enum ImMessageSender {
             }
         }
 
-        if (customTipType == CustomMessageKind.Answer.getType()) {
+        if (customTipType == MessageType.Answer.getType()) {
             NIMClient.getService(MsgService.class).sendMessage(msg, resend);
             return;
         }

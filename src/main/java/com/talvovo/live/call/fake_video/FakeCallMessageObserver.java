@@ -1,7 +1,7 @@
 package com.talvovo.live.call.fake_video;
 
-import com.talvovo.live.im.custom_attachment.CoverCallAttachment;
-import com.talvovo.live.im.custom_attachment.FakeCallAttachment;
+import com.talvovo.live.im.custom_attachment.CallCancelAttachment;
+import com.talvovo.live.im.custom_attachment.CallCustomAttachment;
 import com.talvovo.live.im.tips.ActivityTracker;
 import com.talvovo.live.ui.buy.BuyDiamondActivity;
 import com.talvovo.live.ui.buy.BuyMemberShipActivity;
@@ -58,8 +58,8 @@ public class FakeCallMessageObserver extends ActivityTracker {
         // Every matching message in the batch is routed; other attachment types are ignored.
         for (IMMessage message : messages) {
             MsgAttachment attachment = message.getAttachment();
-            if (attachment instanceof FakeCallAttachment) {
-                FakeCallAttachment callAttachment = (FakeCallAttachment) attachment;
+            if (attachment instanceof CallCustomAttachment) {
+                CallCustomAttachment callAttachment = (CallCustomAttachment) attachment;
                 String fromAccountId = message.getFromAccount();
                 // Any media type other than video is sent on as an audio channel.
                 int channelType = callAttachment.mediaType == MediaType2.VIDEO.getType() ? ChannelType.VIDEO.getValue() : ChannelType.AUDIO.getValue();
@@ -70,7 +70,7 @@ public class FakeCallMessageObserver extends ActivityTracker {
 
                 CustomCallRouter.INSTANCE.onCustomCallReceived(message, callAttachment.fakeId, fromAccountId, String.valueOf(channelType), requestId);
 
-            } else if (attachment instanceof CoverCallAttachment) {
+            } else if (attachment instanceof CallCancelAttachment) {
                 FakeVideoLauncher.INSTANCE.handleCustomCall(message, message.getFromAccount(),
                         System.currentTimeMillis() + new Random().nextInt(1000) + "");
             }

@@ -52,8 +52,8 @@ import com.talvovo.live.databinding.ActivityNewsDetailBinding;
 import com.talvovo.live.databinding.IncludeNewsDetailQaBinding;
 import com.talvovo.live.im.ImMessageSender;
 import com.talvovo.live.im.custom_attachment.GiftAttachment;
-import com.talvovo.live.im.custom_attachment.PrivateImageAttachment;
-import com.talvovo.live.im.custom_attachment.PrivateImageBoughtAttachment;
+import com.talvovo.live.im.custom_attachment.PrivatePictureAttachment;
+import com.talvovo.live.im.custom_attachment.UnlockPrivatePictureAttachment;
 import com.talvovo.live.im.custom_attachment.QaAnswerAttachment;
 import com.talvovo.live.im.custom_attachment.QaQuestionAttachment;
 import com.talvovo.live.ui.buy.BuyDiamondActivity;
@@ -334,7 +334,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * 购买私照并更新弹窗计数。
      */
     private void buyPrivateImage(IMMessage message, int index) {
-        presenter.buyPrivateImage(new BuyPrivateImageRequest(Long.parseLong(((PrivateImageAttachment) message.getAttachment()).imageId), user.mD, message.getUuid()), index, message);
+        presenter.buyPrivateImage(new BuyPrivateImageRequest(Long.parseLong(((PrivatePictureAttachment) message.getAttachment()).imageId), user.mD, message.getUuid()), index, message);
         if (privateImageBean != null && !privateImageBean.alwaysPromptW8h23d) {
             // The count lives in the default MMKV instance under one fixed key. It survives
             // restarts and is shared by every chat, not kept per user. Any non-zero value makes
@@ -668,7 +668,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
                 messageAdapter.notifyItemChanged(i);
             }
         }
-        PrivateImageBoughtAttachment boughtAttachment = new PrivateImageBoughtAttachment(buyMessage.getUuid(), buyPrivateImageBean.increasedScoreWY8273yr, buyPrivateImageBean.consumedStoneWYh83h);
+        UnlockPrivatePictureAttachment boughtAttachment = new UnlockPrivatePictureAttachment(buyMessage.getUuid(), buyPrivateImageBean.increasedScoreWY8273yr, buyPrivateImageBean.consumedStoneWYh83h);
         IMMessage customMessage = MessageBuilder.createCustomMessage(user.mD, SessionTypeEnum.P2P, boughtAttachment);
         // 发送到服务器
         ImMessageSender.INSTANCE.sendWithVipCheck(customMessage, user, false);
@@ -919,7 +919,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
                 showPrivatePictureDialog(event.position, event.message);
             } else {
                 // 非首次，直接购买
-                presenter.buyPrivateImage(new BuyPrivateImageRequest(Long.parseLong(((PrivateImageAttachment) event.message.getAttachment()).imageId), user.mD, event.message.getUuid()), event.position, event.message);
+                presenter.buyPrivateImage(new BuyPrivateImageRequest(Long.parseLong(((PrivatePictureAttachment) event.message.getAttachment()).imageId), user.mD, event.message.getUuid()), event.position, event.message);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talvovo.live.R;
 import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.databinding.NewsItemTextMyBinding;
-import com.talvovo.live.im.custom_attachment.AnswerAttachment;
+import com.talvovo.live.im.custom_attachment.QaAnswerAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import message.MessageType;
@@ -26,8 +26,8 @@ public class AnswerMyProvider extends NewsMessageProvider {
     public void convert(@NonNull BaseViewHolder helper, IMMessage item) {
         super.convert(helper, item);
         NewsItemTextMyBinding binding = NewsItemTextMyBinding.bind(helper.itemView);
-        AnswerAttachment attachment = (AnswerAttachment) item.getAttachment();
-        binding.tvContent.setText(attachment.content);
+        QaAnswerAttachment attachment = (QaAnswerAttachment) item.getAttachment();
+        binding.tvContent.setText(attachment.answerText);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.msg.attachment.NetCallAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import h1.CallStatus;
+import com.talvovo.live.im.CallStatus;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.talvovo.live.R;
 import com.talvovo.live.bean.UserBean;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import h1.MessageType;
+import message.MessageType;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,14 +2,14 @@ package com.talvovo.live.ui.news_detail.adapter.news;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.talvovo.live.bean.UserBean;
-import com.talvovo.live.im.custom_attachment.AnswerAttachment;
+import com.talvovo.live.im.custom_attachment.QaAnswerAttachment;
 import com.talvovo.live.im.custom_attachment.AskForGiftAttachment;
 import com.talvovo.live.im.custom_attachment.CallCancelAttachment;
 import com.talvovo.live.im.custom_attachment.CallCustomAttachment;
 import com.talvovo.live.im.custom_attachment.GiftAttachment;
 import com.talvovo.live.im.custom_attachment.LocationAttachment;
 import com.talvovo.live.im.custom_attachment.PrivatePictureAttachment;
-import com.talvovo.live.im.custom_attachment.QaAttachment;
+import com.talvovo.live.im.custom_attachment.QaQuestionAttachment;
 import com.talvovo.live.im.custom_attachment.UnlockPrivatePictureAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -97,9 +97,9 @@ public class NewsDetailAdapter extends BaseProviderMultiAdapter<IMMessage> {
             MsgAttachment attachment = msg.getAttachment();
             // These attachments map to one type regardless of direction. Only GiftAttachment also
             // checks direction.
-            if (attachment instanceof QaAttachment) {
+            if (attachment instanceof QaQuestionAttachment) {
                 return MessageType.QA_OTHER.getType();
-            } else if (attachment instanceof AnswerAttachment) {
+            } else if (attachment instanceof QaAnswerAttachment) {
                 return MessageType.ANSWER_MY.getType();
             } else if (attachment instanceof LocationAttachment) {
                 return MessageType.MAP_OTHER.getType();

@@ -3,7 +3,7 @@ package com.talvovo.live.ui.news_detail.adapter.news;
 import com.talvovo.live.R;
 import com.talvovo.live.bean.UserBean;
 
-import messages.MessageType;
+import message.MessageType;
 
 /**
  * Binds PICTURE_OTHER messages to news_item_picture_other; all binding comes from NewsPictureItem.

@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import g1.FilePreviewItem;
 
-import h1.MessageType;
+import message.MessageType;
 
 import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 

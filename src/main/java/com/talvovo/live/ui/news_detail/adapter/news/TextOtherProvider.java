@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import h1.MessageType;
+import message.MessageType;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,13 @@
+package com.talvovo.live.im.custom_attachment;
+
+import app.chat.MessageType;
+
+/** A shared location. */
+public class LocationAttachment extends CustomAttachment {
+    public double latitude;
+    public double longitude;
+
+    public LocationAttachment() {
+        super(MessageType.MapLocation);
+    }
+}
