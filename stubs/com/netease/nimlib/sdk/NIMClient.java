@@ -16,6 +16,9 @@ public class NIMClient {
                 || service == MixPushService.class) {
             return service.cast(server);
         }
+        if (service.getName().startsWith("com.netease.nimlib.sdk.avsignalling.")) {
+            com.netease.nimlib.sdk.avsignalling.SignallingServer.get();
+        }
         Object other = server.otherService(service);
         if (other == null) {
             throw new IllegalArgumentException("No service " + service.getName());

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the NetEase IM SDK (its servers cannot be reached here): the members the app calls.
+ */
+package com.netease.nimlib.sdk.avsignalling.constant;
+
+public enum ChannelStatus {
+    NORMAL, INVALID
+}
