@@ -87,14 +87,14 @@ public enum CallLauncher {
                             if (t.data.allowCallWY823dhj) {
 
                                 CallOutUser callOutUser = new CallOutUser();
-                                callOutUser.accountId = accountId;
+                                callOutUser.callOutId = accountId;
                                 // If the anchor account is missing, userBean.mD goes in as the IM
                                 // account. Otherwise the server-supplied anchor account is used.
-                                callOutUser.imAccountId = TextUtils.isEmpty(accountId) ? userBean.mD : imAccountId;
+                                callOutUser.imId = TextUtils.isEmpty(accountId) ? userBean.mD : imAccountId;
                                 // A userId of 0 means the server gave none. The long is cast to
                                 // int, so values above Integer.MAX_VALUE wrap.
                                 callOutUser.userId = userId == 0 ? (int) userBean.d : (int) userId;
-                                callOutUser.nickName = userBean.ne;
+                                callOutUser.nickname = userBean.ne;
                                 callOutUser.screenName = userBean.sn;
                                 callOutUser.nationality = userBean.nl;
 

@@ -139,7 +139,7 @@ public class CallInvitationManager extends ActivityTracker {
                 Intent intent = InvitedNotifier.INSTANCE.notifyInvitation(appContext,
                         notificationManagerOf(CallInvitationManager.this),
                         NOTIFICATION_ID, invitedEvent);
-                CallSoundManager.INSTANCE.play();
+                CallSoundManager.INSTANCE.startRing();
 
                 // notifyInvitation only builds the notification; it is posted here, after the
                 // ringtone has started.

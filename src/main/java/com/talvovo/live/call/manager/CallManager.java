@@ -528,7 +528,7 @@ public enum CallManager {
         if (param.getCustomInfo() != null && param.getCustomInfo().contains(BUSY_MARKER)) {
             Analytics.INSTANCE.reportLog(TAG, "imRoomRejectEvent", "busy");
             orderListener.onCallAccepted(param.getChannelBaseInfo().getType(),callType,param.getFromAccountId(),fakeAccId);
-            callListener.onUserLeft(param.getFromAccountId());
+            callListener.onUserBusy(param.getFromAccountId());
         } else {
             Analytics.INSTANCE.reportLog(TAG, "imRoomRejectEvent", "reject");
             orderListener.onCallInvited(param.getChannelBaseInfo().getType(),callType,param.getFromAccountId(),fakeAccId);

@@ -535,7 +535,7 @@ public abstract class BaseCallFrameActivity<P extends BasePresenter, M extends I
         String mood = UserSession.getInstance().getUser().mD;
         CallManager.INSTANCE.setCallOutId(callOutUser.callOutId);
         CallManager.INSTANCE.startCallOutSimple(isAudioCall() ? ChannelType.AUDIO : ChannelType.VIDEO, mood,
-                callOutUser.imId, (int) UserSession.getInstance().getUser().userId,callOutUser.userLevel,callOutUser.callOutId,!TextUtils.isEmpty(callOutUser.displayName) ? callOutUser.displayName : callOutUser.nickname);
+                callOutUser.imId, (int) UserSession.getInstance().getUser().userId,callOutUser.userId,callOutUser.callOutId,!TextUtils.isEmpty(callOutUser.displayName) ? callOutUser.displayName : callOutUser.nickname);
     }
 
     private void startDiamondTimer(int uid) {

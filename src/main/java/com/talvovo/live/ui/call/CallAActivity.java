@@ -218,7 +218,7 @@ public class CallAActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         // Hidden first, so the in-app window and the floating window are never shown together.
         CallSmallWindow.getInstance().hide();
         // Tapping the floating view reopens this screen through bindSmallWindowClick.
-        floatwindow.FloatWindowBuilder.with(this).setLayout(R.layout.call_a_small_window, (view) -> bindSmallWindowClick(view)).hasEditText(false).setDragEnable(true).setLocation(0, 200).setTag("CallFloat").setShowPattern(floatpattern.ShowPattern.ALL_TIME).setSidePattern(floatpattern.SidePattern.RESULT_HORIZONTAL).setAnimator(new DefaultAnimator()).setAppFloatAnimator(new AppFloatDefaultAnimator()).setFilter(CallVActivity.class, CallAActivity.class).setMatchParent(false, false).setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200).registerCallbacks(new OnFloatCallbacks()).show();
+        com.lzf.easyfloat.EasyFloat.with(this).setLayout(R.layout.call_a_small_window, (view) -> bindSmallWindowClick(view)).hasEditText(false).setDragEnable(true).setLocation(0, 200).setTag("CallFloat").setShowPattern(com.lzf.easyfloat.enums.ShowPattern.ALL_TIME).setSidePattern(com.lzf.easyfloat.enums.SidePattern.RESULT_HORIZONTAL).setAnimator(new DefaultAnimator()).setAppFloatAnimator(new AppFloatDefaultAnimator()).setFilter(CallVActivity.class, CallAActivity.class).setMatchParent(false, false).setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200).registerCallbacks(new OnFloatCallbacks()).show();
 
     }
 
@@ -246,7 +246,7 @@ public class CallAActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     @Override
     protected void startCallIn() {
         Analytics.INSTANCE.reportLog(TAG3, "callIn", "isCallIn:" + this.isCallIn + ",mImRoomId:" + this.imRoomId + ",mIMRequestId:" + this.imRequestId + ",mRoomId" + this.roomId + ",mUserImId:" + this.userImId + ",mCallOutFakeImId:" + this.callOutFakeImId);
-        CallSoundManager.INSTANCE.start();
+        CallSoundManager.INSTANCE.startRing();
         // Built from imRoomId, userImId and imRequestId, so those fields must already be set when
         // this runs.
         this.inviteParamBuilder = new InviteParamBuilder(this.imRoomId, this.userImId, this.imRequestId);

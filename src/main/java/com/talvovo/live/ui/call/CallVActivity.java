@@ -62,7 +62,7 @@ import event.CallOverByCIDEvent;
 import event.CallOverEvent;
 import calltype.CallType;
 import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
-import floatcallback.FloatWindowHelper;
+import floathelper.FloatWindowHelper;
 import com.lzf.easyfloat.enums.ShowPattern;
 import com.lzf.easyfloat.enums.SidePattern;
 import com.lzf.easyfloat.EasyFloat;
@@ -204,7 +204,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
 
         // When strategy is set, the ring stops and the screen closes without calling callReject.
         if (strategy) {
-            CallSoundManager.INSTANCE.stopRing();
+            CallSoundManager.INSTANCE.stop();
             finish();
         } else {
             Analytics.INSTANCE.reportLog(TAG4, "clickIvReject", "isCallIn:" + isCallIn + ",mImRoomId:" + imRoomId + ",mIMRequestId:" + imRequestId + ",mRoomId" + roomId + ",mUserImId:" + userImId + ",mCallOutFakeImId:" + callOutFakeImId);
@@ -443,7 +443,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     }
 
     private void openCallActivity(View view) {
-        FloatWindowHelper.bringToFront(this, CallVActivity.class.getName());
+        FloatWindowHelper.openActivity(this, CallVActivity.class.getName());
     }
 
     /**
@@ -518,7 +518,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     protected void startCallIn() {
         Analytics.INSTANCE.reportLog(TAG4, "callIn", "isCallIn:" + isCallIn + ",mImRoomId:" + imRoomId + ",mIMRequestId:" + imRequestId + ",mRoomId" + roomId + ",mUserImId:" + userImId + ",mCallOutFakeImId:" + callOutFakeImId);
 
-        CallSoundManager.INSTANCE.playRing();
+        CallSoundManager.INSTANCE.startRing();
         inviteParamBuilder = new InviteParamBuilder(imRoomId, userImId, imRequestId);
         CallManager.INSTANCE.setCallInId(callOutFakeImId);
 
@@ -626,7 +626,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         if (!TextUtils.isEmpty(imRoomId) && imRoomId.equalsIgnoreCase(event.channelId)) {
             Analytics.INSTANCE.reportLog(TAG4, "onCallOverByCIDEvent", "isCallIn:" + isCallIn + ",mImRoomId:" + imRoomId + ",mIMRequestId:" + imRequestId + ",mRoomId" + roomId + ",mUserImId:" + userImId + ",mCallOutFakeImId:" + callOutFakeImId);
 
-            CallSoundManager.INSTANCE.stopRing();
+            CallSoundManager.INSTANCE.stop();
             callOver();
         }
     }
@@ -706,7 +706,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
         Analytics.INSTANCE.reportLog(TAG4, "onCallOverEvent", "isCallIn:" + isCallIn + ",mImRoomId:" + imRoomId + ",mIMRequestId:" + imRequestId + ",mRoomId" + roomId + ",mUserImId:" + userImId + ",mCallOutFakeImId:" + callOutFakeImId);
 
         // The ring and the diamond timer are stopped before callOver ends the call.
-        CallSoundManager.INSTANCE.stopRing();
+        CallSoundManager.INSTANCE.stop();
         stopDiamondTimer();
         callOver();
     }

@@ -89,7 +89,7 @@ public class CallVFakeActivity
      */
     private void showFakeVideo() {
         // The ring started in initListener is stopped here, when the call is accepted.
-        CallSoundManager.INSTANCE.stopRing();
+        CallSoundManager.INSTANCE.stop();
         binding.callInContainer.setVisibility(View.GONE);
         binding.underwayContainer.setVisibility(View.VISIBLE);
         binding.userLeft.getRoot().setVisibility(View.GONE);

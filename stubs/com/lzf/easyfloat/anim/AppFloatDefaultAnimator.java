@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the EasyFloat library (not served here): the members the app calls. A float is a
+ * view added to the window manager as an overlay; patterns, animators and filters are kept but not
+ * acted on.
+ */
+package com.lzf.easyfloat.anim;
+
+/** The default in and out animation of a system-wide float. */
+public class AppFloatDefaultAnimator {
+}

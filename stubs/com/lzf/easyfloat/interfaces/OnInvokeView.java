@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the EasyFloat library (not served here): the members the app calls. A float is a
+ * view added to the window manager as an overlay; patterns, animators and filters are kept but not
+ * acted on.
+ */
+package com.lzf.easyfloat.interfaces;
+
+import android.view.View;
+
+/** Binds the float's inflated layout. */
+public interface OnInvokeView {
+    void invoke(View view);
+}
