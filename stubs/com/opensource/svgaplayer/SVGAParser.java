@@ -20,9 +20,18 @@ public class SVGAParser {
         void onError();
     }
 
+    /** Told about the audio files of an animation (none here). */
+    public interface PlayCallback {
+        void onPlay(java.util.List<java.io.File> files);
+    }
+
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public SVGAParser(Context context) {
+    }
+
+    public void decodeFromURL(URL url, ParseCompletion completion, PlayCallback playCallback) {
+        decodeFromURL(url, completion);
     }
 
     /** Downloads the file off the main thread and reports on it. */

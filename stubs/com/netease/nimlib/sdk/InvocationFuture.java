@@ -5,5 +5,5 @@ package com.netease.nimlib.sdk;
 
 /** The outcome of a call, delivered to the callback on the main thread once it is set. */
 public interface InvocationFuture<T> {
-    void setCallback(RequestCallback<T> callback);
+    void setCallback(RequestCallback<? super T> callback);
 }

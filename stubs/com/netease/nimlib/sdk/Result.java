@@ -35,7 +35,7 @@ public class Result<T> implements AbortableFuture<T> {
     }
 
     @Override
-    public void setCallback(RequestCallback<T> callback) {
+    public void setCallback(RequestCallback<? super T> callback) {
         if (callback == null) {
             return;
         }

@@ -69,7 +69,7 @@ public class RegisterGenderAndAgeActivity extends BaseFrameActivity<RegisterPres
         BMIDialog dialog = BMIDialog.builder()
                 .setTitle(getResources().getString(R.string.age))
                 .setMin(18)
-                .setMaxValue(99)
+                .setMax(99)
                 .setCurrentValue(Integer.parseInt(binding.tvAge.getText().toString()))
                 .build();
         dialog.show(getSupportFragmentManager(), "age");
