@@ -32,7 +32,7 @@ import com.talvovo.live.ui.buy.dialog.BuyMembershipSucDialog;
 import com.talvovo.live.util.PurchaseManager;
 import com.paytm.pgsdk.TransactionManager;
 
-import billing.PurchaseListener;
+import billing.PurchaseCallback;
 import event.BuySucEvent;
 import event.RefreshEvent;
 import event.VipEvent;
@@ -219,9 +219,9 @@ public class BuyTypeActivity extends BaseFrameActivity<BuyTypePresenterImpl, Buy
      * Shows the diamond dialog when ge is 1 and the membership dialog otherwise; both use this
      * activity's fragment manager.
      */
-    PurchaseListener payListener = new PurchaseListener() {
+    PurchaseCallback payListener = new PurchaseCallback() {
         @Override
-        public void onPurchaseSuccess(UpdateBuyGoogleResponse data) {
+        public void onPurchaseVerified(UpdateBuyGoogleResponse data) {
             if (data.ge == 1) {
                 BuyDiamondSucDialog buyDiamondSucDialog = new BuyDiamondSucDialog();
                 buyDiamondSucDialog.setArgs(data.at, data.be);

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Play Billing (the Play Store cannot be reached here): the members the app
+ * calls. The store answers unpaid: a purchase flow ends cancelled and no purchase is owned. Only
+ * code among the tests may hand the client a store that completes purchases (setStore).
+ */
+package com.android.billingclient.api;
+
+public class AccountIdentifiers {
+    private final String obfuscatedAccountId;
+
+    public AccountIdentifiers(String obfuscatedAccountId) {
+        this.obfuscatedAccountId = obfuscatedAccountId;
+    }
+
+    public String getObfuscatedAccountId() {
+        return obfuscatedAccountId;
+    }
+}
