@@ -4,8 +4,8 @@ import app.chat.MessageType;
 
 /** A shared location. */
 public class LocationAttachment extends CustomAttachment {
-    public double latitude;
-    public double longitude;
+    public String latitude;
+    public String longitude;
 
     public LocationAttachment() {
         super(MessageType.MapLocation);

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Maps (a map renderer that needs Play services): the members the app calls.
+ * The map is a plain view that keeps the camera position it is moved to.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
