@@ -416,7 +416,7 @@ public class CallVFakeActivity
         binding.timeText.setText(formatHms(remainingSeconds));
         binding.callInTimeText.setText(remainingSeconds + "");
 
-        binding.videoView.setVideoUrl(videoUrl);
+        binding.videoView.setUrl(videoUrl);
         surfaceHolder = binding.selfSurfaceView.getHolder();
         surfaceHolder.setKeepScreenOn(true);
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

@@ -9,7 +9,7 @@ import com.talvovo.live.bean.GoogleEnterRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.ThirdPartsResponse;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 /**
  * MVP contract for the entry screen. Model calls return raw BaseResponse streams, and the
@@ -34,11 +34,11 @@ public interface EntranceContract {
 
   interface EntranceModel extends IModel {
 
-    Observable<BaseResponse<ThirdPartsResponse>> fetchThirdPartyLogins();
+    Flowable<BaseResponse<ThirdPartsResponse>> fetchThirdPartyLogins();
 
-    Observable<BaseResponse<LoginResponse>> googleLogin(GoogleEnterRequest request);
+    Flowable<BaseResponse<LoginResponse>> googleLogin(GoogleEnterRequest request);
 
-    Observable<BaseResponse<LoginResponse>> facebookLogin(FacebookEnterRequest request);
+    Flowable<BaseResponse<LoginResponse>> facebookLogin(FacebookEnterRequest request);
   }
 
   /**

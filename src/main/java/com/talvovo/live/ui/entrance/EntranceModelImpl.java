@@ -9,7 +9,7 @@ import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.ThirdPartsResponse;
 
 import app.api.ApiService;
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Thin wrapper over ApiService. Every call goes through the shared scheduler transformer, so
@@ -23,15 +23,15 @@ public class EntranceModelImpl implements EntranceContract.EntranceModel {
     api = RetrofitClient.getInstance().createService(ApiService.class);
   }
 
-  @Override public Observable<BaseResponse<LoginResponse>> googleLogin(GoogleEnterRequest request) {
+  @Override public Flowable<BaseResponse<LoginResponse>> googleLogin(GoogleEnterRequest request) {
     return api.loginWithGoogle(request).compose(RxTransformers.schedulersTransformer());
   }
 
-  @Override public Observable<BaseResponse<LoginResponse>> facebookLogin(FacebookEnterRequest request) {
+  @Override public Flowable<BaseResponse<LoginResponse>> facebookLogin(FacebookEnterRequest request) {
     return api.loginWithFacebook(request).compose(RxTransformers.schedulersTransformer());
   }
 
-  @Override public Observable<BaseResponse<ThirdPartsResponse>> fetchThirdPartyLogins() {
+  @Override public Flowable<BaseResponse<ThirdPartsResponse>> fetchThirdPartyLogins() {
     return api.getThirdPartyInfo().compose(RxTransformers.schedulersTransformer());
   }
 }

@@ -5,7 +5,7 @@ import com.talvovo.baselib.mvpframe.BasePresenter;
 import com.talvovo.baselib.mvpframe.IFrameView;
 import com.talvovo.baselib.mvpframe.IModel;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public interface TipOffContract {
         /**
          * image may be null. The model then sends only the text fields.
          */
-        Observable<BaseResponse<Object>> postReport(String userId, int position, int type, String content, File image);
+        Flowable<BaseResponse<Object>> postReport(String userId, int position, int type, String content, File image);
     }
 
     abstract class Presenter extends BasePresenter<Model, View2> {

@@ -4,7 +4,7 @@ import com.talvovo.baselib.http.BaseResponse;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.baselib.rxjava2.RxTransformers;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -18,8 +18,8 @@ import okhttp3.RequestBody;
 public class TipOffModelImpl implements TipOffContract.Model {
 
     @Override
-    public Observable<BaseResponse<Object>> postReport(String userId, int position, int type, String content, File image) {
-        Observable<BaseResponse<Object>> observable;
+    public Flowable<BaseResponse<Object>> postReport(String userId, int position, int type, String content, File image) {
+        Flowable<BaseResponse<Object>> observable;
         Map<String, RequestBody> dataBody = new HashMap<>();
         // Every field is sent as a text/plain multipart part. The numbers are sent as decimal
         // strings.

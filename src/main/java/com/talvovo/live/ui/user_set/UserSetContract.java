@@ -9,7 +9,7 @@ import com.talvovo.live.bean.BGRequest;
 import com.talvovo.live.bean.BindInfoResponse;
 import com.talvovo.live.bean.UBRequest;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -47,16 +47,16 @@ public interface UserSetContract {
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<List<BindInfoResponse>>> fetchBindInfo();
+        Flowable<BaseResponse<List<BindInfoResponse>>> fetchBindInfo();
 
         /**
          * These calls carry no payload. Only success or failure matters.
          */
-        Observable<BaseResponse<Void>> unbind(UBRequest request);
+        Flowable<BaseResponse<Void>> unbind(UBRequest request);
 
-        Observable<BaseResponse<Void>> bindFacebook(BFbRequest request);
+        Flowable<BaseResponse<Void>> bindFacebook(BFbRequest request);
 
-        Observable<BaseResponse<Void>> bindGoogle(BGRequest request);
+        Flowable<BaseResponse<Void>> bindGoogle(BGRequest request);
 
     }
 

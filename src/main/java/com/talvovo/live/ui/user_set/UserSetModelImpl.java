@@ -8,7 +8,7 @@ import com.talvovo.live.bean.BGRequest;
 import com.talvovo.live.bean.BindInfoResponse;
 import com.talvovo.live.bean.UBRequest;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -21,26 +21,26 @@ import app.api.ApiService;
 public class UserSetModelImpl implements UserSetContract.Model {
 
     @Override
-    public Observable<BaseResponse<List<BindInfoResponse>>> fetchBindInfo() {
+    public Flowable<BaseResponse<List<BindInfoResponse>>> fetchBindInfo() {
         return RetrofitClient.getInstance().createService(ApiService.class).getBindInfoList()
                 .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public Observable<BaseResponse<Void>> unbind(UBRequest request) {
+    public Flowable<BaseResponse<Void>> unbind(UBRequest request) {
         // The same request object is later handed back to the view in onUnlinkSuccess.
         return RetrofitClient.getInstance().createService(ApiService.class).submitUb(request)
                 .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public Observable<BaseResponse<Void>> bindFacebook(BFbRequest request) {
+    public Flowable<BaseResponse<Void>> bindFacebook(BFbRequest request) {
         return RetrofitClient.getInstance().createService(ApiService.class).submitFbInfo(request)
                 .compose(RxTransformers.schedulersTransformer());
     }
 
     @Override
-    public Observable<BaseResponse<Void>> bindGoogle(BGRequest request) {
+    public Flowable<BaseResponse<Void>> bindGoogle(BGRequest request) {
         return RetrofitClient.getInstance().createService(ApiService.class).submitBgInfo(request)
                 .compose(RxTransformers.schedulersTransformer());
     }
