@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.NIMMessage;
+import com.netease.nimlib.sdk.msg.model.MessageImpl;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -137,10 +137,10 @@ public class ImServer implements AuthService, MsgService, MsgServiceObserve, Mix
             notifyStatus(message);
             return Result.failure(ResponseCode.RES_UNLOGIN);
         }
-        if (message instanceof NIMMessage) {
-            ((NIMMessage) message).setFromAccount(loginInfo.getAccount());
+        if (message instanceof MessageImpl) {
+            ((MessageImpl) message).setFromAccount(loginInfo.getAccount());
             if (!resend) {
-                ((NIMMessage) message).setTime(System.currentTimeMillis());
+                ((MessageImpl) message).setTime(System.currentTimeMillis());
             }
         }
         message.setDirect(MsgDirectionEnum.Out);
@@ -161,10 +161,10 @@ public class ImServer implements AuthService, MsgService, MsgServiceObserve, Mix
 
     @Override
     public InvocationFuture<Void> saveMessageToLocalEx(IMMessage message, boolean notify, long time) {
-        if (message instanceof NIMMessage) {
-            ((NIMMessage) message).setTime(time);
-            if (((NIMMessage) message).getFromAccount() == null) {
-                ((NIMMessage) message).setFromAccount(getAccount());
+        if (message instanceof MessageImpl) {
+            ((MessageImpl) message).setTime(time);
+            if (((MessageImpl) message).getFromAccount() == null) {
+                ((MessageImpl) message).setFromAccount(getAccount());
             }
         }
         store(message);
@@ -431,7 +431,7 @@ public class ImServer implements AuthService, MsgService, MsgServiceObserve, Mix
         try {
             JSONObject json = new JSONObject(text);
             MsgTypeEnum type = MsgTypeEnum.typeOfValue(json.optInt("type"));
-            NIMMessage message = new NIMMessage(json.getString("1"),
+            MessageImpl message = new MessageImpl(json.getString("1"),
                     SessionTypeEnum.typeOfValue(json.optInt("sessionType")), type);
             message.setUuid(json.optString("uuid", message.getUuid()));
             message.setFromAccount(json.optString("from", null));

@@ -12,20 +12,20 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.NIMMessage;
+import com.netease.nimlib.sdk.msg.model.MessageImpl;
 
 import java.io.File;
 
 /** Makes outgoing messages, and turns messages into text and back. */
 public class MessageBuilder {
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
-        NIMMessage message = new NIMMessage(sessionId, sessionType, MsgTypeEnum.text);
+        MessageImpl message = new MessageImpl(sessionId, sessionType, MsgTypeEnum.text);
         message.setContent(text);
         return message;
     }
 
     public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file) {
-        NIMMessage message = new NIMMessage(sessionId, sessionType, MsgTypeEnum.image);
+        MessageImpl message = new MessageImpl(sessionId, sessionType, MsgTypeEnum.image);
         ImageAttachment attachment = new ImageAttachment();
         attachment.setPath(file.getAbsolutePath());
         message.setAttachment(attachment);
@@ -33,7 +33,7 @@ public class MessageBuilder {
     }
 
     public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
-        NIMMessage message = new NIMMessage(sessionId, sessionType, MsgTypeEnum.audio);
+        MessageImpl message = new MessageImpl(sessionId, sessionType, MsgTypeEnum.audio);
         AudioAttachment attachment = new AudioAttachment();
         attachment.setPath(file.getAbsolutePath());
         attachment.setDuration(duration);
@@ -52,7 +52,7 @@ public class MessageBuilder {
 
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content,
                                                 MsgAttachment attachment, CustomMessageConfig config) {
-        NIMMessage message = new NIMMessage(sessionId, sessionType, MsgTypeEnum.custom);
+        MessageImpl message = new MessageImpl(sessionId, sessionType, MsgTypeEnum.custom);
         message.setContent(content);
         message.setAttachment(attachment);
         message.setConfig(config);
@@ -61,14 +61,14 @@ public class MessageBuilder {
 
     /** A placeholder message, only used as an anchor for queries and to name a session. */
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
-        NIMMessage message = new NIMMessage(sessionId, sessionType, MsgTypeEnum.undef);
+        MessageImpl message = new MessageImpl(sessionId, sessionType, MsgTypeEnum.undef);
         message.setTime(time);
         return message;
     }
 
     public static IMMessage createNrtcNetcallMessage(String sessionId, SessionTypeEnum sessionType,
                                                      NetCallAttachment attachment) {
-        NIMMessage message = new NIMMessage(sessionId, sessionType, MsgTypeEnum.nrtc_netcall);
+        MessageImpl message = new MessageImpl(sessionId, sessionType, MsgTypeEnum.nrtc_netcall);
         message.setAttachment(attachment);
         return message;
     }

@@ -300,6 +300,10 @@ public class MultipleLayout extends RelativeLayout {
         setErrorView(inflateLayout(layoutResId), layoutParams);
     }
 
+    public final void showError(ViewGroup.LayoutParams layoutParams) {
+        showError(errorLayoutId, layoutParams);
+    }
+
     /**
      * 显示默认加载中视图
      */

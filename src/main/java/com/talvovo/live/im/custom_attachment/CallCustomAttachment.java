@@ -7,8 +7,8 @@ public class CallCustomAttachment extends CustomAttachment {
     public int callType;
     public int channelType;
     public String videoUrl;
-    public long videoDuration;
-    public String fakeId;
+    public int videoDuration;
+    public int fakeId;
     public int mediaType;
     public boolean draft;
 

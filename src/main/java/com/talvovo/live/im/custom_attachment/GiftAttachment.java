@@ -19,6 +19,11 @@ public class GiftAttachment extends CustomAttachment {
     }
 
     public GiftAttachment(long giftId, String giftName, int diamond, String giftIcon, String giftDesc, long integral,
+                          String anchorGiftName, String anchorGiftDesc) {
+        this(giftId, giftName, diamond, giftIcon, giftDesc, integral, anchorGiftName, anchorGiftDesc, null);
+    }
+
+    public GiftAttachment(long giftId, String giftName, int diamond, String giftIcon, String giftDesc, long integral,
                           String anchorGiftName, String anchorGiftDesc, String effectUrl) {
         this();
         this.giftId = giftId;

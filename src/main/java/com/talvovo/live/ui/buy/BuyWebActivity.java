@@ -176,7 +176,7 @@ public class BuyWebActivity extends BaseActivity<ActivityBuyWebBinding> {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             binding.titleBar.tvTitle.setText(title);
-            binding.loadingView.hideLoading();
+            binding.loadingView.showContent();
         }
     }
 

@@ -146,7 +146,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
                 result -> onSettingsResult(result));

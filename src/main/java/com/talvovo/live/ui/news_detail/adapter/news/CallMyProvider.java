@@ -19,7 +19,7 @@ public class CallMyProvider extends BaseCallItemProvider {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return MessageType.CALL_MY.getType();
     }
 

@@ -19,7 +19,7 @@ public class CallOtherProvider extends BaseCallItemProvider {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return MessageType.CALL_OTHER.getType();
     }
 

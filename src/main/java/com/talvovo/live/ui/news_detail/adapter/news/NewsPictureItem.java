@@ -35,7 +35,7 @@ import com.flyjingfish.openimagelib.beans.OpenImageUrl;
 
 import com.flyjingfish.openimagelib.listener.OnLoadCoverImageListener;
 
-import pictures.PictureUrl;
+import imagepreview.UrlImage;
 
 /**
  * Abstract base for picture bubbles; subclasses supply only the item type and layout. Binding
@@ -146,7 +146,7 @@ public abstract class NewsPictureItem extends NewsMessageProvider {
         }
 
         // 显示图片预览
-        showPreview((RecyclerView) holder.itemView.getParent(), new PictureUrl(path), holder.getBindingAdapterPosition());
+        showPreview((RecyclerView) holder.itemView.getParent(), new UrlImage(path), holder.getBindingAdapterPosition());
     }
 
     /**

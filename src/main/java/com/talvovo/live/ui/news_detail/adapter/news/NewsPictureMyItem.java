@@ -16,7 +16,7 @@ public class NewsPictureMyItem extends NewsPictureItem {
 
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return MessageType.PICTURE_MY.getType();
     }
 

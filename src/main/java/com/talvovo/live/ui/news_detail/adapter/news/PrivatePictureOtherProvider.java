@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.Map;
 
 import com.flyjingfish.openimagelib.beans.OpenImageUrl;
-import image.UrlPreviewImage;
+import imagepreview.UrlImage;
 import com.flyjingfish.openimagelib.listener.OnLoadCoverImageListener;
 
 
@@ -121,7 +121,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
         } else {
             // The item view must be a direct child of the RecyclerView.
             final RecyclerView recyclerView = (RecyclerView) helper.itemView.getParent();
-            showPreview(recyclerView, new UrlPreviewImage(url), helper.getBindingAdapterPosition());
+            showPreview(recyclerView, new UrlImage(url), helper.getBindingAdapterPosition());
         }
     }
 

@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import g1.FilePreviewItem;
+import preview.FilePreviewItem;
 
 import message.MessageType;
 
@@ -51,7 +51,7 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
 
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return MessageType.SHORT_VIDEO_OTHER.getType();
     }
 

@@ -40,7 +40,7 @@ public class TextMyProvider extends BaseTextProvider {
     }
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return MessageType.TEXT_MY.getType();
     }
 

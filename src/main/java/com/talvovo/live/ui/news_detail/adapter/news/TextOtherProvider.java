@@ -132,7 +132,7 @@ public class TextOtherProvider extends BaseTextProvider {
 
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         return MessageType.TEXT_OTHER.getType();
     }
 
