@@ -27,8 +27,8 @@ public class BindPhoneAdapter extends BindPhoneSpinner.SpinnerAdapter<CountryCal
         super.onBindViewHolder(holder, position);
         MyBindPhoneAdapterBinding binding = MyBindPhoneAdapterBinding.bind(holder.itemView);
 
-        ImageLoader.INSTANCE.loadPlainUrl(holder.itemView.getContext(), data.get(position).nationalFlagUrl, binding.imageView);
-        binding.textView.setText(data.get(position).callingCode);
+        ImageLoader.INSTANCE.loadPlainUrl(holder.itemView.getContext(), items.get(position).nationalFlagUrl, binding.imageView);
+        binding.textView.setText(items.get(position).callingCode);
         binding.getRoot().setBackgroundResource(selectedPosition2 == position ? R.drawable.shape_bindiing_country_bg : 0);
     }
 
