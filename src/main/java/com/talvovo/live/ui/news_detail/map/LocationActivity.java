@@ -407,7 +407,7 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding> impl
     }
 
     @Override
-    public ActivityLocationBinding createViewBinding() {
+    public ActivityLocationBinding createBinding() {
         return ActivityLocationBinding.inflate(getLayoutInflater());
     }
 }
