@@ -123,12 +123,6 @@ public class UserBean implements Parcelable {
     //出生时间戳
     public long bornTime;
 
-    /** user string id */
-    public String sD;
-
-    /** IM account id */
-    public String mD;
-
     /** nickname */
     public String ne;
 
@@ -267,8 +261,6 @@ public class UserBean implements Parcelable {
         dest.writeString(this.description);
         dest.writeLong(this.onlineTime);
         dest.writeLong(this.bornTime);
-        dest.writeString(this.sD);
-        dest.writeString(this.mD);
         dest.writeString(this.ne);
         dest.writeLong(this.d);
         dest.writeString(this.sn);
@@ -348,8 +340,6 @@ public class UserBean implements Parcelable {
         this.description = in.readString();
         this.onlineTime = in.readLong();
         this.bornTime = in.readLong();
-        this.sD = in.readString();
-        this.mD = in.readString();
         this.ne = in.readString();
         this.d = in.readLong();
         this.sn = in.readString();

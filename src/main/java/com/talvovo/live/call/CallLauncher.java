@@ -68,7 +68,7 @@ public enum CallLauncher {
         }
 
         ApiService apiService = RetrofitClient.getInstance().createService(ApiService.class);
-        apiService.getCallAllow(new CallAllowRequest(userBean.mD, callType.getChannelTag()))
+        apiService.getCallAllow(new CallAllowRequest(userBean.mood, callType.getChannelTag()))
                 .compose(RxTransformers.schedulersTransformer())
                 .subscribe(new MySubscriber<BaseResponse<CallAllowBean>>() {
                     @Override
@@ -80,7 +80,7 @@ public enum CallLauncher {
                             String imAccountId = null;
                             long userId = 0;
                             if (!TextUtils.isEmpty(t.data.anchorAccidWY832hj)) {
-                                accountId = userBean.mD;
+                                accountId = userBean.mood;
                                 imAccountId = t.data.anchorAccidWY832hj;
                                 userId = t.data.anchorIdWY823h;
                             }
@@ -88,9 +88,9 @@ public enum CallLauncher {
 
                                 CallOutUser callOutUser = new CallOutUser();
                                 callOutUser.callOutId = accountId;
-                                // If the anchor account is missing, userBean.mD goes in as the IM
+                                // If the anchor account is missing, userBean.mood goes in as the IM
                                 // account. Otherwise the server-supplied anchor account is used.
-                                callOutUser.imId = TextUtils.isEmpty(accountId) ? userBean.mD : imAccountId;
+                                callOutUser.imId = TextUtils.isEmpty(accountId) ? userBean.mood : imAccountId;
                                 // A userId of 0 means the server gave none. The long is cast to
                                 // int, so values above Integer.MAX_VALUE wrap.
                                 callOutUser.userId = userId == 0 ? (int) userBean.d : (int) userId;

@@ -532,7 +532,7 @@ public abstract class BaseCallFrameActivity<P extends BasePresenter, M extends I
         CallSoundManager.INSTANCE.startRingback();
         // The display name falls back to the nickname when it is empty. The call-out id is stored
         // in CallManager before the call is started.
-        String mood = UserSession.getInstance().getUser().mD;
+        String mood = UserSession.getInstance().getUser().mood;
         CallManager.INSTANCE.setCallOutId(callOutUser.callOutId);
         CallManager.INSTANCE.startCallOutSimple(isAudioCall() ? ChannelType.AUDIO : ChannelType.VIDEO, mood,
                 callOutUser.imId, (int) UserSession.getInstance().getUser().userId,callOutUser.userId,callOutUser.callOutId,!TextUtils.isEmpty(callOutUser.displayName) ? callOutUser.displayName : callOutUser.nickname);

@@ -164,7 +164,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
                 getSupportFragmentManager(),
                 giftDialog,
                 2,
-                userBean.sD,
+                userBean.signature,
                 this::sendGiftMessage
         );
     }
@@ -293,7 +293,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     }
 
     private void onReportClick(View view) {
-        TipOffActivity.start(this, userBean.sD, 1);
+        TipOffActivity.start(this, userBean.signature, 1);
     }
 
     private void onSendMsgClick(View view) {
@@ -341,7 +341,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
 
     private void sendGiftMessage(GiftLaunchBean bean) {
         IMMessage message = MessageBuilder.createCustomMessage(
-                userBean.mD, SessionTypeEnum.P2P,
+                userBean.mood, SessionTypeEnum.P2P,
                 new GiftAttachment(bean.giftIdWY384n, bean.userGiftNameWY0k3f2,
                         bean.diamondWY0jd, bean.iconUrlWY0skd,
                         bean.userGiftDescWY023kd, bean.integralWY29j,
@@ -357,8 +357,8 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
      * a server echo.
      */
     private void sendTextMessage(String text) {
-        IMMessage message = MessageBuilder.createTextMessage(userBean.mD, SessionTypeEnum.P2P, text);
-        ImMessageSender.INSTANCE.sendFilteredMessage(message, userBean.mD, false);
+        IMMessage message = MessageBuilder.createTextMessage(userBean.mood, SessionTypeEnum.P2P, text);
+        ImMessageSender.INSTANCE.sendFilteredMessage(message, userBean.mood, false);
         messageAdapter.addData(message);
         scrollToLatestMessage(false);
     }

@@ -85,9 +85,9 @@ public enum CustomCallRouter {
             if (TextUtils.equals(String.valueOf(ChannelType.VIDEO.getValue()), type)) {
                 // Captured before the request, so the callback can drop the call if a different
                 // user is logged in by the time it returns.
-                String mD = UserSession.getInstance().getUser().mD;
+                String mD = UserSession.getInstance().getUser().mood;
                 fetchUserInfo(intent1 -> {
-                    if (!TextUtils.equals(mD, UserSession.getInstance().getUser().mD)) {
+                    if (!TextUtils.equals(mD, UserSession.getInstance().getUser().mood)) {
                         return;
                     }
                     // Checked again because another call may have cleared the flag while the user

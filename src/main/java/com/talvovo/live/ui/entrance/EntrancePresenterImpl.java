@@ -61,8 +61,8 @@ public class EntrancePresenterImpl extends EntranceContract.EntrancePresenter {
           // When dataComplete is false there is no NIM login, only registration. The main screen
           // opens only after both the backend login and the NIM login succeed.
           if (response.data.dataComplete) {
-            LoginInfo info = new LoginInfo(response.data.user.mD, response.data.imAccessToken);
-            // The NIM account is user.mD, paired with the imAccessToken from the same response.
+            LoginInfo info = new LoginInfo(response.data.user.mood, response.data.imAccessToken);
+            // The NIM account is user.mood, paired with the imAccessToken from the same response.
             NIMClient.getService(AuthService.class).login(info).setCallback(new RequestCallback() {
               @Override public void onSuccess(Object param) {
                 if (view != null) {
@@ -116,7 +116,7 @@ public class EntrancePresenterImpl extends EntranceContract.EntrancePresenter {
         @Override protected void onSuccess(BaseResponse<LoginResponse> response) {
           if (view != null) {
             if (response.data.dataComplete) {
-              LoginInfo info = new LoginInfo(response.data.user.mD, response.data.imAccessToken);
+              LoginInfo info = new LoginInfo(response.data.user.mood, response.data.imAccessToken);
               NIMClient.getService(AuthService.class).login(info).setCallback(new RequestCallback() {
                 @Override public void onSuccess(Object param) {
                   if (view != null) {

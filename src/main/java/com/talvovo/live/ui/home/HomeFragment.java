@@ -155,11 +155,11 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
         // the banner is reloaded.
         List<UserBean> users = bannerAdapter.getData();
         for (UserBean user : users) {
-            if (user == null || TextUtils.isEmpty(user.mD)) continue;
+            if (user == null || TextUtils.isEmpty(user.mood)) continue;
             // An empty prompt falls back to the Hi_ string.
             String content = TextUtils.isEmpty(prompt) ? getString(R.string.Hi_) : prompt;
             ImMessageSender.INSTANCE.sendTextMessage(user, content, "1");
-            EventBus.getDefault().post(new HelloEvent(user.sD));
+            EventBus.getDefault().post(new HelloEvent(user.signature));
         }
         presenter.loadBanner();
     }
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
     @Override
     public void onHelloSuccess(UserBean user, HelloResponse response) {
         ToastUtils.show(R.string.Nice_to_meet_you);
-        EventBus.getDefault().post(new HelloEvent(user.sD));
+        EventBus.getDefault().post(new HelloEvent(user.signature));
         ImMessageSender.INSTANCE.sendTextMessage(user, getString(R.string.Hi_), response.iR);
     }
 
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
             dialog.setShowText(getString(R.string.hello_vip_hint));
             dialog.show(getChildFragmentManager(), "homeMemberShipHintDialog");
         } else if (errorCode == 27) {
-            EventBus.getDefault().post(new HelloEvent(user.sD));
+            EventBus.getDefault().post(new HelloEvent(user.signature));
         } else {
             ToastUtils.show(R.string.Failed_to_say_hello);
         }
@@ -291,8 +291,8 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
                 List<UserBean> users = bannerAdapter.getData();
                 List<String> userIds = new ArrayList<>();
                 for (UserBean user : users) {
-                    if (TextUtils.isEmpty(user.sD)) continue;
-                    userIds.add(user.sD);
+                    if (TextUtils.isEmpty(user.signature)) continue;
+                    userIds.add(user.signature);
                 }
                 presenter.sendMuchHello(new MuchHelloRequest(userIds), prompt);
             }
@@ -314,13 +314,13 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
     private void onUserItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserBean user = dataAdapter.getItem(position);
         if (user == null) return;
-        OtherInfoActivity.start(requireContext(), user.sD);
+        OtherInfoActivity.start(requireContext(), user.signature);
     }
 
     private void onBannerItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserBean user = bannerAdapter.getItem(position);
         if (user == null) return;
-        OtherInfoActivity.start(requireContext(), user.sD);
+        OtherInfoActivity.start(requireContext(), user.signature);
     }
 
     private void onRetryClick(View view) {

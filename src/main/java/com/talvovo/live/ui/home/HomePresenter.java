@@ -99,7 +99,7 @@ public class HomePresenter extends HomeContract.Presenter {
     void sayHello(UserBean user) {
         // Only sD is sent to the server, but the whole user object is handed back to the view on
         // both success and failure. This lets the view post events and branch on the error code.
-        model.sayHello(new HelloRequest(user.sD))
+        model.sayHello(new HelloRequest(user.signature))
                 .subscribe(new MySubscriber<BaseResponse<HelloResponse>>(this) {
                     @Override
                     protected void onFailure(ApiException2 e) {

@@ -49,7 +49,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                         AuthService service = NIMClient.getService(AuthService.class);
                         // data.data and its user are read without null checks, so a successful
                         // response must carry both.
-                        service.login(new LoginInfo(data.data.user.mD, data.data.imAccessToken)).setCallback(new RequestCallback() {
+                        service.login(new LoginInfo(data.data.user.mood, data.data.imAccessToken)).setCallback(new RequestCallback() {
                             @Override
                             public void onSuccess(Object o) {
                                 if (null != view) {

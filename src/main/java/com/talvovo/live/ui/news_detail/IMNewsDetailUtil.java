@@ -90,7 +90,7 @@ public class IMNewsDetailUtil {
                     if (user != null) {  // 确保 user 不为 null
                         // Marks this P2P session as the one being viewed while resumed. ON_PAUSE
                         // resets it to none.
-                        NIMClient.getService(MsgService.class).setChattingAccount(user.mD, SessionTypeEnum.P2P);
+                        NIMClient.getService(MsgService.class).setChattingAccount(user.mood, SessionTypeEnum.P2P);
                     }
                 } else if (event == Lifecycle.Event.ON_PAUSE) {
                     NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
@@ -127,7 +127,7 @@ public class IMNewsDetailUtil {
     private void onMessageStatus(IMMessage message) {
         // Only messages for this session are handled. A known uuid is updated in place. An unknown
         // outgoing message is inserted only if it is newer than the oldest item shown.
-        if (message.getSessionId().equals(user.mD)) {
+        if (message.getSessionId().equals(user.mood)) {
             int index = -1;
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (TextUtils.equals(adapter.getData().get(i).getUuid(), message.getUuid())) {
@@ -176,7 +176,7 @@ public class IMNewsDetailUtil {
     private void onCustomNotification(CustomNotification message) {
         // Handled only for this session while the screen is resumed. Otherwise the notification is
         // dropped, not deferred.
-        if (TextUtils.equals(user.mD, message.getSessionId())) {
+        if (TextUtils.equals(user.mood, message.getSessionId())) {
             if (activity.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
                 return;
             }
@@ -233,7 +233,7 @@ public class IMNewsDetailUtil {
                 }
             }
 
-            if (message.getSessionId().equals(user.mD)) {
+            if (message.getSessionId().equals(user.mood)) {
                 // New messages are appended and the whole list is re-sorted by time. Positions can
                 // shift anywhere, hence the full data-set refresh.
                 adapter.getData().add(message);
@@ -285,7 +285,7 @@ public class IMNewsDetailUtil {
         // With no items, the anchor is an empty P2P message with time 0. Otherwise it is the
         // oldest loaded message. Up to 25 older messages are requested in ascending order.
         NIMClient.getService(MsgService.class).queryMessageListEx(//
-                adapter.getItemCount() == 0 ? MessageBuilder.createEmptyMessage(user.mD, SessionTypeEnum.P2P, 0) : adapter.getItem(0), //
+                adapter.getItemCount() == 0 ? MessageBuilder.createEmptyMessage(user.mood, SessionTypeEnum.P2P, 0) : adapter.getItem(0), //
                 QueryDirectionEnum.QUERY_OLD, //
                 25, //
                 true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {

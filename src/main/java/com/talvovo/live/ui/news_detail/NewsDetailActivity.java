@@ -219,7 +219,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      */
     private void sendGiftMessage(GiftLaunchBean giftLaunchBean) {
         GiftAttachment giftMessage = new GiftAttachment(giftLaunchBean.giftIdWY384n, giftLaunchBean.userGiftNameWY0k3f2, giftLaunchBean.diamondWY0jd, giftLaunchBean.iconUrlWY0skd, giftLaunchBean.userGiftDescWY023kd, giftLaunchBean.integralWY29j, giftLaunchBean.anchorGiftNameWYd3, giftLaunchBean.anchorGiftDescWY02j3kd9, giftLaunchBean.dynamicEffectsWY92j);
-        IMMessage launchMessage = MessageBuilder.createCustomMessage(user.mD, SessionTypeEnum.P2P, giftMessage);
+        IMMessage launchMessage = MessageBuilder.createCustomMessage(user.mood, SessionTypeEnum.P2P, giftMessage);
         sendMessage(launchMessage);
     }
 
@@ -334,7 +334,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      * 购买私照并更新弹窗计数。
      */
     private void buyPrivateImage(IMMessage message, int index) {
-        presenter.buyPrivateImage(new BuyPrivateImageRequest(Long.parseLong(((PrivatePictureAttachment) message.getAttachment()).imageId), user.mD, message.getUuid()), index, message);
+        presenter.buyPrivateImage(new BuyPrivateImageRequest(Long.parseLong(((PrivatePictureAttachment) message.getAttachment()).imageId), user.mood, message.getUuid()), index, message);
         if (privateImageBean != null && !privateImageBean.alwaysPromptW8h23d) {
             // The count lives in the default MMKV instance under one fixed key. It survives
             // restarts and is shared by every chat, not kept per user. Any non-zero value makes
@@ -455,7 +455,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         String text = binding.tools.etContent.getText().toString().trim();
         binding.tools.etContent.setText(null);
         if (!TextUtils.isEmpty(text)) {
-            IMMessage mMessage = MessageBuilder.createTextMessage(user.mD, SessionTypeEnum.P2P, text);
+            IMMessage mMessage = MessageBuilder.createTextMessage(user.mood, SessionTypeEnum.P2P, text);
             ImMessageSender.INSTANCE.sendWithVipCheck(mMessage, user, false);
             messageAdapter.addData(mMessage);
             scrollToBottom(true);
@@ -479,7 +479,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
 
     private void showGiftDialog() {
         binding.tools.llFace.setVisibility(View.GONE);
-        giftDialog = GiftDialog.showGiftDialog(getSupportFragmentManager(), giftDialog, user.sD, this::sendGiftMessage);
+        giftDialog = GiftDialog.showGiftDialog(getSupportFragmentManager(), giftDialog, user.signature, this::sendGiftMessage);
     }
 
     private void pickPicture() {
@@ -491,7 +491,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
                 // Only the first picked item is used.
                 File imageFile = new File(result.get(0).getRealPath());
                 // 图片消息
-                IMMessage imageMessage = MessageBuilder.createImageMessage(user.mD, SessionTypeEnum.P2P, imageFile);
+                IMMessage imageMessage = MessageBuilder.createImageMessage(user.mood, SessionTypeEnum.P2P, imageFile);
                 // 发送到服务器
                 ImMessageSender.INSTANCE.sendImageMessage(imageMessage, user, false, imageFile);
                 // 添加到列表
@@ -556,7 +556,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     @Override
     public void initListener() {
         // 私照信息
-        presenter.requestPrivateImage(new PrivateImageRequest(user.sD));
+        presenter.requestPrivateImage(new PrivateImageRequest(user.signature));
         // 加载历史消息
         if (imUtil != null) {
             imUtil.loadHistory();
@@ -625,7 +625,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     @Override
     public void showGiftLaunch(GiftLaunchBean giftLaunchBean) {
         GiftAttachment giftMessage = new GiftAttachment(giftLaunchBean.giftIdWY384n, giftLaunchBean.userGiftNameWY0k3f2, giftLaunchBean.diamondWY0jd, giftLaunchBean.iconUrlWY0skd, giftLaunchBean.userGiftDescWY023kd, giftLaunchBean.integralWY29j, giftLaunchBean.anchorGiftNameWYd3, giftLaunchBean.anchorGiftDescWY02j3kd9);
-        IMMessage launchMessage = MessageBuilder.createCustomMessage(user.mD, SessionTypeEnum.P2P, giftMessage);
+        IMMessage launchMessage = MessageBuilder.createCustomMessage(user.mood, SessionTypeEnum.P2P, giftMessage);
         sendMessage(launchMessage);
     }
 
@@ -669,7 +669,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
             }
         }
         UnlockPrivatePictureAttachment boughtAttachment = new UnlockPrivatePictureAttachment(buyMessage.getUuid(), buyPrivateImageBean.increasedScoreWY8273yr, buyPrivateImageBean.consumedStoneWYh83h);
-        IMMessage customMessage = MessageBuilder.createCustomMessage(user.mD, SessionTypeEnum.P2P, boughtAttachment);
+        IMMessage customMessage = MessageBuilder.createCustomMessage(user.mood, SessionTypeEnum.P2P, boughtAttachment);
         // 发送到服务器
         ImMessageSender.INSTANCE.sendWithVipCheck(customMessage, user, false);
         showImagePreview(messageAdapter.getItemPosition(buyMessage), new UrlImage(buyPrivateImageBean.privatePhotoUrlWY82hd));
@@ -694,7 +694,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockEvent(BlockAnchorEvent event) {
         // 不是当前聊天对象
-        if (!TextUtils.equals(event.userId, user.sD)) {
+        if (!TextUtils.equals(event.userId, user.signature)) {
             return;
         }
         finish();
@@ -884,13 +884,13 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     }
 
     /**
-     * Events for other users are ignored. Events are matched on user.sD, while IM messages are
-     * addressed to user.mD.
+     * Events for other users are ignored. Events are matched on user.signature, while IM messages are
+     * addressed to user.mood.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewsAskForGiftEvent(AskForGiftClickEvent event) {
         // 不是当前聊天对象
-        if (!TextUtils.equals(event.userId, user.sD)) {
+        if (!TextUtils.equals(event.userId, user.signature)) {
             return;
         }
         // 请求礼物发送
@@ -899,12 +899,12 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewsPrivatePictureEvent(PrivatePictureClickEvent event) {
-        if (!TextUtils.equals(event.userId, user.sD)) {
+        if (!TextUtils.equals(event.userId, user.signature)) {
             return;
         }
         // 私照信息为空，再拉一次
         if (privateImageBean == null) {
-            presenter.requestPrivateImage(new PrivateImageRequest(user.sD));
+            presenter.requestPrivateImage(new PrivateImageRequest(user.signature));
             return;
         }
         // Dialog rule: with alwaysPromptW8h23d set, every tap shows the dialog. Without it, only a
@@ -919,7 +919,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
                 showPrivatePictureDialog(event.position, event.message);
             } else {
                 // 非首次，直接购买
-                presenter.buyPrivateImage(new BuyPrivateImageRequest(Long.parseLong(((PrivatePictureAttachment) event.message.getAttachment()).imageId), user.mD, event.message.getUuid()), event.position, event.message);
+                presenter.buyPrivateImage(new BuyPrivateImageRequest(Long.parseLong(((PrivatePictureAttachment) event.message.getAttachment()).imageId), user.mood, event.message.getUuid()), event.position, event.message);
             }
         }
     }
@@ -927,7 +927,7 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewsQAEvent(QaMessageEvent event) {
         // 不是当前私聊对象
-        if (!TextUtils.equals(event.userId, user.sD)) {
+        if (!TextUtils.equals(event.userId, user.signature)) {
             return;
         }
         // 绑定view

@@ -72,14 +72,14 @@ public class NewsSettingActivity extends BaseFrameActivity<NewsSettingPresenter,
     @Override
     public void onBlockSuccess() {
         // Posted so other screens can react to the block. This screen receives it too and closes.
-        EventBus.getDefault().post(new BlockAnchorEvent(user.sD));
+        EventBus.getDefault().post(new BlockAnchorEvent(user.signature));
         ToastUtils.show(R.string.Block_success);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlockEvent(BlockAnchorEvent event){
         // Only events for the user shown here close the screen.
-        if(TextUtils.equals(event.userId, user.sD)){
+        if(TextUtils.equals(event.userId, user.signature)){
             finish();
         }
     }
@@ -93,14 +93,14 @@ public class NewsSettingActivity extends BaseFrameActivity<NewsSettingPresenter,
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.tv_report){
-            TipOffActivity.start(this,user.sD,1);
+            TipOffActivity.start(this,user.signature,1);
         }
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            presenter.requestBlock(new HelloRequest(user.sD));
+            presenter.requestBlock(new HelloRequest(user.signature));
         }
     }
 

@@ -177,7 +177,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         }
         // The previous giftDialog is passed back in and the result replaces it. Nothing opens
         // until userBean has loaded.
-        giftDialog = GiftDialog.create(getSupportFragmentManager(), giftDialog, 2, userBean.sD, giftLaunchBean -> {
+        giftDialog = GiftDialog.create(getSupportFragmentManager(), giftDialog, 2, userBean.signature, giftLaunchBean -> {
             sendGiftMessage(giftLaunchBean);
         });
     }
@@ -273,8 +273,8 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                 giftLaunchBean.anchorGiftDescWY02j3kd9,
                 giftLaunchBean.dynamicEffectsWY92j
         );
-        // Sent as a peer-to-peer custom message addressed to userBean.mD.
-        IMMessage message = MessageBuilder.createCustomMessage(userBean.mD, SessionTypeEnum.P2P, customAttachment);
+        // Sent as a peer-to-peer custom message addressed to userBean.mood.
+        IMMessage message = MessageBuilder.createCustomMessage(userBean.mood, SessionTypeEnum.P2P, customAttachment);
         ImMessageSender.INSTANCE.sendWithVipCheck(message, userBean, false);
         // The effect plays after the message is handed to the sender. A malformed
         // dynamicEffectsWY92j URL is caught below and no animation is shown.
@@ -329,9 +329,9 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
             dialog.setShowText(getString(R.string.hello_vip_hint));
             dialog.show(getSupportFragmentManager(), "homeMemberShipHintDialog");
         } else if (code == 27) {
-            // Code 27 posts a HelloEvent carrying userBean.sD rather than uid. onHelloEvent swaps
+            // Code 27 posts a HelloEvent carrying userBean.signature rather than uid. onHelloEvent swaps
             // the icons only when that value equals uid.
-            EventBus.getDefault().post(new HelloEvent(userBean.sD));
+            EventBus.getDefault().post(new HelloEvent(userBean.signature));
         } else {
             ToastUtils.show(R.string.Failed_to_say_hello);
         }

@@ -99,7 +99,7 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
             // position leads to the purchase screen instead.
             if (position <= 2) {
                 if (userBean != null) {
-                    OtherInfoActivity.start(this, userBean.sD);
+                    OtherInfoActivity.start(this, userBean.signature);
                 }
             } else {
                 BuyDiamondActivity.start(this);

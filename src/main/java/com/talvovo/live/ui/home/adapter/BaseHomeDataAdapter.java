@@ -29,7 +29,7 @@ public abstract class  BaseHomeDataAdapter extends BaseQuickAdapter<UserBean, Ba
         Iterator<? extends UserBean> iterator = items.iterator();
         while (iterator.hasNext()) {
             UserBean model = iterator.next();
-            if (!seenKeys.add(model.sD)) {
+            if (!seenKeys.add(model.signature)) {
                 iterator.remove();
             }
         }
@@ -39,7 +39,7 @@ public abstract class  BaseHomeDataAdapter extends BaseQuickAdapter<UserBean, Ba
     public void removeAt(int p) {
         UserBean item = getItem(p);
         // Frees the key so that user can be added again.
-        seenKeys.remove(item.sD);
+        seenKeys.remove(item.signature);
         super.removeAt(p);
     }
 
@@ -59,7 +59,7 @@ public abstract class  BaseHomeDataAdapter extends BaseQuickAdapter<UserBean, Ba
 
     @Override
     public void addData(@NonNull UserBean data) {
-        if (seenKeys.add(data.sD)) {
+        if (seenKeys.add(data.signature)) {
             super.addData(data);
         }
     }

@@ -89,7 +89,7 @@ public class HomeDataAdapter extends BaseHomeDataAdapter {
         int size = getData().size();
         for (int i = 0; i < size; i++) {
             UserBean userBean = getData().get(i);
-            if (event.userId.equals(userBean.sD)) {
+            if (event.userId.equals(userBean.signature)) {
                 remove(userBean);
                 break;
             }
@@ -101,7 +101,7 @@ public class HomeDataAdapter extends BaseHomeDataAdapter {
         int size = getData().size();
         for (int i = 0; i < size; i++) {
             UserBean userBean = getData().get(i);
-            if (event.userId.equals(userBean.sD)) {
+            if (event.userId.equals(userBean.signature)) {
                 // Set before notifying so the "hello" rebind reads the new flag.
                 userBean.ho = true;
                 notifyItemChanged(i + 1,"hello");

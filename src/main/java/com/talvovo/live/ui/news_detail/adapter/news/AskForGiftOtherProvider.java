@@ -53,7 +53,7 @@ public class AskForGiftOtherProvider extends NewsMessageProvider {
     private void onGiftItemClick(NewsAskForGiftAdapter giftAdapter, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Posts an AskForGiftClickEvent with the clicked GiftItem, read by position from this
         // row's own gift adapter.
-        EventBus.getDefault().post(new AskForGiftClickEvent(otherUser.sD, giftAdapter.getItem(position)));
+        EventBus.getDefault().post(new AskForGiftClickEvent(otherUser.signature, giftAdapter.getItem(position)));
     }
 
     @Override

@@ -96,10 +96,10 @@ public abstract class BaseCallItemProvider extends NewsMessageProvider {
                 case COMPLETE:
                     List<NetCallAttachment.Duration> durations = attachment.getDurations();
                     if (durations != null) {
-                        // Only the entry whose accid equals selfUser.mD is shown; with no match
+                        // Only the entry whose accid equals selfUser.mood is shown; with no match
                         // the text is not set.
                         for (NetCallAttachment.Duration duration : durations) {
-                            if (TextUtils.equals(duration.getAccid(), selfUser.mD)) {
+                            if (TextUtils.equals(duration.getAccid(), selfUser.mood)) {
                                 tv_content.setText(formatDuration(duration.getDuration()));
                             }
                         }

@@ -58,9 +58,9 @@ public abstract class NewsMessageProvider extends BaseItemProvider<IMMessage> {
         }
         Map<String, Object> localExtension = data.getLocalExtension();
         // The row is collapsed only when the local extension holds isShow as false and rAccId
-        // equals otherUser.mD. A missing or null isShow leaves the row as it is.
+        // equals otherUser.mood. A missing or null isShow leaves the row as it is.
         if (localExtension != null && localExtension.containsKey("isShow") && localExtension.get("isShow") != null && !(boolean) localExtension.get("isShow")) {
-            if (localExtension.containsKey("rAccId") && localExtension.get("rAccId").equals(otherUser.mD)) {
+            if (localExtension.containsKey("rAccId") && localExtension.get("rAccId").equals(otherUser.mood)) {
                 ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
                 // Zeroing the height keeps the row collapsed even though visibility is set again
                 // from the status below.
@@ -125,7 +125,7 @@ public abstract class NewsMessageProvider extends BaseItemProvider<IMMessage> {
     }
 
     private void onOtherAvatarClick(View v) {
-        OtherInfoActivity.start(getContext(), otherUser.sD);
+        OtherInfoActivity.start(getContext(), otherUser.signature);
     }
 
     /**

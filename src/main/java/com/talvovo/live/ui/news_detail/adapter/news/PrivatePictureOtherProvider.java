@@ -117,7 +117,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
         // A locked picture posts a PrivatePictureClickEvent with the message and its adapter
         // position. Unlocked or public pictures open the preview instead.
         if (attachment.isPrivate && !isUnlock) {
-            EventBus.getDefault().post(new PrivatePictureClickEvent(otherUser.sD, item, helper.getBindingAdapterPosition()));
+            EventBus.getDefault().post(new PrivatePictureClickEvent(otherUser.signature, item, helper.getBindingAdapterPosition()));
         } else {
             // The item view must be a direct child of the RecyclerView.
             final RecyclerView recyclerView = (RecyclerView) helper.itemView.getParent();

@@ -42,7 +42,7 @@ public class QaOtherProvider extends NewsMessageProvider {
         }
 
         if (needFetchData) {
-            EventBus.getDefault().post(new QaMessageEvent(otherUser.sD, item));
+            EventBus.getDefault().post(new QaMessageEvent(otherUser.signature, item));
         }
     }
 
