@@ -72,7 +72,7 @@ public class UserSession {
         kvStore.encode("SP_BOOLEAN_DATA_COMPLETE", false);
         this.currentUser = null;
         this.kvStore.encode("user", getUser());
-        kvStore.encode("SP_STRING_IM_ID", "");
+        kvStore.encode("sp_string_im_id", "");
         kvStore.encode("SP_BOOLEAN_PW_MODIFIED", false);
         //登出云信
         NIMClient.getService(AuthService.class).logout();

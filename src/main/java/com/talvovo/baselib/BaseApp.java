@@ -2,6 +2,8 @@ package com.talvovo.baselib;
 
 import android.app.Application;
 
+import com.talvovo.baselib.google.AdIdManager;
+
 /**
  * The Application base: holds the running instance, set in onCreate before any subclass setup.
  */
@@ -24,5 +26,6 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AdIdManager.startFetch();
     }
 }

@@ -1,0 +1,60 @@
+package com.talvovo.live;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvovo.baselib.http.ApiConfig;
+import com.talvovo.baselib.http.RetrofitClient;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** The host's part for tests and the launcher: the backend stand-in on 127.0.0.1, and waiting on the app. */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts a fresh backend stand-in and points ApiConfig (and the Retrofit it builds) at it. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer backend = new BackendServer();
+        new ApiConfig().setBaseUrl(backend.start(0));
+        new RetrofitClient();
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds, as the app's background work comes back to it. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text a person sees on the screen, one shown text view a line. */
+    public static String visibleText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.talvovo.live;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Parcel;
+
+import org.robolectric.Shadows;
+
+/**
+ * The host's device part, named in robolectric.properties: the app as GraceApp, on a phone whose
+ * Google Play services answer the advertising id service that start-up binds to. Without it the
+ * host would connect that binding with no binder at all.
+ */
+public class HostApp extends GraceApp {
+    public static final String AD_ID = "38400000-8cf0-11bd-b23e-10b96e40000d";
+
+    @Override
+    public void onCreate() {
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "AdvertisingIdService"),
+                new Binder() {
+                    @Override
+                    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                        data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                        reply.writeNoException();
+                        reply.writeString(AD_ID);
+                        return true;
+                    }
+                });
+        super.onCreate();
+    }
+}

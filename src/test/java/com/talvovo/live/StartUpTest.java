@@ -1,0 +1,155 @@
+package com.talvovo.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.talvovo.baselib.google.AdIdManager;
+import com.talvovo.baselib.http.ApiException2;
+import com.talvovo.baselib.http.BaseResponse;
+import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.baselib.rxjava2.MySubscriber;
+import com.talvovo.baselib.rxjava2.RxTransformers;
+import com.talvovo.baselib.user.UserAgent;
+import com.talvovo.live.bean.LoginRequest;
+import com.talvovo.live.bean.LoginResponse;
+import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.bean.ReportLogRequest;
+import com.talvovo.live.ui.MainActivity;
+import com.talvovo.live.ui.entrance.EntranceActivity;
+import com.talvovo.live.ui.splash.SplashActivity;
+import com.talvovo.live.util.Analytics;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.api.ApiService;
+import app.session.UserSession;
+import backend.BackendServer;
+import crypto.AesCipher;
+
+/** Jobs 1, 2, 6, 9 and 10: start-up, launch routing, the session, the request headers, report logs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+    private BackendServer backend;
+    private ApiService api;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        api = RetrofitClient.getInstance().createService(ApiService.class);
+        UserSession.getInstance().logout2();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private LoginResponse signUp() {
+        return api.register(new RegisterRequest("1", "25")).blockingFirst().getData();
+    }
+
+    private Intent launch() throws InterruptedException {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppHost.until(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(splash.isFinishing());
+        return Shadows.shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void loggedOutLaunchLandsOnEntrance() throws Exception {
+        assertEquals(EntranceActivity.class.getName(), launch().getComponent().getClassName());
+        assertTrue(RuntimeEnvironment.getApplication() instanceof GraceApp);
+    }
+
+    @Test
+    public void loggedInLaunchLogsIntoImAndOpensTheHub() throws Exception {
+        LoginResponse login = signUp();
+        UserSession.getInstance().saveLoginInfo(login, false);
+
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    @Test
+    public void saveLoginInfoIsReadBackAndLogout2ClearsIt() {
+        LoginResponse login = signUp();
+        UserSession session = UserSession.getInstance();
+        session.saveLoginInfo(login, false);
+        assertTrue(session.isLoggedIn());
+        assertEquals(login.accessToken, session.getToken());
+        assertEquals(login.user.mood, session.getImId());
+        assertEquals(login.user.password, session.getPassword());
+
+        session.logout2();
+        assertFalse(session.isLoggedIn());
+        assertNull(session.getToken());
+        assertEquals("", session.getImId());
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+    }
+
+    @Test
+    public void reportLogReachesTheServerWithTokenAdIdAndEncryptedBody() throws Exception {
+        LoginResponse login = signUp();
+        UserSession.getInstance().saveLoginInfo(login, false);
+        AppHost.until(() -> !AdIdManager.getAdvertisingId().isEmpty());
+
+        Analytics.INSTANCE.reportLog("StartUpTest", "launch", "opened");
+        AppHost.until(() -> backend.reportLogs.stream().anyMatch(log -> log.detailWY982.endsWith(";opened")));
+        ReportLogRequest log = backend.reportLogs.stream().filter(r -> r.detailWY982.endsWith(";opened")).findFirst().get();
+
+        assertEquals("StartUpTest", log.sceneWY82d3);
+        assertEquals("launch", log.typeWY823);
+        assertEquals(login.accessToken, backend.lastHeaders.get("reportLog").get("authorization"));
+        assertEquals(HostApp.AD_ID, backend.lastHeaders.get("reportLog").get("x-aaid"));
+        assertEquals(UserAgent.getInstance().getUserAgent(), backend.lastHeaders.get("reportLog").get("user-agent"));
+        String plain = new String(AesCipher.getInstance().decrypt(backend.lastRawBody.get("reportLog")), StandardCharsets.UTF_8);
+        assertTrue(plain.contains("opened"));
+        assertFalse(new String(backend.lastRawBody.get("reportLog"), StandardCharsets.UTF_8).contains("opened"));
+    }
+
+    @Test
+    public void nonSuccessStatusReachesOnFailureWithItsCode() throws Exception {
+        LoginResponse login = signUp();
+        AtomicReference<ApiException2> failure = new AtomicReference<>();
+        api.login(new LoginRequest(login.user.token, login.user.password + "x"))
+                .compose(RxTransformers.schedulersTransformer())
+                .subscribe(new MySubscriber<BaseResponse<LoginResponse>>() {
+                    @Override
+                    protected void onSuccess(BaseResponse<LoginResponse> data) {
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                    }
+
+                    @Override
+                    protected void onFailure(ApiException2 ex) {
+                        failure.set(ex);
+                    }
+                });
+        AppHost.until(() -> failure.get() != null);
+
+        assertNotEquals(0, failure.get().getType());
+        assertEquals("Wrong account or password", failure.get().getMessage());
+        NIMClient.getService(AuthService.class).logout();
+    }
+}

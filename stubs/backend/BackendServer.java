@@ -1,0 +1,691 @@
+/*
+ * Stand-in for the app's backend server (it cannot be reached here): an HTTP server on 127.0.0.1
+ * that serves every path of app.api.ApiService as that interface writes it, speaks the app's
+ * protocol (bodies through crypto.AesCipher, the BaseResponse envelope with "status", the
+ * Authorization token) and does the work in memory with the app's own bean classes. It holds no
+ * canned answers: users, hellos, gifts, diamonds, memberships and orders are what the app sent.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.talvovo.baselib.http.ApiConfig;
+import com.talvovo.baselib.http.BaseResponse;
+import com.talvovo.live.bean.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+import app.api.ApiService;
+import crypto.AesCipher;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+
+public class BackendServer {
+    /** An app-level failure: the code the app reads from the envelope. */
+    public static class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One account: its profile, sign-in means, wallet and relations. */
+    public static class Account {
+        public final UserBean user = new UserBean();
+        public String account;
+        public String password;
+        public String token;
+        public String imToken;
+        public String google;
+        public String facebook;
+        public int diamonds;
+        public long vipUntil;
+        public boolean dataComplete;
+        public final Set<String> blocked = new LinkedHashSet<>();
+        public final Set<String> hellos = new LinkedHashSet<>();
+        public final List<String> visitors = new ArrayList<>();
+        public final List<MyNotifyBean> notifications = new ArrayList<>();
+        public final List<GiftLaunchRequest> giftsSent = new ArrayList<>();
+        public final List<GiftLaunchRequest> giftsReceived = new ArrayList<>();
+
+        boolean vip() {
+            return vipUntil > System.currentTimeMillis();
+        }
+    }
+
+    /** An order the app asked to pay for. */
+    public static class Order {
+        public long id;
+        public String goods;
+        public String account;
+        public boolean paid;
+    }
+
+    private interface Handler {
+        Object handle(Account me, Object body);
+    }
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private final Gson gson = new Gson();
+    private final Map<String, Method> routes = new HashMap<>();
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Account> byStringId = new LinkedHashMap<>();
+    private final Map<String, Account> byToken = new HashMap<>();
+    private final Map<String, Order> orders = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final AtomicLong ids = new AtomicLong(100000);
+    /** The goods on sale (id to kind, amount, price): the store's catalogue. */
+    private final List<VipDiamondResponse> goods = new ArrayList<>();
+    private final List<GiftBean> gifts = new ArrayList<>();
+    public final List<ReportLogRequest> reportLogs = Collections.synchronizedList(new ArrayList<>());
+    /** The headers and the raw body of the last request to each ApiService method, as they arrived. */
+    public final Map<String, Map<String, String>> lastHeaders = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, byte[]> lastRawBody = new java.util.concurrent.ConcurrentHashMap<>();
+    private HttpServer server;
+    private String baseUrl;
+
+    public BackendServer() {
+        for (Method method : ApiService.class.getMethods()) {
+            POST post = method.getAnnotation(POST.class);
+            if (post != null) {
+                routes.put(post.value(), method);
+            }
+        }
+        catalogue();
+        register();
+    }
+
+    /** Starts on 127.0.0.1 at the port (0 picks a free one); returns the base URL for ApiConfig.setBaseUrl. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return baseUrl;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    public Account accountByToken(String token) {
+        return byToken.get(token);
+    }
+
+    public Account accountByStringId(String stringId) {
+        return byStringId.get(stringId);
+    }
+
+    // ---- the protocol
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] raw = readAll(exchange.getRequestBody());
+        Map<String, String> headers = new HashMap<>();
+        for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {
+            headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
+        }
+        if (path.startsWith("/files/")) {
+            byte[] file = files.get(path.substring("/files/".length()));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) {
+                exchange.getResponseBody().write(file);
+            }
+            exchange.close();
+            return;
+        }
+        Method method = routes.get(path);
+        if (method == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        lastHeaders.put(method.getName(), headers);
+        lastRawBody.put(method.getName(), raw);
+        BaseResponse<Object> response = new BaseResponse<>();
+        try {
+            Account me = byToken.get(headers.getOrDefault("authorization", ""));
+            Object body = null;
+            if (method.getAnnotation(Multipart.class) != null) {
+                body = storeUpload(raw);
+            } else if (method.getParameterTypes().length > 0) {
+                byte[] plain = AesCipher.getInstance().decrypt(raw);
+                body = gson.fromJson(new String(plain, StandardCharsets.UTF_8), method.getGenericParameterTypes()[0]);
+            }
+            Handler handler = handlers.get(method.getName());
+            response.setData(handler != null ? handler.handle(me, body) : nothingFor(method));
+            response.setCode(0);
+            response.setMsg("ok");
+        } catch (Failure f) {
+            response.setCode(f.code);
+            response.setMsg(f.getMessage());
+        }
+        JsonObject json = gson.toJsonTree(response).getAsJsonObject();
+        json.addProperty("status", ApiConfig.successCode);
+        byte[] out = AesCipher.getInstance().encrypt(json.toString().getBytes(StandardCharsets.UTF_8));
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Keeps an uploaded multipart body and returns the URL it is served at. */
+    private String storeUpload(byte[] raw) {
+        String id = UUID.randomUUID().toString();
+        files.put(id, raw);
+        return baseUrl + "files/" + id;
+    }
+
+    /** What an endpoint without its own work answers: nothing recorded, so an empty value of its type. */
+    private Object nothingFor(Method method) {
+        Type type = ((ParameterizedType) ((ParameterizedType) method.getGenericReturnType())
+                .getActualTypeArguments()[0]).getActualTypeArguments()[0];
+        Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
+        if (raw == List.class) {
+            return new ArrayList<>();
+        }
+        if (raw == Void.class || raw == Object.class) {
+            return null;
+        }
+        return gson.fromJson("{}", raw);
+    }
+
+    private static Account need(Account me) {
+        if (me == null) {
+            throw new Failure(1, "Login expired");
+        }
+        return me;
+    }
+
+    // ---- accounts
+
+    private Account newAccount() {
+        Account a = new Account();
+        long id = ids.incrementAndGet();
+        a.user.userId = id;
+        a.user.d = id;
+        a.user.signature = "u" + id;
+        a.user.mood = "im" + id;
+        a.user.token = String.valueOf(id);
+        a.account = String.valueOf(id);
+        a.password = UUID.randomUUID().toString().substring(0, 8);
+        a.user.password = a.password;
+        a.user.online = true;
+        a.user.oe = true;
+        byStringId.put(a.user.signature, a);
+        return a;
+    }
+
+    private LoginResponse session(Account a) {
+        if (a.token != null) {
+            byToken.remove(a.token);
+        }
+        a.token = UUID.randomUUID().toString();
+        a.imToken = UUID.randomUUID().toString();
+        byToken.put(a.token, a);
+        LoginResponse r = gson.fromJson("{}", LoginResponse.class);
+        r.accessToken = a.token;
+        r.imAccessToken = a.imToken;
+        r.dataComplete = a.dataComplete;
+        r.hasPw = a.password != null;
+        r.user = a.user;
+        return r;
+    }
+
+    private Account third(String key, boolean google) {
+        for (Account a : byStringId.values()) {
+            if (key.equals(google ? a.google : a.facebook)) {
+                return a;
+            }
+        }
+        Account a = newAccount();
+        if (google) {
+            a.google = key;
+        } else {
+            a.facebook = key;
+        }
+        return a;
+    }
+
+    private void setProfile(Account a, int age, String gender) {
+        a.user.age = age;
+        a.user.e = age;
+        a.user.gender = "2".equals(gender) ? 2 : 1;
+        a.user.r = String.valueOf(a.user.gender);
+        a.dataComplete = true;
+    }
+
+    private List<UserBean> others(Account me) {
+        List<UserBean> list = new ArrayList<>();
+        for (Account a : byStringId.values()) {
+            if (a != me && (me == null || (!me.blocked.contains(a.user.signature)
+                    && !a.blocked.contains(me.user.signature)))) {
+                a.user.ho = me != null && me.hellos.contains(a.user.signature);
+                a.user.vp = a.vip();
+                list.add(a.user);
+            }
+        }
+        return list;
+    }
+
+    private Account other(String stringId) {
+        Account a = byStringId.get(stringId);
+        if (a == null) {
+            throw new Failure(-2, "No such user");
+        }
+        return a;
+    }
+
+    // ---- the store's catalogue and the endpoints
+
+    private void catalogue() {
+        String[][] items = {{"d100", "diamond", "100", "0.99"}, {"d500", "diamond", "500", "4.99"},
+                {"v1", "vip", "1", "9.99"}, {"v3", "vip", "3", "24.99"}};
+        for (String[] item : items) {
+            VipDiamondResponse g = new VipDiamondResponse();
+            g.i = item[0];
+            g.T = item[1];
+            g.n = item[2];
+            g.m = Integer.parseInt(item[2]);
+            g.p = item[3];
+            goods.add(g);
+        }
+        String[][] giftItems = {{"1", "Rose", "10"}, {"2", "Heart", "50"}, {"3", "Crown", "200"}};
+        for (String[] item : giftItems) {
+            GiftBean g = new GiftBean(false);
+            g.idWY923jr = Long.parseLong(item[0]);
+            g.nameWY9jfsd = item[1];
+            g.priceWY9j9jf = Integer.parseInt(item[2]);
+            g.scoreWY9js = g.priceWY9j9jf;
+            gifts.add(g);
+        }
+    }
+
+    private VipDiamondResponse goodsOf(String id) {
+        for (VipDiamondResponse g : goods) {
+            if (g.i.equals(id)) {
+                return g;
+            }
+        }
+        throw new Failure(-2, "No such goods");
+    }
+
+    private UpdateBuyGoogleResponse grant(Account me, VipDiamondResponse g) {
+        UpdateBuyGoogleResponse r = new UpdateBuyGoogleResponse();
+        r.t = 1;
+        r.at = g.m;
+        if ("diamond".equals(g.T)) {
+            me.diamonds += g.m;
+            r.ge = 1;
+        } else {
+            me.vipUntil = Math.max(me.vipUntil, System.currentTimeMillis()) + 30L * DAY * g.m;
+            me.user.vip = true;
+            me.user.vp = true;
+        }
+        r.be = me.diamonds;
+        return r;
+    }
+
+    private void spend(Account me, int diamonds) {
+        if (me.diamonds < diamonds) {
+            throw new Failure(9, "Not enough diamonds");
+        }
+        me.diamonds -= diamonds;
+    }
+
+    private void register() {
+        handlers.put("register", (me, b) -> {
+            RegisterRequest r = (RegisterRequest) b;
+            Account a = newAccount();
+            setProfile(a, Integer.parseInt(r.age), r.gender);
+            return session(a);
+        });
+        handlers.put("login", (me, b) -> {
+            LoginRequest r = (LoginRequest) b;
+            for (Account a : byStringId.values()) {
+                if (a.account.equals(r.account) && a.password != null && a.password.equals(r.password)) {
+                    return session(a);
+                }
+            }
+            throw new Failure(-2, "Wrong account or password");
+        });
+        handlers.put("loginWithGoogle", (me, b) -> session(third(((GoogleEnterRequest) b).igyIdToken.split("\\.")[1], true)));
+        handlers.put("loginWithFacebook", (me, b) -> session(third(((FacebookEnterRequest) b).fxmaxId, false)));
+        handlers.put("getThirdPartyInfo", (me, b) -> {
+            ThirdPartsResponse r = new ThirdPartsResponse();
+            r.isGoogle = true;
+            r.isFacebook = true;
+            return r;
+        });
+        handlers.put("fillUser", (me, b) -> {
+            FillUserRequest r = (FillUserRequest) b;
+            setProfile(need(me), r.atrgrte, r.gorSEX);
+            return null;
+        });
+        handlers.put("logout", (me, b) -> {
+            if (me != null) {
+                byToken.remove(me.token);
+            }
+            return null;
+        });
+        handlers.put("setPassword", (me, b) -> {
+            need(me).password = ((SetPasswordRequest) b).newPassword;
+            return null;
+        });
+        handlers.put("resetPassword", (me, b) -> {
+            SetPasswordRequest r = (SetPasswordRequest) b;
+            if (need(me).password != null && !me.password.equals(r.password)) {
+                throw new Failure(-2, "Wrong password");
+            }
+            me.password = r.newPassword;
+            return null;
+        });
+        handlers.put("getUserInfo", (me, b) -> {
+            Account a = need(me);
+            a.user.vip = a.vip();
+            a.user.vp = a.vip();
+            return a.user;
+        });
+        handlers.put("updateUser", (me, b) -> {
+            UserBean u = (UserBean) b;
+            Account a = need(me);
+            if (u.ne != null && (u.ne.trim().isEmpty() || u.ne.length() > 20)) {
+                throw new Failure(45, "Improper nickname");
+            }
+            if (u.gn != null && u.gn.length() > 100) {
+                throw new Failure(46, "Improper signature");
+            }
+            if (u.ne != null) {
+                a.user.ne = u.ne;
+                a.user.nickName = u.ne;
+            }
+            if (u.gn != null) {
+                a.user.gn = u.gn;
+            }
+            if (u.ht > 0) {
+                a.user.ht = u.ht;
+            }
+            if (u.wt > 0) {
+                a.user.wt = u.wt;
+            }
+            return null;
+        });
+        handlers.put("uploadIcon", (me, b) -> {
+            Account a = need(me);
+            a.user.sn = (String) b;
+            a.user.in = (String) b;
+            a.user.mn = (String) b;
+            ModifyIconResponse r = new ModifyIconResponse();
+            r.i = r.sI = r.mI = (String) b;
+            return r;
+        });
+        handlers.put("uploadUserFace", (me, b) -> {
+            Account a = need(me);
+            a.user.sn = a.user.in = a.user.mn = (String) b;
+            UserFaceResponse r = new UserFaceResponse();
+            r.showImgUrl = r.showImgSIcon = r.showImgMIcon = (String) b;
+            return r;
+        });
+        handlers.put("getUpImageHint", (me, b) -> {
+            UpImageHintResponse r = new UpImageHintResponse();
+            r.uploadAllowed = true;
+            return r;
+        });
+        handlers.put("reportLog", (me, b) -> {
+            reportLogs.add((ReportLogRequest) b);
+            return null;
+        });
+        // ---- people
+        handlers.put("getHomeUsers", (me, b) -> {
+            HomeDataRequest r = (HomeDataRequest) b;
+            List<UserBean> list = others(me);
+            int from = Math.min(list.size(), Math.max(0, (r.p - 1) * r.s));
+            return new ArrayList<>(list.subList(from, Math.min(list.size(), from + r.s)));
+        });
+        handlers.put("getNearbyUsers", (me, b) -> others(me));
+        handlers.put("getUserList", (me, b) -> others(me));
+        handlers.put("getVipBannerUsers", (me, b) -> others(me));
+        handlers.put("getHomeBanner", (me, b) -> {
+            HomeBannerResponse r = new HomeBannerResponse();
+            r.u = others(me);
+            r.n = r.u.size();
+            r.a = !r.u.isEmpty();
+            return r;
+        });
+        handlers.put("getUsersByImId", (me, b) -> {
+            List<UserBean> list = new ArrayList<>();
+            for (String im : ((UserInfoByIMIdRequest) b).imIdList) {
+                for (Account a : byStringId.values()) {
+                    if (a.user.mood.equals(im)) {
+                        list.add(a.user);
+                    }
+                }
+            }
+            return list;
+        });
+        handlers.put("getOtherInfo", (me, b) -> {
+            Account a = other(((OtherInfoRequest) b).uSI);
+            if (me != null && a != me && !a.visitors.contains(me.user.signature)) {
+                a.visitors.add(0, me.user.signature);
+            }
+            OtherInfoResponse r = new OtherInfoResponse();
+            r.sD = a.user;
+            r.m = me != null && me.vip();
+            r.i = new ArrayList<>();
+            r.v = new ArrayList<>();
+            return r;
+        });
+        handlers.put("getBlockedList", (me, b) -> {
+            List<BlockedListResponse> list = new ArrayList<>();
+            for (String id : need(me).blocked) {
+                Account a = other(id);
+                BlockedListResponse r = new BlockedListResponse();
+                r.userStringIdWyd2d = id;
+                r.nicknameWY832 = a.user.ne;
+                r.smallIconWYasda = a.user.sn;
+                list.add(r);
+            }
+            return list;
+        });
+        handlers.put("unblockUser", (me, b) -> {
+            need(me).blocked.remove(((UnBlockUserRequest) b).userStringId);
+            return null;
+        });
+        handlers.put("sendHello", (me, b) -> {
+            String target = ((HelloRequest) b).uSI;
+            other(target);
+            if (!need(me).hellos.add(target)) {
+                throw new Failure(27, "Hello already sent");
+            }
+            return null;
+        });
+        handlers.put("replyHello", (me, b) -> {
+            String target = ((HelloRequest) b).uSI;
+            other(target);
+            HelloResponse r = new HelloResponse();
+            r.m = need(me).vip();
+            r.b = !me.hellos.add(target);
+            return r;
+        });
+        handlers.put("sendMuchHello", (me, b) -> {
+            if (!need(me).vip()) {
+                throw new Failure(14, "Members say hello to many at once");
+            }
+            me.hellos.addAll(((MuchHelloRequest) b).uSIs);
+            return null;
+        });
+        // ---- wallet, store and orders
+        handlers.put("getDiamondStone", (me, b) -> {
+            DiamondStoneResponse r = new DiamondStoneResponse();
+            r.stone = need(me).diamonds;
+            return r;
+        });
+        handlers.put("getDiamondCount", (me, b) -> {
+            DiamondCountBean r = new DiamondCountBean();
+            r.countWY8239dj2 = need(me).diamonds;
+            return r;
+        });
+        handlers.put("getMemberShip", (me, b) -> {
+            MemberShipResponse r = new MemberShipResponse();
+            r.iM = need(me).vip();
+            r.oT = me.vipUntil;
+            return r;
+        });
+        handlers.put("getVipDiamonds", (me, b) -> goodsOfKind((VipDiamondRequest) b));
+        handlers.put("getVipDiamondV2", (me, b) -> {
+            VipDiamondResponseV2 r = new VipDiamondResponseV2();
+            r.gt = goodsOfKind((VipDiamondRequest) b);
+            return r;
+        });
+        handlers.put("getBuyTypes", (me, b) -> {
+            List<BuyTypeResponse> list = new ArrayList<>();
+            String[][] types = {{"1", "Google Pay", "googlepay"}, {"2", "Paytm", "paytm"}};
+            for (String[] t : types) {
+                BuyTypeResponse r = new BuyTypeResponse();
+                r.d = Long.parseLong(t[0]);
+                r.n = t[1];
+                r.e = t[2];
+                list.add(r);
+            }
+            return list;
+        });
+        handlers.put("buyWithGoogle", (me, b) -> {
+            BuyGoogleRequest r = (BuyGoogleRequest) b;
+            Order o = newOrder(need(me), r.gd);
+            BuyGoogleResponse out = new BuyGoogleResponse();
+            out.od = o.id;
+            out.gd = r.gd;
+            return out;
+        });
+        handlers.put("buyWithOther", (me, b) -> {
+            BuyOtherRequest r = (BuyOtherRequest) b;
+            Order o = newOrder(need(me), r.gd);
+            BuyOtherResponse out = new BuyOtherResponse();
+            out.od = o.id;
+            out.at = goodsOf(r.gd).p;
+            out.tn = UUID.randomUUID().toString();
+            return out;
+        });
+        handlers.put("updateBuyGoogle", (me, b) -> {
+            UpdateBuyGoogleRequest r = (UpdateBuyGoogleRequest) b;
+            Order o = orders.get(r.d);
+            if (o == null || o.paid || !o.account.equals(need(me).user.signature) || !o.goods.equals(r.gd)
+                    || r.pn == null || r.pn.isEmpty()) {
+                throw new Failure(-2, "Purchase not verified");
+            }
+            o.paid = true;
+            return grant(me, goodsOf(o.goods));
+        });
+        handlers.put("getGiftList", (me, b) -> new ArrayList<>(gifts));
+        handlers.put("launchGift", (me, b) -> {
+            GiftLaunchRequest r = (GiftLaunchRequest) b;
+            Account to = other(r.anchorStringIdWY12j);
+            GiftBean gift = null;
+            for (GiftBean g : gifts) {
+                if (g.idWY923jr == r.giftIdWY98d9a0sjda) {
+                    gift = g;
+                }
+            }
+            if (gift == null) {
+                throw new Failure(-2, "No such gift");
+            }
+            spend(need(me), gift.priceWY9j9jf);
+            me.giftsSent.add(r);
+            to.giftsReceived.add(r);
+            GiftLaunchBean out = new GiftLaunchBean();
+            out.giftIdWY384n = gift.idWY923jr;
+            out.userGiftNameWY0k3f2 = out.anchorGiftNameWYd3 = gift.nameWY9jfsd;
+            out.diamondWY0jd = gift.priceWY9j9jf;
+            out.integralWY29j = gift.scoreWY9js;
+            return out;
+        });
+        // ---- calls
+        handlers.put("getCallAllow", (me, b) -> {
+            CallAllowRequest r = (CallAllowRequest) b;
+            CallAllowBean out = new CallAllowBean();
+            out.memberWY823 = need(me).vip();
+            out.enoughWY2893 = me.diamonds > 0;
+            for (Account a : byStringId.values()) {
+                if (a.user.mood.equals(r.targetImIdWY2983j)) {
+                    out.isBlockWY8h23 = me.blocked.contains(a.user.signature);
+                    out.isBlockedWY209 = a.blocked.contains(me.user.signature);
+                    out.anchorIdWY823h = a.user.userId;
+                }
+            }
+            out.allowCallWY823dhj = out.memberWY823 && out.enoughWY2893 && !out.isBlockWY8h23 && !out.isBlockedWY209;
+            return out;
+        });
+        handlers.put("getCallToken", (me, b) -> {
+            need(me);
+            CallTokenBean out = new CallTokenBean();
+            out.agoraAuthTokenWY823hr = UUID.randomUUID().toString();
+            return out;
+        });
+        handlers.put("sendDiamond", (me, b) -> {
+            if (!need(me).vip()) {
+                throw new Failure(35, "Membership needed");
+            }
+            spend(me, 1);
+            SendDiamondBean out = new SendDiamondBean();
+            out.stone = me.diamonds;
+            return out;
+        });
+        handlers.put("getUnreadCount", (me, b) -> need(me).notifications.size());
+    }
+
+    private List<VipDiamondResponse> goodsOfKind(VipDiamondRequest r) {
+        List<VipDiamondResponse> list = new ArrayList<>();
+        for (VipDiamondResponse g : goods) {
+            if (r == null || r.e == null || r.e.equals(g.T)) {
+                list.add(g);
+            }
+        }
+        return list;
+    }
+
+    private Order newOrder(Account me, String goodsId) {
+        goodsOf(goodsId);
+        Order o = new Order();
+        o.id = ids.incrementAndGet();
+        o.goods = goodsId;
+        o.account = me.user.signature;
+        orders.put(String.valueOf(o.id), o);
+        return o;
+    }
+}
