@@ -37,7 +37,7 @@ public final class AppHost {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The text a person sees on the screen, one shown text view a line. */
+    /** The text a person sees on the screen, one shown text view a line; pictures by their description. */
     public static String visibleText(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
@@ -50,6 +50,8 @@ public final class AppHost {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("  ").append(((TextView) view).getText()).append('\n');
+        } else if (view.getContentDescription() != null) {
+            out.append("  [").append(view.getContentDescription()).append("]\n");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
