@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.netease.nimlib.sdk.StatusCode;
 import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.FillUserRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.databinding.ActivityLoginBinding;
 import com.talvovo.live.ui.MainActivity;
+import com.talvovo.live.ui.entrance.EntranceActivity;
 import com.talvovo.live.ui.login.LoginActivity;
+import com.talvovo.live.ui.register.RegisterGenderAndAgeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +35,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Job 14, password login, through the login screen that ReflectUtils gives its presenter and model. */
+/** Jobs 13 and 14, Google sign-in and password login, through the login screen that ReflectUtils gives its presenter and model. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private BackendServer backend;
@@ -69,6 +74,32 @@ public class SignInTest {
         assertTrue(screen.isFinishing());
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         assertEquals(account.user.mood, UserSession.getInstance().getImId());
+    }
+
+    private Intent signInWithGoogle(EntranceActivity entrance) throws InterruptedException {
+        entrance.findViewById(R.id.iv_google).performClick();
+        Intent signIn = Shadows.shadowOf(entrance).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        Shadows.shadowOf(entrance).receiveResult(signIn, Shadows.shadowOf(page).getResultCode(),
+                Shadows.shadowOf(page).getResultIntent());
+        AppHost.until(() -> Shadows.shadowOf(entrance).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(entrance).getNextStartedActivity();
+    }
+
+    @Test
+    public void googleSignInAsksANewIdentityForItsProfileAndOpensTheHubOnceComplete() throws Exception {
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        Intent register = signInWithGoogle(entrance);
+        assertEquals(RegisterGenderAndAgeActivity.class.getName(), register.getComponent().getClassName());
+        LoginResponse response = register.getParcelableExtra("response");
+        assertFalse(response.dataComplete);
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+
+        RetrofitClient.getInstance().createService(ApiService.class).fillUser(new FillUserRequest(22, "1")).blockingFirst();
+        Intent hub = signInWithGoogle(entrance);
+        assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
+        assertEquals(response.user.mood, UserSession.getInstance().getImId());
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 
     @Test
