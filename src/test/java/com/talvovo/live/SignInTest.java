@@ -21,6 +21,7 @@ import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.entrance.EntranceActivity;
 import com.talvovo.live.ui.login.LoginActivity;
 import com.talvovo.live.ui.register.RegisterGenderAndAgeActivity;
+import com.talvovo.live.dialog.BMIDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 13 and 14, Google sign-in and password login, through the login screen that ReflectUtils gives its presenter and model. */
+/** Jobs 13, 14 and 15: Google sign-in, password login and registering, through the login screen that ReflectUtils gives its presenter and model. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private BackendServer backend;
@@ -99,6 +100,24 @@ public class SignInTest {
         Intent hub = signInWithGoogle(entrance);
         assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals(response.user.mood, UserSession.getInstance().getImId());
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    @Test
+    public void registerWithGenderAndAgeLogsIntoImAndOpensTheHub() throws Exception {
+        RegisterGenderAndAgeActivity screen = Robolectric.buildActivity(RegisterGenderAndAgeActivity.class).setup().get();
+        screen.findViewById(R.id.iv_female).performClick();
+        screen.findViewById(R.id.tv_age).performClick();
+        AppHost.until(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
+        BMIDialog age = (BMIDialog) screen.getSupportFragmentManager().getFragments().get(0);
+        age.requireDialog().findViewById(R.id.iv_select).performClick();
+        screen.findViewById(R.id.tv_register).performClick();
+        AppHost.until(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        BackendServer.Account account = backend.accountByStringId(UserSession.getInstance().getUser().signature);
+        assertEquals(18, account.user.age);
+        assertEquals(2, account.user.gender);
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 
