@@ -36,7 +36,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 13, 14 and 15: Google sign-in, password login and registering, through the login screen that ReflectUtils gives its presenter and model. */
+/** Jobs 12 to 15: Facebook and Google sign-in, password login and registering, through the login screen that ReflectUtils gives its presenter and model. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private BackendServer backend;
@@ -77,10 +77,12 @@ public class SignInTest {
         assertEquals(account.user.mood, UserSession.getInstance().getImId());
     }
 
-    private Intent signInWithGoogle(EntranceActivity entrance) throws InterruptedException {
-        entrance.findViewById(R.id.iv_google).performClick();
+    /** Taps a sign-in button and hands the entrance what the sign-in page it opened returns. */
+    private Intent signInWith(EntranceActivity entrance, int button, Class<? extends Activity> pageClass)
+            throws InterruptedException {
+        entrance.findViewById(button).performClick();
         Intent signIn = Shadows.shadowOf(entrance).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        Activity page = Robolectric.buildActivity(pageClass, signIn).setup().get();
         Shadows.shadowOf(entrance).receiveResult(signIn, Shadows.shadowOf(page).getResultCode(),
                 Shadows.shadowOf(page).getResultIntent());
         AppHost.until(() -> Shadows.shadowOf(entrance).peekNextStartedActivity() != null);
@@ -90,17 +92,28 @@ public class SignInTest {
     @Test
     public void googleSignInAsksANewIdentityForItsProfileAndOpensTheHubOnceComplete() throws Exception {
         EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
-        Intent register = signInWithGoogle(entrance);
+        Intent register = signInWith(entrance, R.id.iv_google, SignInActivity.class);
         assertEquals(RegisterGenderAndAgeActivity.class.getName(), register.getComponent().getClassName());
         LoginResponse response = register.getParcelableExtra("response");
         assertFalse(response.dataComplete);
         assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
 
         RetrofitClient.getInstance().createService(ApiService.class).fillUser(new FillUserRequest(22, "1")).blockingFirst();
-        Intent hub = signInWithGoogle(entrance);
+        Intent hub = signInWith(entrance, R.id.iv_google, SignInActivity.class);
         assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals(response.user.mood, UserSession.getInstance().getImId());
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    @Test
+    public void facebookSignInOfANewIdentityGoesToRegistrationWithItsToken() throws Exception {
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        Intent register = signInWith(entrance, R.id.iv_facebook, com.facebook.login.LoginActivity.class);
+
+        assertEquals(RegisterGenderAndAgeActivity.class.getName(), register.getComponent().getClassName());
+        LoginResponse response = register.getParcelableExtra("response");
+        assertEquals(response.accessToken, UserSession.getInstance().getToken());
+        assertFalse(UserSession.getInstance().isLoggedIn());
     }
 
     @Test
