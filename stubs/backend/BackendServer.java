@@ -275,6 +275,8 @@ public class BackendServer {
             }
         }
         Account a = newAccount();
+        a.password = null;
+        a.user.password = null;
         if (google) {
             a.google = key;
         } else {
@@ -404,18 +406,19 @@ public class BackendServer {
             }
             return null;
         });
-        handlers.put("setPassword", (me, b) -> {
-            need(me).password = ((SetPasswordRequest) b).newPassword;
-            return null;
-        });
-        handlers.put("resetPassword", (me, b) -> {
+        // The app's first password goes to resetPassword and a change to setPassword; either way an
+        // account that has a password must give it.
+        Handler password = (me, b) -> {
             SetPasswordRequest r = (SetPasswordRequest) b;
             if (need(me).password != null && !me.password.equals(r.password)) {
                 throw new Failure(-2, "Wrong password");
             }
             me.password = r.newPassword;
+            me.user.password = r.newPassword;
             return null;
-        });
+        };
+        handlers.put("setPassword", password);
+        handlers.put("resetPassword", password);
         handlers.put("getUserInfo", (me, b) -> {
             Account a = need(me);
             a.user.vip = a.vip();

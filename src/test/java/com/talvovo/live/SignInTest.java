@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.netease.nimlib.sdk.StatusCode;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.FillUserRequest;
+import com.talvovo.live.bean.GoogleEnterRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.databinding.ActivityLoginBinding;
@@ -21,6 +23,7 @@ import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.entrance.EntranceActivity;
 import com.talvovo.live.ui.login.LoginActivity;
 import com.talvovo.live.ui.register.RegisterGenderAndAgeActivity;
+import com.talvovo.live.ui.set_pwd.SetPwdActivity;
 import com.talvovo.live.dialog.BMIDialog;
 
 import org.junit.After;
@@ -36,7 +39,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 12 to 15: Facebook and Google sign-in, password login and registering, through the login screen that ReflectUtils gives its presenter and model. */
+/** Jobs 12 to 15 and 17: Facebook and Google sign-in, password login, registering, changing the password, through the login screen that ReflectUtils gives its presenter and model. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private BackendServer backend;
@@ -132,6 +135,38 @@ public class SignInTest {
         assertEquals(18, account.user.age);
         assertEquals(2, account.user.gender);
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    @Test
+    public void changingThePasswordLogsOutToTheLoginScreenAndTheNewOneLogsIn() throws Exception {
+        UserSession.getInstance().saveLoginInfo(account, false);
+        SetPwdActivity screen = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_old_password)).setText(account.user.password);
+        ((EditText) screen.findViewById(R.id.et_new_pwd)).setText("secret77");
+        ((EditText) screen.findViewById(R.id.et_new_pwd_again)).setText("secret77");
+        screen.findViewById(R.id.tv_right).performClick();
+        AppHost.until(screen::isFinishing);
+
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EntranceActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        LoginActivity login = logIn("secret77");
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aThirdPartyAccountSetsItsFirstPasswordWithoutAnOldOne() throws Exception {
+        account = RetrofitClient.getInstance().createService(ApiService.class)
+                .loginWithGoogle(new GoogleEnterRequest("google.4242.t")).blockingFirst().getData();
+        UserSession.getInstance().saveLoginInfo(account, false);
+        SetPwdActivity screen = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        assertFalse(screen.findViewById(R.id.et_old_password).isShown());
+        ((EditText) screen.findViewById(R.id.et_new_pwd)).setText("first123");
+        ((EditText) screen.findViewById(R.id.et_new_pwd_again)).setText("first123");
+        screen.findViewById(R.id.tv_right).performClick();
+        AppHost.until(screen::isFinishing);
+
+        assertEquals("first123", backend.accountByStringId(account.user.signature).password);
     }
 
     @Test

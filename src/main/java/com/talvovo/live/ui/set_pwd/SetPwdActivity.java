@@ -78,7 +78,7 @@ public class SetPwdActivity extends BaseFrameActivity<SetPwdPresenterImpl, SetPw
         }
         // Blocks repeat taps while the request runs; onSuccess and onError enable it again.
         binding.baseToolBar.rightText.setClickable(false);
-        presenter.submit(isNewPassword, new SetPasswordRequest(isNewPassword ? null : binding.etNewPwd.getText().toString(), binding.etOldPassword.getText().toString()));
+        presenter.submit(isNewPassword, new SetPasswordRequest(binding.etNewPwd.getText().toString(), binding.etOldPassword.getText().toString()));
     }
 
     @Override
