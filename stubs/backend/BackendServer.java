@@ -285,6 +285,21 @@ public class BackendServer {
         return a;
     }
 
+    /** Links a Google or Facebook identity that no other account holds. */
+    private Object link(Account a, String key, boolean google) {
+        for (Account other : byStringId.values()) {
+            if (other != a && key.equals(google ? other.google : other.facebook)) {
+                throw new Failure(-2, "Linked to another account");
+            }
+        }
+        if (google) {
+            a.google = key;
+        } else {
+            a.facebook = key;
+        }
+        return null;
+    }
+
     private void setProfile(Account a, int age, String gender) {
         a.user.age = age;
         a.user.e = age;
@@ -389,6 +404,32 @@ public class BackendServer {
         });
         handlers.put("loginWithGoogle", (me, b) -> session(third(((GoogleEnterRequest) b).igyIdToken.split("\\.")[1], true)));
         handlers.put("loginWithFacebook", (me, b) -> session(third(((FacebookEnterRequest) b).fxmaxId, false)));
+        handlers.put("getBindInfoList", (me, b) -> {
+            Account a = need(me);
+            List<BindInfoResponse> list = new ArrayList<>();
+            for (String way : new String[]{"facebook", "google"}) {
+                BindInfoResponse info = gson.fromJson("{}", BindInfoResponse.class);
+                info.bindPhone = way;
+                info.isBound = (way.equals("google") ? a.google : a.facebook) != null;
+                list.add(info);
+            }
+            return list;
+        });
+        handlers.put("submitFbInfo", (me, b) -> link(need(me), ((BFbRequest) b).fd, false));
+        handlers.put("submitBgInfo", (me, b) -> link(need(me), ((BGRequest) b).n.split("\\.")[1], true));
+        handlers.put("submitUb", (me, b) -> {
+            Account a = need(me);
+            boolean google = "google".equals(((UBRequest) b).userId);
+            if (a.password == null && (google ? a.facebook : a.google) == null) {
+                throw new Failure(0x3f, "Link another account before you unlink this one");
+            }
+            if (google) {
+                a.google = null;
+            } else {
+                a.facebook = null;
+            }
+            return null;
+        });
         handlers.put("getThirdPartyInfo", (me, b) -> {
             ThirdPartsResponse r = new ThirdPartsResponse();
             r.isGoogle = true;

@@ -1,0 +1,88 @@
+package com.talvovo.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.auth.api.signin.SignInActivity;
+import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.GoogleEnterRequest;
+import com.talvovo.live.bean.LoginResponse;
+import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.ui.user_set.UserSetActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiService;
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** Job 18: linking and unlinking Google from the account settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private BackendServer backend;
+    private ApiService api;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        api = RetrofitClient.getInstance().createService(ApiService.class);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private UserSetActivity openSettings(LoginResponse login) throws InterruptedException {
+        UserSession.getInstance().saveLoginInfo(login, false);
+        UserSetActivity screen = Robolectric.buildActivity(UserSetActivity.class).setup().get();
+        AppHost.until(() -> screen.findViewById(R.id.ll_g).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    @Test
+    public void googleIsLinkedThroughSignInAndUnlinked() throws Exception {
+        LoginResponse login = api.register(new RegisterRequest("1", "40")).blockingFirst().getData();
+        UserSetActivity screen = openSettings(login);
+        View link = screen.findViewById(R.id.tv_link_g);
+        assertFalse(link.isSelected());
+
+        link.performClick();
+        Intent signIn = Shadows.shadowOf(screen).getNextStartedActivity();
+        ActivityController<SignInActivity> page = Robolectric.buildActivity(SignInActivity.class, signIn).setup();
+        Shadows.shadowOf(screen).receiveResult(signIn, Shadows.shadowOf(page.get()).getResultCode(),
+                Shadows.shadowOf(page.get()).getResultIntent());
+        AppHost.until(link::isSelected);
+        assertTrue(backend.accountByStringId(login.user.signature).google != null);
+
+        link.performClick();
+        AppHost.until(() -> !link.isSelected());
+        assertNull(backend.accountByStringId(login.user.signature).google);
+    }
+
+    @Test
+    public void theOnlyWayToSignInCannotBeUnlinked() throws Exception {
+        LoginResponse login = api.loginWithGoogle(new GoogleEnterRequest("google.5151.t")).blockingFirst().getData();
+        UserSetActivity screen = openSettings(login);
+        View link = screen.findViewById(R.id.tv_link_g);
+        assertTrue(link.isSelected());
+
+        link.performClick();
+        AppHost.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(screen.getString(R.string.Unlink_error_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(link.isSelected());
+    }
+}
