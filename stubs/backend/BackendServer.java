@@ -61,6 +61,7 @@ public class BackendServer {
         public String imToken;
         public String google;
         public String facebook;
+        public String phone;
         public int diamonds;
         public long vipUntil;
         public boolean dataComplete;
@@ -101,6 +102,8 @@ public class BackendServer {
     /** The goods on sale (id to kind, amount, price): the store's catalogue. */
     private final List<VipDiamondResponse> goods = new ArrayList<>();
     private final List<GiftBean> gifts = new ArrayList<>();
+    /** The verification codes sent by SMS, by phone number, where a test reads them as a phone would. */
+    public final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
     public final List<ReportLogRequest> reportLogs = Collections.synchronizedList(new ArrayList<>());
     /** The headers and the raw body of the last request to each ApiService method, as they arrived. */
     public final Map<String, Map<String, String>> lastHeaders = new java.util.concurrent.ConcurrentHashMap<>();
@@ -429,6 +432,20 @@ public class BackendServer {
                 a.facebook = null;
             }
             return null;
+        });
+        handlers.put("getVerificationCode", (me, b) -> {
+            String code = String.format(java.util.Locale.US, "%06d", new java.util.Random().nextInt(1000000));
+            sentCodes.put(((VerificationCodeRequest) b).phoneNumber, code);
+            return gson.fromJson("{}", VerificationCodeResponse.class);
+        });
+        handlers.put("bindPhone", (me, b) -> {
+            ToBindPhoneRequest r = (ToBindPhoneRequest) b;
+            if (r.verificationCode == null || !r.verificationCode.equals(sentCodes.get(r.phoneNumber))) {
+                throw new Failure(39, "Incorrect verification code");
+            }
+            sentCodes.remove(r.phoneNumber);
+            need(me).phone = r.phoneNumber;
+            return gson.fromJson("{}", ToBindPhoneResponse.class);
         });
         handlers.put("getThirdPartyInfo", (me, b) -> {
             ThirdPartsResponse r = new ThirdPartsResponse();

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.CountryCallingCodeListBean;
+import com.talvovo.live.bean.CountryCallingCodeResponse;
 import com.talvovo.live.bean.GoogleEnterRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.ui.info.dialog.BindPhoneDialog;
 import com.talvovo.live.ui.user_set.UserSetActivity;
 
 import org.junit.After;
@@ -25,11 +29,14 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Job 18: linking and unlinking Google from the account settings. */
+/** Jobs 18 and 19: linking and unlinking Google from the account settings, binding a phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private BackendServer backend;
@@ -71,6 +78,39 @@ public class AccountTest {
         link.performClick();
         AppHost.until(() -> !link.isSelected());
         assertNull(backend.accountByStringId(login.user.signature).google);
+    }
+
+    @Test
+    public void bindPhoneRejectsAWrongCodeAndBindsWithTheSentOne() throws Exception {
+        LoginResponse login = api.register(new RegisterRequest("2", "33")).blockingFirst().getData();
+        UserSetActivity screen = openSettings(login);
+        CountryCallingCodeListBean us = new CountryCallingCodeListBean();
+        us.countryCode = "US";
+        us.callingCode = "+1";
+        CountryCallingCodeResponse codes = new CountryCallingCodeResponse();
+        codes.countryCallingCodeList = new ArrayList<>(Collections.singletonList(us));
+        codes.currCountryCallingCode = us;
+        codes.recaptchaFailTimes = 3;
+        BindPhoneDialog dialog = new BindPhoneDialog(codes);
+        dialog.show(screen.getSupportFragmentManager(), "bind");
+        AppHost.until(() -> dialog.getDialog() != null);
+        View view = dialog.requireDialog().getWindow().getDecorView();
+
+        ((EditText) view.findViewById(R.id.et_view)).setText("5550100");
+        view.findViewById(R.id.tv_send_code).performClick();
+        AppHost.until(() -> backend.sentCodes.containsKey("+1 5550100"));
+        String code = backend.sentCodes.get("+1 5550100");
+
+        ((EditText) view.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        view.findViewById(R.id.tv_ok).performClick();
+        AppHost.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(screen.getString(R.string.Incorrect_verification_code), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) view.findViewById(R.id.et_code)).setText(code);
+        view.findViewById(R.id.tv_ok).performClick();
+        AppHost.until(() -> ShadowToast.shownToastCount() > 1);
+        assertEquals(screen.getString(R.string.Phone_number_successfully_linked), ShadowToast.getTextOfLatestToast());
+        assertEquals("+1 5550100", backend.accountByStringId(login.user.signature).phone);
     }
 
     @Test
