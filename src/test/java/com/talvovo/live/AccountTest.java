@@ -10,13 +10,21 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.gms.auth.api.signin.SignInActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.CountryCallingCodeListBean;
 import com.talvovo.live.bean.CountryCallingCodeResponse;
 import com.talvovo.live.bean.GoogleEnterRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.ui.entrance.EntranceActivity;
 import com.talvovo.live.ui.info.dialog.BindPhoneDialog;
+import com.talvovo.live.ui.info.dialog.ExitHintDialog;
+import com.talvovo.live.ui.login.LoginActivity;
+import com.talvovo.live.ui.switch_user.SwitchUserActivity;
 import com.talvovo.live.ui.user_set.UserSetActivity;
 
 import org.junit.After;
@@ -36,7 +44,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 18 and 19: linking and unlinking Google from the account settings, binding a phone number. */
+/** Jobs 18 to 20: linking and unlinking Google, binding a phone number, logging out from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private BackendServer backend;
@@ -111,6 +119,24 @@ public class AccountTest {
         AppHost.until(() -> ShadowToast.shownToastCount() > 1);
         assertEquals(screen.getString(R.string.Phone_number_successfully_linked), ShadowToast.getTextOfLatestToast());
         assertEquals("+1 5550100", backend.accountByStringId(login.user.signature).phone);
+    }
+
+    @Test
+    public void loggingOutFromSettingsOpensEntranceAndLoginWithTheSessionCleared() throws Exception {
+        LoginResponse login = api.register(new RegisterRequest("1", "28")).blockingFirst().getData();
+        UserSession.getInstance().saveLoginInfo(login, false);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(login.user.mood, login.imAccessToken));
+        SwitchUserActivity settings = Robolectric.buildActivity(SwitchUserActivity.class).setup().get();
+        settings.findViewById(R.id.tv_switch).performClick();
+        AppHost.until(() -> !settings.getSupportFragmentManager().getFragments().isEmpty());
+        ExitHintDialog exit = (ExitHintDialog) settings.getSupportFragmentManager().getFragments().get(0);
+        exit.requireDialog().findViewById(R.id.tv_confirm).performClick();
+        AppHost.until(settings::isFinishing);
+
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EntranceActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
     }
 
     @Test
