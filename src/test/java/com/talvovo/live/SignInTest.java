@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.netease.nimlib.sdk.StatusCode;
+import com.talvovo.baselib.CallConstants;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.FillUserRequest;
 import com.talvovo.live.bean.GoogleEnterRequest;
@@ -39,7 +43,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 12 to 15 and 17: Facebook and Google sign-in, password login, registering, changing the password, through the login screen that ReflectUtils gives its presenter and model. */
+/** Jobs 11 to 15 and 17: the entrance, Facebook and Google sign-in, password login, registering, changing the password, through the login screen that ReflectUtils gives its presenter and model. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private BackendServer backend;
@@ -78,6 +82,18 @@ public class SignInTest {
         assertTrue(screen.isFinishing());
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         assertEquals(account.user.mood, UserSession.getInstance().getImId());
+    }
+
+    @Test
+    public void entranceOpensTermsAndPrivacyFromItsAgreementLine() {
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+
+        TextView agree = entrance.findViewById(R.id.tv_agree);
+        ClickableSpan[] links = ((Spanned) agree.getText()).getSpans(0, agree.getText().length(), ClickableSpan.class);
+        links[0].onClick(agree);
+        assertEquals(CallConstants.TERMS_URL, Shadows.shadowOf(entrance).getNextStartedActivity().getDataString());
+        links[1].onClick(agree);
+        assertEquals(CallConstants.PRIVACY_URL, Shadows.shadowOf(entrance).getNextStartedActivity().getDataString());
     }
 
     /** Taps a sign-in button and hands the entrance what the sign-in page it opened returns. */
