@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
@@ -16,7 +17,10 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.netease.nimlib.sdk.StatusCode;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.talvovo.baselib.CallConstants;
+import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.FillUserRequest;
 import com.talvovo.live.bean.GoogleEnterRequest;
@@ -27,6 +31,7 @@ import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.entrance.EntranceActivity;
 import com.talvovo.live.ui.login.LoginActivity;
 import com.talvovo.live.ui.register.RegisterGenderAndAgeActivity;
+import com.talvovo.live.ui.register.register2.Register2UploadFaceActivity;
 import com.talvovo.live.ui.set_pwd.SetPwdActivity;
 import com.talvovo.live.dialog.BMIDialog;
 
@@ -36,14 +41,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 11 to 15 and 17: the entrance, Facebook and Google sign-in, password login, registering, changing the password, through the login screen that ReflectUtils gives its presenter and model. */
+/** Jobs 11 to 17: the entrance, Facebook and Google sign-in, password login, registering, the selfie, changing the password, through the login screen that ReflectUtils gives its presenter and model. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private BackendServer backend;
@@ -150,6 +163,40 @@ public class SignInTest {
         BackendServer.Account account = backend.accountByStringId(UserSession.getInstance().getUser().signature);
         assertEquals(18, account.user.age);
         assertEquals(2, account.user.gender);
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    @Test
+    public void aThirdPartyProfileIsFilledThenItsSelfieUploadedBeforeTheHub() throws Exception {
+        LoginResponse google = RetrofitClient.getInstance().createService(ApiService.class)
+                .loginWithGoogle(new GoogleEnterRequest("google.6161.t")).blockingFirst().getData();
+        UserSession.getInstance().setToken(google.accessToken);
+        RegisterGenderAndAgeActivity profile = Robolectric.buildActivity(RegisterGenderAndAgeActivity.class,
+                new Intent().putExtra("response", google)).setup().get();
+        profile.findViewById(R.id.tv_register).performClick();
+        AppHost.until(() -> Shadows.shadowOf(profile).peekNextStartedActivity() != null);
+        Intent upload = Shadows.shadowOf(profile).getNextStartedActivity();
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Register2UploadFaceActivity face = Robolectric.buildActivity(Register2UploadFaceActivity.class, upload).setup().get();
+        face.findViewById(R.id.tv_next).performClick();
+        assertEquals(face.getString(R.string.register2_desc_tip_photo_choose_prompt), ShadowToast.getTextOfLatestToast());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the picker ignores taps in the first 800 ms of uptime
+        face.findViewById(R.id.iv_camera).performClick();
+        File photo = new File(face.getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(photo.getPath());
+        picked.setPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(picked)));
+        face.findViewById(R.id.tv_next).performClick();
+        AppHost.until(() -> Shadows.shadowOf(face).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(face).getNextStartedActivity().getComponent().getClassName());
+        BackendServer.Account account = backend.accountByStringId(google.user.signature);
+        assertTrue(account.dataComplete);
+        assertTrue(account.user.in.startsWith(ApiConfig.baseUrl + "files/"));
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 
