@@ -89,6 +89,27 @@ public class AccountTest {
     }
 
     @Test
+    public void aGoogleIdentityHeldByAnotherAccountIsNotLinked() throws Exception {
+        ActivityController<SignInActivity> device = Robolectric.buildActivity(SignInActivity.class).setup();
+        String idToken = Shadows.shadowOf(device.get()).getResultIntent().getStringExtra("id_token");
+        api.loginWithGoogle(new GoogleEnterRequest(idToken)).blockingFirst();
+        LoginResponse login = api.register(new RegisterRequest("1", "40")).blockingFirst().getData();
+        UserSetActivity screen = openSettings(login);
+
+        View link = screen.findViewById(R.id.tv_link_g);
+        link.performClick();
+        Intent signIn = Shadows.shadowOf(screen).getNextStartedActivity();
+        ActivityController<SignInActivity> page = Robolectric.buildActivity(SignInActivity.class, signIn).setup();
+        Shadows.shadowOf(screen).receiveResult(signIn, Shadows.shadowOf(page.get()).getResultCode(),
+                Shadows.shadowOf(page.get()).getResultIntent());
+        AppHost.until(() -> ShadowToast.shownToastCount() > 0);
+
+        assertEquals(screen.getString(R.string.Link_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(link.isSelected());
+        assertNull(backend.accountByStringId(login.user.signature).google);
+    }
+
+    @Test
     public void bindPhoneRejectsAWrongCodeAndBindsWithTheSentOne() throws Exception {
         LoginResponse login = api.register(new RegisterRequest("2", "33")).blockingFirst().getData();
         UserSetActivity screen = openSettings(login);

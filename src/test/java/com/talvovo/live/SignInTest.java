@@ -233,6 +233,14 @@ public class SignInTest {
     }
 
     @Test
+    public void anEmptyPasswordIsAskedForAndNothingIsSent() throws Exception {
+        LoginActivity screen = logIn("  ");
+
+        assertEquals(screen.getString(R.string.user_login_password_empty_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.lastHeaders.containsKey("login"));
+    }
+
+    @Test
     public void wrongPasswordShowsFailureAndStays() throws Exception {
         LoginActivity screen = logIn(account.user.password + "x");
 
