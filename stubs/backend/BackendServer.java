@@ -58,7 +58,6 @@ public class BackendServer {
         public String account;
         public String password;
         public String token;
-        public String imToken;
         public String google;
         public String facebook;
         public String phone;
@@ -68,9 +67,6 @@ public class BackendServer {
         public final Set<String> blocked = new LinkedHashSet<>();
         public final Set<String> hellos = new LinkedHashSet<>();
         public final List<String> visitors = new ArrayList<>();
-        public final List<MyNotifyBean> notifications = new ArrayList<>();
-        public final List<GiftLaunchRequest> giftsSent = new ArrayList<>();
-        public final List<GiftLaunchRequest> giftsReceived = new ArrayList<>();
 
         boolean vip() {
             return vipUntil > System.currentTimeMillis();
@@ -135,10 +131,6 @@ public class BackendServer {
         if (server != null) {
             server.stop(0);
         }
-    }
-
-    public Account accountByToken(String token) {
-        return byToken.get(token);
     }
 
     public Account accountByStringId(String stringId) {
@@ -260,11 +252,10 @@ public class BackendServer {
             byToken.remove(a.token);
         }
         a.token = UUID.randomUUID().toString();
-        a.imToken = UUID.randomUUID().toString();
         byToken.put(a.token, a);
         LoginResponse r = gson.fromJson("{}", LoginResponse.class);
         r.accessToken = a.token;
-        r.imAccessToken = a.imToken;
+        r.imAccessToken = UUID.randomUUID().toString();
         r.dataComplete = a.dataComplete;
         r.hasPw = a.password != null;
         r.user = a.user;
@@ -523,11 +514,6 @@ public class BackendServer {
             r.showImgUrl = r.showImgSIcon = r.showImgMIcon = (String) b;
             return r;
         });
-        handlers.put("getUpImageHint", (me, b) -> {
-            UpImageHintResponse r = new UpImageHintResponse();
-            r.uploadAllowed = true;
-            return r;
-        });
         handlers.put("reportLog", (me, b) -> {
             reportLogs.add((ReportLogRequest) b);
             return null;
@@ -628,7 +614,6 @@ public class BackendServer {
             r.oT = me.vipUntil;
             return r;
         });
-        handlers.put("getVipDiamonds", (me, b) -> goodsOfKind((VipDiamondRequest) b));
         handlers.put("getVipDiamondV2", (me, b) -> {
             VipDiamondResponseV2 r = new VipDiamondResponseV2();
             r.gt = goodsOfKind((VipDiamondRequest) b);
@@ -676,7 +661,7 @@ public class BackendServer {
         handlers.put("getGiftList", (me, b) -> new ArrayList<>(gifts));
         handlers.put("launchGift", (me, b) -> {
             GiftLaunchRequest r = (GiftLaunchRequest) b;
-            Account to = other(r.anchorStringIdWY12j);
+            other(r.anchorStringIdWY12j);
             GiftBean gift = null;
             for (GiftBean g : gifts) {
                 if (g.idWY923jr == r.giftIdWY98d9a0sjda) {
@@ -687,8 +672,6 @@ public class BackendServer {
                 throw new Failure(-2, "No such gift");
             }
             spend(need(me), gift.priceWY9j9jf);
-            me.giftsSent.add(r);
-            to.giftsReceived.add(r);
             GiftLaunchBean out = new GiftLaunchBean();
             out.giftIdWY384n = gift.idWY923jr;
             out.userGiftNameWY0k3f2 = out.anchorGiftNameWYd3 = gift.nameWY9jfsd;
@@ -727,7 +710,6 @@ public class BackendServer {
             out.stone = me.diamonds;
             return out;
         });
-        handlers.put("getUnreadCount", (me, b) -> need(me).notifications.size());
     }
 
     private List<VipDiamondResponse> goodsOfKind(VipDiamondRequest r) {

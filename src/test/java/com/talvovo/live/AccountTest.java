@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -76,10 +75,7 @@ public class AccountTest {
         assertFalse(link.isSelected());
 
         link.performClick();
-        Intent signIn = Shadows.shadowOf(screen).getNextStartedActivity();
-        ActivityController<SignInActivity> page = Robolectric.buildActivity(SignInActivity.class, signIn).setup();
-        Shadows.shadowOf(screen).receiveResult(signIn, Shadows.shadowOf(page.get()).getResultCode(),
-                Shadows.shadowOf(page.get()).getResultIntent());
+        AppHost.answerSignIn(screen, SignInActivity.class);
         AppHost.until(link::isSelected);
         assertTrue(backend.accountByStringId(login.user.signature).google != null);
 
@@ -98,10 +94,7 @@ public class AccountTest {
 
         View link = screen.findViewById(R.id.tv_link_g);
         link.performClick();
-        Intent signIn = Shadows.shadowOf(screen).getNextStartedActivity();
-        ActivityController<SignInActivity> page = Robolectric.buildActivity(SignInActivity.class, signIn).setup();
-        Shadows.shadowOf(screen).receiveResult(signIn, Shadows.shadowOf(page.get()).getResultCode(),
-                Shadows.shadowOf(page.get()).getResultIntent());
+        AppHost.answerSignIn(screen, SignInActivity.class);
         AppHost.until(() -> ShadowToast.shownToastCount() > 0);
 
         assertEquals(screen.getString(R.string.Link_failed), ShadowToast.getTextOfLatestToast());

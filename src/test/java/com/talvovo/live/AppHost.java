@@ -1,6 +1,7 @@
 package com.talvovo.live;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +29,14 @@ public final class AppHost {
         new ApiConfig().setBaseUrl(backend.start(0));
         new RetrofitClient();
         return backend;
+    }
+
+    /** Opens the sign-in page the screen just started and hands the screen what it returns. */
+    public static void answerSignIn(Activity screen, Class<? extends Activity> pageClass) {
+        Intent signIn = Shadows.shadowOf(screen).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(pageClass, signIn).setup().get();
+        Shadows.shadowOf(screen).receiveResult(signIn, Shadows.shadowOf(page).getResultCode(),
+                Shadows.shadowOf(page).getResultIntent());
     }
 
     /** Runs the main looper until the condition holds, as the app's background work comes back to it. */

@@ -113,10 +113,7 @@ public class SignInTest {
     private Intent signInWith(EntranceActivity entrance, int button, Class<? extends Activity> pageClass)
             throws InterruptedException {
         entrance.findViewById(button).performClick();
-        Intent signIn = Shadows.shadowOf(entrance).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(pageClass, signIn).setup().get();
-        Shadows.shadowOf(entrance).receiveResult(signIn, Shadows.shadowOf(page).getResultCode(),
-                Shadows.shadowOf(page).getResultIntent());
+        AppHost.answerSignIn(entrance, pageClass);
         AppHost.until(() -> Shadows.shadowOf(entrance).peekNextStartedActivity() != null);
         return Shadows.shadowOf(entrance).getNextStartedActivity();
     }

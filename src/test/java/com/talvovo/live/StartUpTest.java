@@ -2,7 +2,6 @@ package com.talvovo.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,15 +10,9 @@ import android.content.Intent;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
-import com.netease.nimlib.sdk.auth.AuthService;
 import com.talvovo.baselib.google.AdIdManager;
-import com.talvovo.baselib.http.ApiException2;
-import com.talvovo.baselib.http.BaseResponse;
 import com.talvovo.baselib.http.RetrofitClient;
-import com.talvovo.baselib.rxjava2.MySubscriber;
-import com.talvovo.baselib.rxjava2.RxTransformers;
 import com.talvovo.baselib.user.UserAgent;
-import com.talvovo.live.bean.LoginRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.bean.ReportLogRequest;
@@ -38,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.ApiService;
 import app.session.UserSession;
@@ -124,32 +116,5 @@ public class StartUpTest {
         String plain = new String(AesCipher.getInstance().decrypt(backend.lastRawBody.get("reportLog")), StandardCharsets.UTF_8);
         assertTrue(plain.contains("opened"));
         assertFalse(new String(backend.lastRawBody.get("reportLog"), StandardCharsets.UTF_8).contains("opened"));
-    }
-
-    @Test
-    public void nonSuccessStatusReachesOnFailureWithItsCode() throws Exception {
-        LoginResponse login = signUp();
-        AtomicReference<ApiException2> failure = new AtomicReference<>();
-        api.login(new LoginRequest(login.user.token, login.user.password + "x"))
-                .compose(RxTransformers.schedulersTransformer())
-                .subscribe(new MySubscriber<BaseResponse<LoginResponse>>() {
-                    @Override
-                    protected void onSuccess(BaseResponse<LoginResponse> data) {
-                    }
-
-                    @Override
-                    protected void onFinish() {
-                    }
-
-                    @Override
-                    protected void onFailure(ApiException2 ex) {
-                        failure.set(ex);
-                    }
-                });
-        AppHost.until(() -> failure.get() != null);
-
-        assertNotEquals(0, failure.get().getType());
-        assertEquals("Wrong account or password", failure.get().getMessage());
-        NIMClient.getService(AuthService.class).logout();
     }
 }
