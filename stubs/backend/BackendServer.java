@@ -99,6 +99,9 @@ public class BackendServer {
     private final List<VipDiamondResponse> goods = new ArrayList<>();
     private final List<GiftBean> gifts = new ArrayList<>();
     /** The verification codes sent by SMS, by phone number, where a test reads them as a phone would. */
+    /** The third-party sign-ins this server offers (getThirdPartyInfo). */
+    public volatile boolean offersGoogle = true;
+    public volatile boolean offersFacebook = true;
     public final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
     public final List<ReportLogRequest> reportLogs = Collections.synchronizedList(new ArrayList<>());
     /** The headers and the raw body of the last request to each ApiService method, as they arrived. */
@@ -440,8 +443,8 @@ public class BackendServer {
         });
         handlers.put("getThirdPartyInfo", (me, b) -> {
             ThirdPartsResponse r = new ThirdPartsResponse();
-            r.isGoogle = true;
-            r.isFacebook = true;
+            r.isGoogle = offersGoogle;
+            r.isFacebook = offersFacebook;
             return r;
         });
         handlers.put("fillUser", (me, b) -> {

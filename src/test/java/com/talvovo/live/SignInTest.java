@@ -109,6 +109,14 @@ public class SignInTest {
         assertEquals(CallConstants.PRIVACY_URL, Shadows.shadowOf(entrance).getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void entranceShowsOnlyTheThirdPartySignInsTheServerOffers() throws Exception {
+        backend.offersFacebook = false;
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        AppHost.until(() -> entrance.findViewById(R.id.iv_facebook).getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, entrance.findViewById(R.id.iv_google).getVisibility());
+    }
+
     /** Taps a sign-in button and hands the entrance what the sign-in page it opened returns. */
     private Intent signInWith(EntranceActivity entrance, int button, Class<? extends Activity> pageClass)
             throws InterruptedException {
