@@ -15,6 +15,11 @@ import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.BaseResponse;
 import com.talvovo.live.bean.*;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -329,16 +334,33 @@ public class BackendServer {
     // ---- the store's catalogue and the endpoints
 
     private void catalogue() {
-        String[][] items = {{"d100", "diamond", "100", "0.99"}, {"d500", "diamond", "500", "4.99"},
-                {"v1", "vip", "1", "9.99"}, {"v3", "vip", "3", "24.99"}};
+        // goods type (gT) as the app sends it: 1 diamonds, 2 membership (months)
+        String[][] items = {{"d100", "1", "100", "0.99"}, {"d500", "1", "500", "4.99"},
+                {"v1", "2", "1", "9.99"}, {"v3", "2", "3", "24.99"}};
         for (String[] item : items) {
             VipDiamondResponse g = new VipDiamondResponse();
             g.i = item[0];
-            g.T = item[1];
+            g.gT = Integer.parseInt(item[1]);
+            g.cT = "$";
             g.n = item[2];
             g.m = Integer.parseInt(item[2]);
             g.p = item[3];
             goods.add(g);
+        }
+        int[] colours = {0x4285F4, 0x00BAF2, 0x097939, 0xF36273, 0x8E5CF7};
+        String[] pictures = {"paytype-googlepay", "paytype-paytm", "paytype-upi", "banner-1", "banner-2"};
+        for (int i = 0; i < pictures.length; i++) {
+            BufferedImage image = new BufferedImage(240, 80, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(colours[i]));
+            g.fillRect(0, 0, 240, 80);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            files.put(pictures[i], png.toByteArray());
         }
         String[][] giftItems = {{"1", "Rose", "10"}, {"2", "Heart", "50"}, {"3", "Crown", "200"}};
         for (String[] item : giftItems) {
@@ -364,7 +386,7 @@ public class BackendServer {
         UpdateBuyGoogleResponse r = new UpdateBuyGoogleResponse();
         r.t = 1;
         r.at = g.m;
-        if ("diamond".equals(g.T)) {
+        if (g.gT == 1) {
             me.diamonds += g.m;
             r.ge = 1;
         } else {
@@ -622,13 +644,21 @@ public class BackendServer {
             r.gt = goodsOfKind((VipDiamondRequest) b);
             return r;
         });
+        handlers.put("getExitBuyContent", (me, b) -> {
+            ExitBuyContentResponse r = new ExitBuyContentResponse();
+            r.w = ((ExitBuyContentRequest) b).g == 1 ? "Diamonds pay for calls and gifts. <b>Leave the store?</b>"
+                    : "Members chat without limits. <b>Leave the store?</b>";
+            return r;
+        });
+        handlers.put("getUnVipBanners", (me, b) -> banners());
+        handlers.put("getNewsUnVipBanners", (me, b) -> banners());
         handlers.put("getBuyTypes", (me, b) -> {
             List<BuyTypeResponse> list = new ArrayList<>();
-            String[][] types = {{"1", "Google Pay", "googlepay"}, {"2", "Paytm", "paytm"}};
+            String[][] types = {{"1", "Google Pay", "googlepay"}, {"2", "Paytm", "paytm"}, {"3", "UPI", "upi"}};
             for (String[] t : types) {
                 BuyTypeResponse r = new BuyTypeResponse();
                 r.d = Long.parseLong(t[0]);
-                r.n = t[1];
+                r.n = baseUrl + "files/paytype-" + t[2];
                 r.e = t[2];
                 list.add(r);
             }
@@ -649,6 +679,12 @@ public class BackendServer {
             out.od = o.id;
             out.at = goodsOf(r.gd).p;
             out.tn = UUID.randomUUID().toString();
+            // Paytm (type 2) pays in its SDK; the others in the checkout page, or a UPI app by its deep link.
+            out.jk = r.pe == 2;
+            if (!out.jk) {
+                out.pl = baseUrl + "checkout/" + o.id;
+                out.k = "upi://pay?tr=" + o.id + "&am=" + out.at;
+            }
             return out;
         });
         handlers.put("updateBuyGoogle", (me, b) -> {
@@ -715,10 +751,21 @@ public class BackendServer {
         });
     }
 
+    /** The store's banners: what membership gives. */
+    private List<NewsUnVipBannerBean> banners() {
+        List<NewsUnVipBannerBean> list = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            NewsUnVipBannerBean banner = new NewsUnVipBannerBean();
+            banner.chartWYjkashd = baseUrl + "files/banner-" + i;
+            list.add(banner);
+        }
+        return list;
+    }
+
     private List<VipDiamondResponse> goodsOfKind(VipDiamondRequest r) {
         List<VipDiamondResponse> list = new ArrayList<>();
         for (VipDiamondResponse g : goods) {
-            if (r == null || r.e == null || r.e.equals(g.T)) {
+            if (r == null || r.e == null || r.e.equals(String.valueOf(g.gT))) {
                 list.add(g);
             }
         }

@@ -2,15 +2,16 @@ package com.talvovo.live;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Parcel;
 
 import org.robolectric.Shadows;
 
 /**
- * The host's device part, named in robolectric.properties: the app as GraceApp, on a phone whose
- * Google Play services answer the advertising id service that start-up binds to. Without it the
- * host would connect that binding with no binder at all.
+ * The host's device part, named in robolectric.properties: the app as GraceApp, on a phone with
+ * Google Play services installed, whose advertising id service answers the binding start-up makes.
+ * Without it the host would connect that binding with no binder at all.
  */
 public class HostApp extends GraceApp {
     public static final String AD_ID = "38400000-8cf0-11bd-b23e-10b96e40000d";
@@ -29,6 +30,9 @@ public class HostApp extends GraceApp {
                         return true;
                     }
                 });
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        Shadows.shadowOf(getPackageManager()).installPackage(playServices);
         super.onCreate();
     }
 }

@@ -14,6 +14,7 @@ import com.talvovo.baselib.mvpframe.BaseDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
+import event.BuySucEvent;
 import event.RefreshEvent;
 
 /**
@@ -59,9 +60,10 @@ public abstract class BaseBuyDialog<VB extends ViewBinding> extends BaseDialogFr
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Only success dialogs post RefreshEvent, whatever closed them.
+        // Only success dialogs post RefreshEvent and BuySucEvent, whatever closed them.
         if(isSuccess()) {
             EventBus.getDefault().post(new RefreshEvent());
+            EventBus.getDefault().post(new BuySucEvent());
         }
     }
 
