@@ -30,6 +30,7 @@ import com.talvovo.live.ui.buy.BuyWebActivity;
 import com.talvovo.live.ui.buy.buy_type.BuyTypeActivity;
 import com.talvovo.live.ui.buy.dialog.BuyDiamondSucDialog;
 import com.talvovo.live.ui.buy.dialog.BuyFailedDialog;
+import com.talvovo.live.ui.buy.dialog.BuyMembershipSucDialog;
 import com.talvovo.live.ui.buy.dialog.ExitMembershipDialog;
 import com.talvovo.live.ui.buy.dialog.PhonePayDialog;
 import com.talvovo.live.ui.gift_dialog.GiftDialog;
@@ -92,6 +93,7 @@ public class StoreTest {
     private static RecyclerView list(Activity screen, int id) throws InterruptedException {
         RecyclerView list = screen.findViewById(id);
         AppHost.until(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildCount() > 0);
         return list;
     }
 
@@ -123,9 +125,9 @@ public class StoreTest {
         assertTrue(store.isFinishing());
     }
 
-    /** The payment screen for the diamond store's first goods (d100), its pay types listed. */
-    private BuyTypeActivity payForFirstGoods() throws InterruptedException {
-        BuyDiamondActivity store = Robolectric.buildActivity(BuyDiamondActivity.class).setup().get();
+    /** The payment screen for a store's first goods, its pay types listed. */
+    private static BuyTypeActivity payForFirstGoods(Class<? extends FragmentActivity> storeClass) throws InterruptedException {
+        FragmentActivity store = Robolectric.buildActivity(storeClass).setup().get();
         list(store, R.id.rv_good).getChildAt(0).performClick();
         Intent intent = Shadows.shadowOf(store).getNextStartedActivity();
         BuyTypeActivity screen = Robolectric.buildActivity(BuyTypeActivity.class, intent).setup().get();
@@ -136,7 +138,7 @@ public class StoreTest {
 
     @Test
     public void googlePlayThatTakesNoPaymentShowsTheFailureAndGrantsNothing() throws Exception {
-        BuyTypeActivity screen = payForFirstGoods();
+        BuyTypeActivity screen = payForFirstGoods(BuyDiamondActivity.class);
         ((RecyclerView) screen.findViewById(R.id.rv_buy_type)).getChildAt(0).performClick();
 
         AppHost.until(() -> shown(screen, BuyFailedDialog.class) != null);
@@ -148,7 +150,7 @@ public class StoreTest {
     public void googlePlayPurchaseIsVerifiedGrantsTheDiamondsAndClosesThePaymentScreen() throws Exception {
         BillingClient.setStore((product, orderId) -> Collections.singletonList(new Purchase(
                 Collections.singletonList(product.getProductId()), "token-" + orderId, new AccountIdentifiers(orderId))));
-        BuyTypeActivity screen = payForFirstGoods();
+        BuyTypeActivity screen = payForFirstGoods(BuyDiamondActivity.class);
         ((RecyclerView) screen.findViewById(R.id.rv_buy_type)).getChildAt(0).performClick();
 
         AppHost.until(() -> shown(screen, BuyDiamondSucDialog.class) != null);
@@ -172,7 +174,7 @@ public class StoreTest {
     public void paytmThatTakesNoPaymentPostsNoSuccess() throws Exception {
         VipEvents events = new VipEvents();
         EventBus.getDefault().register(events);
-        BuyTypeActivity screen = payForFirstGoods();
+        BuyTypeActivity screen = payForFirstGoods(BuyDiamondActivity.class);
         ((RecyclerView) screen.findViewById(R.id.rv_buy_type)).getChildAt(1).performClick();
         AppHost.until(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
 
@@ -197,7 +199,7 @@ public class StoreTest {
             info.activityInfo.applicationInfo.packageName = app;
             Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(upi, info);
         }
-        BuyTypeActivity screen = payForFirstGoods();
+        BuyTypeActivity screen = payForFirstGoods(BuyDiamondActivity.class);
         ((RecyclerView) screen.findViewById(R.id.rv_buy_type)).getChildAt(2).performClick();
         AppHost.until(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
 
@@ -220,9 +222,15 @@ public class StoreTest {
     }
 
     @Test
-    public void membershipCheckFollowsTheServer() throws Exception {
+    public void paidMembershipIsGrantedAndTheMembershipCheckSaysSo() throws Exception {
+        BillingClient.setStore((product, orderId) -> Collections.singletonList(new Purchase(
+                Collections.singletonList(product.getProductId()), "token-" + orderId, new AccountIdentifiers(orderId))));
+        BuyTypeActivity screen = payForFirstGoods(BuyMemberShipActivity.class);
+        ((RecyclerView) screen.findViewById(R.id.rv_buy_type)).getChildAt(0).performClick();
+        AppHost.until(() -> shown(screen, BuyMembershipSucDialog.class) != null);
+        assertTrue(me().vipUntil > System.currentTimeMillis());
+
         boolean[] answer = new boolean[1];
-        me().vipUntil = System.currentTimeMillis() + 3_600_000L;
         MembershipManager.INSTANCE.refreshMembership(null, new MembershipManager.MembershipCallback() {
             @Override
             public void onError() {
