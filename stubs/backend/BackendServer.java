@@ -72,6 +72,8 @@ public class BackendServer {
         public final Set<String> blocked = new LinkedHashSet<>();
         public final Set<String> hellos = new LinkedHashSet<>();
         public final List<String> visitors = new ArrayList<>();
+        /** The pictures this account uploaded (avatar and face), newest first: its profile photos. */
+        public final List<String> photos = new ArrayList<>();
 
         boolean vip() {
             return vipUntil > System.currentTimeMillis();
@@ -118,7 +120,9 @@ public class BackendServer {
     public BackendServer() {
         for (Method method : ApiService.class.getMethods()) {
             POST post = method.getAnnotation(POST.class);
-            if (post != null) {
+            // where two methods share a path, the one with more parts is the full form of the other
+            Method other = post == null ? null : routes.get(post.value());
+            if (post != null && (other == null || other.getParameterCount() < method.getParameterCount())) {
                 routes.put(post.value(), method);
             }
         }
@@ -528,6 +532,7 @@ public class BackendServer {
             a.user.sn = (String) b;
             a.user.in = (String) b;
             a.user.mn = (String) b;
+            a.photos.add(0, (String) b);
             ModifyIconResponse r = new ModifyIconResponse();
             r.i = r.sI = r.mI = (String) b;
             return r;
@@ -535,6 +540,7 @@ public class BackendServer {
         handlers.put("uploadUserFace", (me, b) -> {
             Account a = need(me);
             a.user.sn = a.user.in = a.user.mn = (String) b;
+            a.photos.add(0, (String) b);
             UserFaceResponse r = new UserFaceResponse();
             r.showImgUrl = r.showImgSIcon = r.showImgMIcon = (String) b;
             return r;
@@ -580,6 +586,12 @@ public class BackendServer {
             r.sD = a.user;
             r.m = me != null && me.vip();
             r.i = new ArrayList<>();
+            for (String url : a.photos) {
+                OtherInfoImage image = new OtherInfoImage();
+                image.iU = image.tU = url;
+                image.iI = r.i.size() + 1;
+                r.i.add(image);
+            }
             r.v = new ArrayList<>();
             return r;
         });
