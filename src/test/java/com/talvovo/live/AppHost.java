@@ -6,13 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -37,6 +40,14 @@ public final class AppHost {
         Activity page = Robolectric.buildActivity(pageClass, signIn).setup().get();
         Shadows.shadowOf(screen).receiveResult(signIn, Shadows.shadowOf(page).getResultCode(),
                 Shadows.shadowOf(page).getResultIntent());
+    }
+
+    /** Lets PictureSelector take the next tap: it drops a tap within 800 ms of the last one it took, in whatever test. */
+    public static void letThePickerTakeATap() {
+        while (DoubleUtils.isFastDoubleClick()) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until the condition holds, as the app's background work comes back to it. */

@@ -33,12 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -88,7 +86,7 @@ public class MediaTest {
         TipOffActivity report = Robolectric.buildActivity(TipOffActivity.class, intent).setup().get();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the picker ignores taps in the first 800 ms of uptime
+        AppHost.letThePickerTakeATap();
         report.findViewById(R.id.iv_image).performClick();
         File photo = new File(report.getCacheDir(), "proof.jpg");
         Files.write(photo.toPath(), "proof-bytes".getBytes(StandardCharsets.UTF_8));

@@ -43,12 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -187,7 +185,7 @@ public class SignInTest {
         Register2UploadFaceActivity face = Robolectric.buildActivity(Register2UploadFaceActivity.class, upload).setup().get();
         face.findViewById(R.id.tv_next).performClick();
         assertEquals(face.getString(R.string.register2_desc_tip_photo_choose_prompt), ShadowToast.getTextOfLatestToast());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the picker ignores taps in the first 800 ms of uptime
+        AppHost.letThePickerTakeATap();
         face.findViewById(R.id.iv_camera).performClick();
         File photo = new File(face.getCacheDir(), "me.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
