@@ -74,6 +74,7 @@ public class BackendServer {
         public final List<String> visitors = new ArrayList<>();
         /** The pictures this account uploaded (avatar and face), newest first: its profile photos. */
         public final List<String> photos = new ArrayList<>();
+        boolean onceShown;
 
         boolean vip() {
             return vipUntil > System.currentTimeMillis();
@@ -93,6 +94,8 @@ public class BackendServer {
     }
 
     private static final long DAY = 24L * 3600 * 1000;
+    /** How many people a non-member may say hello to. */
+    private static final int FREE_HELLOS = 3;
 
     private final Gson gson = new Gson();
     private final Map<String, Method> routes = new HashMap<>();
@@ -250,6 +253,7 @@ public class BackendServer {
         a.user.signature = "u" + id;
         a.user.mood = "im" + id;
         a.user.token = String.valueOf(id);
+        a.user.ne = "User " + id;
         a.account = String.valueOf(id);
         a.password = UUID.randomUUID().toString().substring(0, 8);
         a.user.password = a.password;
@@ -312,6 +316,13 @@ public class BackendServer {
         a.user.gender = "2".equals(gender) ? 2 : 1;
         a.user.r = String.valueOf(a.user.gender);
         a.dataComplete = true;
+    }
+
+    private static CountriesResponse country(String code, String label) {
+        CountriesResponse c = new CountriesResponse();
+        c.v = code;
+        c.l = label;
+        return c;
     }
 
     private List<UserBean> others(Account me) {
@@ -553,8 +564,48 @@ public class BackendServer {
         handlers.put("getHomeUsers", (me, b) -> {
             HomeDataRequest r = (HomeDataRequest) b;
             List<UserBean> list = others(me);
+            list.removeIf(u -> r.c != null && !r.c.isEmpty() && !r.c.equals(u.country));
             int from = Math.min(list.size(), Math.max(0, (r.p - 1) * r.s));
             return new ArrayList<>(list.subList(from, Math.min(list.size(), from + r.s)));
+        });
+        handlers.put("getCountries", (me, b) -> {
+            Set<String> codes = new java.util.TreeSet<>();
+            for (Account a : byStringId.values()) {
+                if (a.user.country != null) {
+                    codes.add(a.user.country);
+                }
+            }
+            List<CountriesResponse> list = new ArrayList<>();
+            list.add(country("", "All"));
+            for (String code : codes) {
+                list.add(country(code, code));
+            }
+            return list;
+        });
+        // the first-run recommendation, answered once per account
+        handlers.put("getOnceData", (me, b) -> {
+            if (need(me).onceShown) {
+                throw new Failure(-2, "Shown already");
+            }
+            me.onceShown = true;
+            OnceDataResponse r = new OnceDataResponse();
+            r.t = "Popular now";
+            r.c = "Say hi to the people online";
+            List<UserBean> users = others(me);
+            r.u = new ArrayList<>(users.subList(0, Math.min(9, users.size())));
+            return r;
+        });
+        // before leaving: someone to talk to, or nothing
+        handlers.put("getExitData", (me, b) -> {
+            for (UserBean user : others(need(me))) {
+                if (user.online) {
+                    ExitDataResponse r = new ExitDataResponse();
+                    r.uD = user;
+                    r.rT = user.ne + " is online now";
+                    return r;
+                }
+            }
+            throw new Failure(-2, "No one to offer");
         });
         handlers.put("getNearbyUsers", (me, b) -> others(me));
         handlers.put("getUserList", (me, b) -> others(me));
@@ -622,9 +673,16 @@ public class BackendServer {
         handlers.put("replyHello", (me, b) -> {
             String target = ((HelloRequest) b).uSI;
             other(target);
+            if (need(me).hellos.contains(target)) {
+                throw new Failure(27, "Hello already sent");
+            }
+            if (!me.vip() && me.hellos.size() >= FREE_HELLOS) {
+                throw new Failure(14, "Members say hello to more people");
+            }
+            me.hellos.add(target);
             HelloResponse r = new HelloResponse();
-            r.m = need(me).vip();
-            r.b = !me.hellos.add(target);
+            r.m = me.vip();
+            r.iR = orders.values().stream().anyMatch(o -> o.paid && o.account.equals(me.user.signature)) ? "1" : "0";
             return r;
         });
         handlers.put("sendMuchHello", (me, b) -> {

@@ -16,6 +16,7 @@ import com.flyjingfish.openimagelib.OpenImageConfig;
 import com.talvovo.baselib.BaseApp;
 import com.talvovo.live.call.CallLauncher;
 import com.talvovo.live.im.MessageFormatter;
+import com.talvovo.live.im.tips.ImTipsController;
 import com.talvovo.live.ui.openImpl.GlideImageLoader;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -51,6 +52,8 @@ public class GraceApp extends BaseApp {
         initSmartRefresh();
         MessageFormatter.INSTANCE.init(this);
         CallLauncher.INSTANCE.init(this);
+        // Tracks the shown activity, where message banners go, and logs IM in again when needed.
+        ImTipsController.getInstance().register(this);
         OpenImageConfig.getInstance().setBigImageHelper(new GlideImageLoader());
         io.branch.referral.Branch.enableLogging();
         io.branch.referral.Branch.getAutoInstance(this);

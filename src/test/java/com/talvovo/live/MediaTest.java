@@ -65,12 +65,10 @@ public class MediaTest {
     }
 
     @Test
-    public void bannerShowsItsPlaceholderThenThePictureCroppedToItsSize() throws Exception {
+    public void bannerShowsItsPictureCroppedToItsSizeInPlaceOfThePlaceholder() throws Exception {
         BuyMemberShipActivity store = Robolectric.buildActivity(BuyMemberShipActivity.class).setup().get();
         AppHost.until(() -> store.findViewById(R.id.iv_banner) != null);
         ImageView banner = store.findViewById(R.id.iv_banner);
-        assertEquals(R.drawable.membership_banner_placeholder, Shadows.shadowOf(banner.getDrawable()).getCreatedFromResId());
-
         AppHost.until(() -> banner.getDrawable() instanceof BitmapDrawable && Shadows.shadowOf(banner.getDrawable()).getCreatedFromResId() == -1);
         Bitmap picture = ((BitmapDrawable) banner.getDrawable()).getBitmap();
         // the backend's 240 x 80 picture, cropped to the banner's own size

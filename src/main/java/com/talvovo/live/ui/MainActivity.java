@@ -27,10 +27,23 @@ import com.talvovo.live.ui.home.adapter.PopularCountryAdapter;
 import com.talvovo.live.ui.home.dialog.MainExitDialog;
 import com.talvovo.live.ui.home.dialog.OnceDialog;
 import com.talvovo.live.ui.neaby.NearbyFragment;
+import com.talvovo.live.call.CallLauncher;
+import com.talvovo.live.im.tips.CustomNotificationReceiver;
+import com.talvovo.live.im.tips.ImTipsController;
+import com.talvovo.live.im.tips.MessageNotifier;
+import com.talvovo.live.ui.entrance.EntranceActivity;
 import com.talvovo.live.ui.news_detail.NewsDetailActivity;
+import com.talvovo.live.util.OnlineStateReporter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 import java.util.Locale;
+
+import app.session.UserSession;
+import event.LoginExpiredEvent;
+import stack.ActivityStack;
 
 /**
  * The hub after login: the tabs of the bottom navigation in a pager, and a drawer with the
@@ -115,6 +128,13 @@ public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl
 
     @Override
     public void initData() {
+        // What a logged-in app listens to: new messages, server notices, custom notifications,
+        // incoming calls, and its online state.
+        ImTipsController.getInstance().observeMessages(true);
+        MessageNotifier.INSTANCE.init(getApplicationContext());
+        CustomNotificationReceiver.INSTANCE.observe(true);
+        CallLauncher.INSTANCE.setFloatWindowShown(true);
+        OnlineStateReporter.INSTANCE.start();
         presenter.requestOnceData();
         IMMessage message = (IMMessage) getIntent().getSerializableExtra(EXTRA_MESSAGE);
         if (message != null) {
@@ -173,6 +193,19 @@ public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl
     @Override
     public void openNewsDetail(UserBean user) {
         NewsDetailActivity.start(this, user);
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /** The server ended the session (status 1): log out and start again at the entrance. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginExpired(LoginExpiredEvent event) {
+        ActivityStack.getInstance().finishAll(this);
+        startActivity(new Intent(this, EntranceActivity.class));
+        UserSession.getInstance().logout2();
     }
 
     @Override

@@ -1,0 +1,147 @@
+package com.talvovo.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.LoginResponse;
+import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.bean.UserBean;
+import com.talvovo.live.ui.MainActivity;
+import com.talvovo.live.ui.entrance.EntranceActivity;
+import com.talvovo.live.ui.home.HomeFragment;
+import com.talvovo.live.ui.home.dialog.HomeMemberShipHintDialog;
+import com.talvovo.live.ui.home.dialog.MainExitDialog;
+import com.talvovo.live.ui.home.dialog.OnceDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.ApiService;
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** Jobs 3 to 7 and 21 to 23: the hub, its first-run and leaving dialogs, an ended session, the home list and saying hello. */
+@RunWith(RobolectricTestRunner.class)
+public class HubTest {
+    private BackendServer backend;
+    private ApiService api;
+    private final List<LoginResponse> others = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        api = RetrofitClient.getInstance().createService(ApiService.class);
+        for (int i = 0; i < 5; i++) {
+            others.add(api.register(new RegisterRequest("2", "25")).blockingFirst().getData());
+        }
+        UserSession.getInstance().saveLoginInfo(api.register(new RegisterRequest("1", "30")).blockingFirst().getData(), false);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** The hub, once its home tab lists the users. */
+    private MainActivity openHub() throws InterruptedException {
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.until(() -> home(hub) != null && users(hub).getData().size() == others.size());
+        return hub;
+    }
+
+    private static HomeFragment home(FragmentActivity hub) {
+        return shown(hub.getSupportFragmentManager(), HomeFragment.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<UserBean, ?> users(FragmentActivity hub) {
+        RecyclerView list = home(hub).requireView().findViewById(R.id.rv_data);
+        return (BaseQuickAdapter<UserBean, ?>) list.getAdapter();
+    }
+
+    @Test
+    public void hubListsTheOtherUsersAndRecommendsThemOnlyOnTheFirstRun() throws Exception {
+        MainActivity hub = openHub();
+        AppHost.until(() -> shown(hub.getSupportFragmentManager(), OnceDialog.class) != null);
+        OnceDialog once = shown(hub.getSupportFragmentManager(), OnceDialog.class);
+        assertEquals("Popular now", ((TextView) once.requireView().findViewById(R.id.tv_title)).getText().toString());
+
+        MainActivity again = openHub();
+        assertNull(shown(again.getSupportFragmentManager(), OnceDialog.class));
+    }
+
+    @Test
+    public void leavingTheHubOffersSomeoneOnline() throws Exception {
+        MainActivity hub = openHub();
+        hub.onBackPressed();
+        AppHost.until(() -> shown(hub.getSupportFragmentManager(), MainExitDialog.class) != null);
+        TextView content = shown(hub.getSupportFragmentManager(), MainExitDialog.class).requireView().findViewById(R.id.tv_content);
+        assertTrue(content.getText().toString().endsWith(" is online now"));
+    }
+
+    @Test
+    public void anEndedSessionLogsOutToTheEntrance() throws Exception {
+        MainActivity hub = openHub();
+        api.logout().blockingFirst();
+        hub.onBackPressed();
+        AppHost.until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || Shadows.shadowOf(hub).peekNextStartedActivity() != null);
+
+        assertEquals(EntranceActivity.class.getName(), Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TextUtils.isEmpty(UserSession.getInstance().getToken()));
+    }
+
+    @Test
+    public void helloSaysHiInChatOnceAndANonMemberIsStoppedAtTheFreeLimit() throws Exception {
+        MainActivity hub = openHub();
+        BackendServer.Account me = backend.accountByStringId(UserSession.getInstance().getUser().signature);
+        RecyclerView list = home(hub).requireView().findViewById(R.id.rv_data);
+        for (int i = 0; i < 4; i++) {
+            int position = i + users(hub).getHeaderLayoutCount();
+            list.scrollToPosition(position);
+            AppHost.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_hi).performClick();
+            int sent = Math.min(i + 1, 3);
+            AppHost.until(() -> me.hellos.size() == sent && users(hub).getData().get(sent - 1).ho);
+        }
+        AppHost.until(() -> shown(home(hub).getChildFragmentManager(), HomeMemberShipHintDialog.class) != null);
+
+        UserBean first = users(hub).getData().get(0);
+        assertNotNull(ImServer.get().queryRecentContact(first.mood, SessionTypeEnum.P2P));
+        assertTrue(first.ho);
+        assertNotNull(shown(home(hub).getChildFragmentManager(), HomeMemberShipHintDialog.class));
+        assertEquals(3, me.hellos.size());
+    }
+}
