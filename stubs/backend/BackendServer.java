@@ -608,7 +608,14 @@ public class BackendServer {
             throw new Failure(-2, "No one to offer");
         });
         handlers.put("getNearbyUsers", (me, b) -> others(me));
-        handlers.put("getUserList", (me, b) -> others(me));
+        // the one caller (PeopleVisitedActivity) lists who visited this account's profile, latest first
+        handlers.put("getUserList", (me, b) -> {
+            List<UserBean> list = new ArrayList<>();
+            for (String id : need(me).visitors) {
+                list.add(other(id).user);
+            }
+            return list;
+        });
         handlers.put("getVipBannerUsers", (me, b) -> others(me));
         handlers.put("getHomeBanner", (me, b) -> {
             HomeBannerResponse r = new HomeBannerResponse();
@@ -662,12 +669,11 @@ public class BackendServer {
             need(me).blocked.remove(((UnBlockUserRequest) b).userStringId);
             return null;
         });
+        // the path ApiService names sendHello is the one both block actions (chat settings, profile) call
         handlers.put("sendHello", (me, b) -> {
             String target = ((HelloRequest) b).uSI;
             other(target);
-            if (!need(me).hellos.add(target)) {
-                throw new Failure(27, "Hello already sent");
-            }
+            need(me).blocked.add(target);
             return null;
         });
         handlers.put("replyHello", (me, b) -> {

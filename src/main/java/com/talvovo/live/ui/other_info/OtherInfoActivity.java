@@ -306,7 +306,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
 
     private void sayHello(View v) {
         if (userBean != null) {
-            presenter.sendHello(new HelloRequest(uid));
+            presenter.loadHelloDetail(new HelloRequest(uid));
         }
     }
 
