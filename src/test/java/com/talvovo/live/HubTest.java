@@ -5,7 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.TextUtils;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,8 +22,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
@@ -23,8 +34,10 @@ import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.entrance.EntranceActivity;
 import com.talvovo.live.ui.home.HomeFragment;
+import com.talvovo.live.ui.news_detail.NewsDetailActivity;
 import com.talvovo.live.ui.home.dialog.HomeMemberShipHintDialog;
 import com.talvovo.live.ui.home.dialog.MainExitDialog;
+import com.talvovo.live.ui.home.dialog.MuchHelloDialog;
 import com.talvovo.live.ui.home.dialog.OnceDialog;
 
 import org.junit.After;
@@ -35,9 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
 import app.session.UserSession;
@@ -143,5 +160,60 @@ public class HubTest {
         assertTrue(first.ho);
         assertNotNull(shown(home(hub).getChildFragmentManager(), HomeMemberShipHintDialog.class));
         assertEquals(3, me.hellos.size());
+    }
+
+    @Test
+    public void aMemberSaysHelloToEveryoneInTheBannerAtOnce() throws Exception {
+        BackendServer.Account me = backend.accountByStringId(UserSession.getInstance().getUser().signature);
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        MainActivity hub = openHub();
+        RecyclerView list = home(hub).requireView().findViewById(R.id.rv_data);
+        list.scrollToPosition(0);
+        AppHost.until(() -> list.findViewById(R.id.ll_popular_head) != null && list.findViewById(R.id.ll_popular_head).isShown());
+
+        users(hub).getHeaderLayout().getChildAt(0).performClick();
+        AppHost.until(() -> shown(home(hub).getChildFragmentManager(), MuchHelloDialog.class) != null);
+        View dialog = shown(home(hub).getChildFragmentManager(), MuchHelloDialog.class).requireView();
+        ((EditText) dialog.findViewById(R.id.tv_content)).setText("Hello all");
+        dialog.findViewById(R.id.iv_send).performClick();
+        AppHost.until(() -> me.hellos.size() == others.size()
+                && ImServer.get().queryRecentContact(others.get(4).user.mood, SessionTypeEnum.P2P) != null);
+
+        assertEquals(others.size(), me.hellos.size());
+        assertEquals("Hello all", ImServer.get().queryRecentContact(others.get(4).user.mood, SessionTypeEnum.P2P).getContent());
+    }
+
+    @Test
+    public void aMessageHandedToTheHubOpensItsChat() throws Exception {
+        IMMessage message = MessageBuilder.createTextMessage(others.get(2).user.mood, SessionTypeEnum.P2P, "hi");
+        MainActivity.start(RuntimeEnvironment.getApplication(), message);
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        AppHost.until(() -> Shadows.shadowOf(hub).peekNextStartedActivity() != null);
+
+        Intent chat = Shadows.shadowOf(hub).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void nearbyTabPlacesTheOtherUsersAroundWhereThePhoneIs() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.61);
+        here.setLongitude(77.21);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locations).simulateLocation(here);
+        MainActivity hub = openHub();
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2)); // a phone that has been on for more than the minute between loads
+        ((BottomNavigationView) hub.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_nearby);
+        AppHost.until(() -> backend.lastHeaders.containsKey("getNearbyUsers"));
+        for (int i = 0; i < 20 && ((ViewGroup) hub.findViewById(R.id.fl_users)).getChildCount() < others.size(); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the radar pulses until the users are shown
+            Thread.sleep(20);
+        }
+        assertEquals(others.size(), ((ViewGroup) hub.findViewById(R.id.fl_users)).getChildCount());
     }
 }
