@@ -75,6 +75,8 @@ public class BackendServer {
         /** The pictures this account uploaded (avatar and face), newest first: its profile photos. */
         public final List<String> photos = new ArrayList<>();
         boolean onceShown;
+        /** Server notices this account has not read yet. */
+        public int unreadNotices;
 
         boolean vip() {
             return vipUntil > System.currentTimeMillis();
@@ -514,6 +516,12 @@ public class BackendServer {
             a.user.vp = a.vip();
             return a.user;
         });
+        handlers.put("getUpImageHint", (me, b) -> {
+            UpImageHintResponse r = new UpImageHintResponse();
+            r.uploadAllowed = need(me).dataComplete;
+            return r;
+        });
+        handlers.put("getUnreadCount", (me, b) -> need(me).unreadNotices);
         handlers.put("updateUser", (me, b) -> {
             UserBean u = (UserBean) b;
             Account a = need(me);

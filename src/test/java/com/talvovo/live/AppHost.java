@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
@@ -15,7 +17,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -48,6 +53,14 @@ public final class AppHost {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    }
+
+    /** Hands the open picker this photo as the one picked. */
+    public static void pick(File photo) {
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(photo.getPath());
+        picked.setPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(picked)));
     }
 
     /** Runs the main looper until the condition holds, as the app's background work comes back to it. */

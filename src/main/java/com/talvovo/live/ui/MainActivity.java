@@ -22,6 +22,7 @@ import com.talvovo.live.bean.OnceDataResponse;
 import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.databinding.ActivityMainBinding;
 import com.talvovo.live.ui.home.HomeFragment;
+import com.talvovo.live.ui.info.InfoFragment;
 import com.talvovo.live.ui.home.HomeViewModel;
 import com.talvovo.live.ui.home.adapter.PopularCountryAdapter;
 import com.talvovo.live.ui.home.dialog.MainExitDialog;
@@ -53,7 +54,7 @@ public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl
         implements MainContract.MainView {
     private static final String EXTRA_MESSAGE = "message";
     /** The bottom navigation's items, in the pager's order. */
-    private static final int[] TAB_ITEMS = {R.id.navigation_home, R.id.navigation_nearby};
+    private static final int[] TAB_ITEMS = {R.id.navigation_home, R.id.navigation_nearby, R.id.navigation_me};
 
     private HomeViewModel viewModel;
     private PopularCountryAdapter countryAdapter;
@@ -81,7 +82,7 @@ public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return position == 0 ? new HomeFragment() : new NearbyFragment();
+                return position == 0 ? new HomeFragment() : position == 1 ? new NearbyFragment() : new InfoFragment();
             }
 
             @Override

@@ -1,0 +1,127 @@
+package com.talvovo.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talvovo.baselib.http.ApiConfig;
+import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.LoginResponse;
+import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.ui.MainActivity;
+import com.talvovo.live.ui.buy.BuyDiamondActivity;
+import com.talvovo.live.ui.buy.BuyMemberShipActivity;
+import com.talvovo.live.ui.info.InfoFragment;
+import com.talvovo.live.ui.info.dialog.UpHeadDialog;
+import com.talvovo.live.ui.modify_icon.ModifyIconActivity;
+import com.talvovo.live.ui.modify_info.ModifyInfoActivity;
+import com.talvovo.live.ui.my_notify.MyNotifyActivity;
+import com.talvovo.live.ui.present.PresentsActivity;
+import com.talvovo.live.ui.switch_user.SwitchUserActivity;
+import com.talvovo.live.ui.visitors.PeopleVisitedActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.api.ApiService;
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** Jobs 69 and 72: the Me tab, its card and its ways to the other screens, and a new avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+    private BackendServer backend;
+    private BackendServer.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
+        LoginResponse login = api.register(new RegisterRequest("1", "30")).blockingFirst().getData();
+        UserSession.getInstance().saveLoginInfo(login, false);
+        me = backend.accountByStringId(login.user.signature);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The hub's Me tab, once its card shows the name. */
+    private static InfoFragment openMe(MainActivity hub) throws InterruptedException {
+        ((BottomNavigationView) hub.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_me);
+        AppHost.until(() -> hub.findViewById(R.id.tv_person_name) != null
+                && ((TextView) hub.findViewById(R.id.tv_person_name)).getText().length() > 0);
+        for (Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof InfoFragment) {
+                return (InfoFragment) fragment;
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    @Test
+    public void meTabShowsTheCardTheMembershipAndUnreadNotices() throws Exception {
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        me.unreadNotices = 2;
+        View tab = openMe(Robolectric.buildActivity(MainActivity.class).setup().get()).requireView();
+        AppHost.until(() -> tab.findViewById(R.id.iv_msg_point).getVisibility() == View.VISIBLE);
+
+        assertEquals(me.user.ne, ((TextView) tab.findViewById(R.id.tv_person_name)).getText().toString());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_vip).getVisibility());
+        assertTrue(((TextView) tab.findViewById(R.id.tv_vip_time)).getText().toString().startsWith("Member until "));
+    }
+
+    @Test
+    public void meTabLeadsToEachOfItsScreens() throws Exception {
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = openMe(hub).requireView();
+        int[] entries = {R.id.tv_edit_info, R.id.ll_info_vip, R.id.ll_info_diamond, R.id.ll_gift, R.id.ll_visitor, R.id.iv_msg, R.id.iv_set};
+        Class<?>[] screens = {ModifyInfoActivity.class, BuyMemberShipActivity.class, BuyDiamondActivity.class,
+                PresentsActivity.class, PeopleVisitedActivity.class, MyNotifyActivity.class, SwitchUserActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            tab.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void avatarIsChangedThroughItsHintAndUploaded() throws Exception {
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InfoFragment tab = openMe(hub);
+        tab.requireView().findViewById(R.id.iv_person_icon).performClick();
+        AppHost.until(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+        UpHeadDialog hint = (UpHeadDialog) tab.getChildFragmentManager().getFragments().get(0);
+        hint.requireView().findViewById(R.id.tv_ok).performClick();
+        Intent next = Shadows.shadowOf(hub).getNextStartedActivity();
+        assertEquals(ModifyIconActivity.class.getName(), next.getComponent().getClassName());
+
+        ModifyIconActivity change = Robolectric.buildActivity(ModifyIconActivity.class, next).setup().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.letThePickerTakeATap();
+        change.findViewById(R.id.iv_person_icon).performClick();
+        File photo = new File(change.getCacheDir(), "new-face.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 7});
+        AppHost.pick(photo);
+        change.findViewById(R.id.tv_ok).performClick();
+        AppHost.until(change::isFinishing);
+        assertTrue(me.user.mn.startsWith(ApiConfig.baseUrl + "files/"));
+    }
+}
