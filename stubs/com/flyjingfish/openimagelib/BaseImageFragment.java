@@ -61,6 +61,13 @@ public abstract class BaseImageFragment<T extends View> extends BaseFragment {
     protected void onTouchScale(float yRatio) {
     }
 
+    private void finish(boolean coverShown) {
+        if (isAdded()) {
+            hideLoading(getLoadingView());
+            loadImageFinish(coverShown);
+        }
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -79,16 +86,16 @@ public abstract class BaseImageFragment<T extends View> extends BaseFragment {
             showLoading(getLoadingView());
             request.itemLoadHelper.loadImage(requireContext(), openImageUrl, url, photoView,
                     photoView.getWidth(), photoView.getHeight(), new OnLoadCoverImageListener() {
+                        // Reported from inside the app's image callback, where no new load may start:
+                        // the full image is loaded after it returns.
                         @Override
                         public void onLoadImageSuccess() {
-                            hideLoading(getLoadingView());
-                            loadImageFinish(true);
+                            photoView.post(() -> finish(true));
                         }
 
                         @Override
                         public void onLoadImageFailed() {
-                            hideLoading(getLoadingView());
-                            loadImageFinish(false);
+                            photoView.post(() -> finish(false));
                         }
                     });
         } else {
