@@ -1,21 +1,29 @@
 package com.talvovo.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.dialog.BMIDialog;
 import com.talvovo.live.ui.MainActivity;
+import com.talvovo.live.ui.blocked_list.BlockedListActivity;
 import com.talvovo.live.ui.buy.BuyDiamondActivity;
 import com.talvovo.live.ui.buy.BuyMemberShipActivity;
 import com.talvovo.live.ui.info.InfoFragment;
@@ -35,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,7 +52,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 69 and 72: the Me tab, its card and its ways to the other screens, and a new avatar. */
+/** Jobs 69 to 74: the Me tab and its ways to the other screens, editing the profile, a new avatar, blocked users, rating the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private BackendServer backend;
@@ -123,5 +132,67 @@ public class MeTest {
         change.findViewById(R.id.tv_ok).performClick();
         AppHost.until(change::isFinishing);
         assertTrue(me.user.mn.startsWith(ApiConfig.baseUrl + "files/"));
+    }
+
+    @Test
+    public void editedProfileIsSavedWithThePickedHeightAndAnEmptyNameRefused() throws Exception {
+        ModifyInfoActivity edit = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("");
+        edit.findViewById(R.id.tv_right).performClick();
+        AppHost.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(edit.getString(R.string.Improper_Nickname), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        ((EditText) edit.findViewById(R.id.et_name)).setText("Asha");
+        ((EditText) edit.findViewById(R.id.et_sign)).setText("Tea and trains");
+        edit.findViewById(R.id.tv_height).performClick();
+        AppHost.until(() -> !edit.getSupportFragmentManager().getFragments().isEmpty());
+        ((BMIDialog) edit.getSupportFragmentManager().getFragments().get(0)).requireDialog().findViewById(R.id.iv_select).performClick();
+        edit.findViewById(R.id.tv_right).performClick();
+        AppHost.until(edit::isFinishing);
+        assertEquals("Asha", me.user.ne);
+        assertEquals("Tea and trains", me.user.gn);
+        assertEquals(160, me.user.ht);
+    }
+
+    /** The settings screen, and the screen one of its entries opens. */
+    private static Intent fromSettings(int entry) {
+        SwitchUserActivity settings = Robolectric.buildActivity(SwitchUserActivity.class).setup().get();
+        settings.findViewById(entry).performClick();
+        return Shadows.shadowOf(settings).getNextStartedActivity();
+    }
+
+    @Test
+    public void blockedUserIsListedAndUnblocked() throws Exception {
+        String other = RetrofitClient.getInstance().createService(ApiService.class)
+                .register(new RegisterRequest("2", "22")).blockingFirst().getData().user.signature;
+        me.blocked.add(other);
+        BlockedListActivity blocked = Robolectric.buildActivity(BlockedListActivity.class, fromSettings(R.id.tv_blocked_list)).setup().get();
+        RecyclerView list = blocked.findViewById(R.id.rv_data);
+        AppHost.until(() -> list.getChildCount() == 1);
+
+        list.getChildAt(0).findViewById(R.id.tv_unblock).performClick();
+        AppHost.until(() -> me.blocked.isEmpty());
+        assertTrue(me.blocked.isEmpty());
+    }
+
+    @Test
+    public void fourStarsOpenTheAppsStorePage() throws Exception {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.Main";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=com.talvovo.live")), browser);
+        SwitchUserActivity settings = Robolectric.buildActivity(SwitchUserActivity.class).setup().get();
+        settings.findViewById(R.id.tv_score_app).performClick();
+        AppHost.until(() -> !settings.getSupportFragmentManager().getFragments().isEmpty());
+        View dialog = settings.getSupportFragmentManager().getFragments().get(0).requireView();
+        RecyclerView stars = dialog.findViewById(R.id.rv_score);
+        AppHost.until(() -> stars.getChildCount() == 5);
+
+        stars.getChildAt(3).performClick();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertTrue(Shadows.shadowOf(settings).getNextStartedActivity().getDataString().endsWith("details?id=com.talvovo.live"));
     }
 }
