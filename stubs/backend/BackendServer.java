@@ -75,8 +75,21 @@ public class BackendServer {
         /** The pictures this account uploaded (avatar and face), newest first: its profile photos. */
         public final List<String> photos = new ArrayList<>();
         boolean onceShown;
-        /** Server notices this account has not read yet. */
-        public int unreadNotices;
+        /** Gifts sent and received, with how many of each. */
+        final Map<GiftBean, Integer> giftsSent = new LinkedHashMap<>();
+        final Map<GiftBean, Integer> giftsReceived = new LinkedHashMap<>();
+        /** Server notices to this account, newest first, and how many of them it has read. */
+        public final List<MyNotifyBean> notices = new ArrayList<>();
+        int noticesRead;
+
+        /** A new notice (web text; a link "vip" leads to the membership store). */
+        public void notice(String text) {
+            MyNotifyBean n = new MyNotifyBean();
+            n.i = notices.size() + 1;
+            n.cT = n.uT = System.currentTimeMillis();
+            n.content = text;
+            notices.add(0, n);
+        }
 
         boolean vip() {
             return vipUntil > System.currentTimeMillis();
@@ -521,7 +534,16 @@ public class BackendServer {
             r.uploadAllowed = need(me).dataComplete;
             return r;
         });
-        handlers.put("getUnreadCount", (me, b) -> need(me).unreadNotices);
+        handlers.put("getUnreadCount", (me, b) -> need(me).notices.size() - me.noticesRead);
+        handlers.put("getMyNotify", (me, b) -> {
+            MyNotifyRequest r = (MyNotifyRequest) b;
+            List<MyNotifyBean> all = need(me).notices;
+            int from = Math.min(all.size(), Math.max(0, (r.p - 1) * r.s));
+            MyNotifyResponse out = new MyNotifyResponse();
+            out.notifyList = new ArrayList<>(all.subList(from, Math.min(all.size(), from + r.s)));
+            me.noticesRead = all.size();
+            return out;
+        });
         handlers.put("updateUser", (me, b) -> {
             UserBean u = (UserBean) b;
             Account a = need(me);
@@ -782,6 +804,12 @@ public class BackendServer {
             return grant(me, goodsOf(o.goods));
         });
         handlers.put("getGiftList", (me, b) -> new ArrayList<>(gifts));
+        handlers.put("getPresents", (me, b) -> {
+            PresentsResponse r = new PresentsResponse();
+            r.sendffdetail = presents(need(me).giftsSent);
+            r.receiveRecord = presents(me.giftsReceived);
+            return r;
+        });
         handlers.put("launchGift", (me, b) -> {
             GiftLaunchRequest r = (GiftLaunchRequest) b;
             other(r.anchorStringIdWY12j);
@@ -795,6 +823,8 @@ public class BackendServer {
                 throw new Failure(-2, "No such gift");
             }
             spend(need(me), gift.priceWY9j9jf);
+            me.giftsSent.merge(gift, 1, Integer::sum);
+            other(r.anchorStringIdWY12j).giftsReceived.merge(gift, 1, Integer::sum);
             GiftLaunchBean out = new GiftLaunchBean();
             out.giftIdWY384n = gift.idWY923jr;
             out.userGiftNameWY0k3f2 = out.anchorGiftNameWYd3 = gift.nameWY9jfsd;
@@ -833,6 +863,19 @@ public class BackendServer {
             out.stone = me.diamonds;
             return out;
         });
+    }
+
+    private static PresentsBean presents(Map<GiftBean, Integer> counts) {
+        PresentsBean bean = new PresentsBean();
+        bean.mPresentsSubBean = new ArrayList<>();
+        for (Map.Entry<GiftBean, Integer> e : counts.entrySet()) {
+            PresentsSubBean sub = new PresentsSubBean();
+            sub.gtrbuteName = e.getKey().nameWY9jfsd;
+            sub.sdftePrice = e.getKey().priceWY9j9jf;
+            sub.buteNumber = e.getValue();
+            bean.mPresentsSubBean.add(sub);
+        }
+        return bean;
     }
 
     /** The store's banners: what membership gives. */

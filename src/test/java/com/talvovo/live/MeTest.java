@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.GiftLaunchRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.dialog.BMIDialog;
@@ -88,7 +91,7 @@ public class MeTest {
     @Test
     public void meTabShowsTheCardTheMembershipAndUnreadNotices() throws Exception {
         me.vipUntil = System.currentTimeMillis() + 3_600_000L;
-        me.unreadNotices = 2;
+        me.notice("Welcome");
         View tab = openMe(Robolectric.buildActivity(MainActivity.class).setup().get()).requireView();
         AppHost.until(() -> tab.findViewById(R.id.iv_msg_point).getVisibility() == View.VISIBLE);
 
@@ -194,5 +197,34 @@ public class MeTest {
         stars.getChildAt(3).performClick();
         dialog.findViewById(R.id.tv_ok).performClick();
         assertTrue(Shadows.shadowOf(settings).getNextStartedActivity().getDataString().endsWith("details?id=com.talvovo.live"));
+    }
+
+    @Test
+    public void presentsListsTheGiftsReceived() throws Exception {
+        ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
+        LoginResponse other = api.register(new RegisterRequest("2", "22")).blockingFirst().getData();
+        backend.accountByStringId(other.user.signature).diamonds = 100;
+        UserSession.getInstance().setToken(other.accessToken);
+        api.launchGift(new GiftLaunchRequest(me.user.signature, 1)).blockingFirst();
+        api.launchGift(new GiftLaunchRequest(me.user.signature, 1)).blockingFirst();
+        UserSession.getInstance().setToken(me.token);
+
+        PresentsActivity presents = Robolectric.buildActivity(PresentsActivity.class).setup().get();
+        AppHost.until(() -> presents.findViewById(R.id.rv_gift) != null && ((RecyclerView) presents.findViewById(R.id.rv_gift)).getChildCount() == 1);
+        assertTrue(AppHost.visibleText(presents).contains("x2"));
+        assertTrue(AppHost.visibleText(presents).contains("Rose"));
+    }
+
+    @Test
+    public void noticesAreListedAndTheirVipLinkOpensTheMembershipStore() throws Exception {
+        me.notice("Members see every photo. <a href=\"vip\">Join</a>");
+        MyNotifyActivity notices = Robolectric.buildActivity(MyNotifyActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.rv_data);
+        AppHost.until(() -> list.getChildCount() == 1);
+
+        TextView content = list.getChildAt(0).findViewById(R.id.tv_content);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        assertEquals(BuyMemberShipActivity.class.getName(), Shadows.shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Integer.valueOf(0), RetrofitClient.getInstance().createService(ApiService.class).getUnreadCount().blockingFirst().getData());
     }
 }

@@ -265,7 +265,7 @@ public class StoreTest {
         me().diamonds = 15;
         OtherInfoActivity profile = Robolectric.buildActivity(OtherInfoActivity.class,
                 new Intent().putExtra("uid", other)).setup().get();
-        AppHost.until(() -> backend.lastHeaders.containsKey("getOtherInfo"));
+        AppHost.until(() -> ((TextView) profile.findViewById(R.id.tv_name)).getText().length() > 0);
 
         pickGift(profile, 15, 0).findViewById(R.id.tv_give).performClick();
         AppHost.until(() -> me().diamonds == 5);

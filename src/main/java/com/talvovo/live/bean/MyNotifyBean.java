@@ -21,7 +21,5 @@ public class MyNotifyBean {
 
   /** 内容 */
   @SerializedName("cyxolynpotkhesvntqt")
-  public String c;
-  /** the text, as web text */
   public String content;
 }

@@ -11,8 +11,6 @@ public class MyNotifyResponse {
 
     /** 通知列表 */
     @SerializedName("deladotxna")
-    public List<MyNotifyBean> d;
-    /** the notifications of this page */
     public List<MyNotifyBean> notifyList;
 
 }
