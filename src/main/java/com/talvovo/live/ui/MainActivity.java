@@ -33,6 +33,7 @@ import com.talvovo.live.im.tips.CustomNotificationReceiver;
 import com.talvovo.live.im.tips.ImTipsController;
 import com.talvovo.live.im.tips.MessageNotifier;
 import com.talvovo.live.ui.entrance.EntranceActivity;
+import com.talvovo.live.ui.news.NewsFragment;
 import com.talvovo.live.ui.news_detail.NewsDetailActivity;
 import com.talvovo.live.util.OnlineStateReporter;
 
@@ -54,7 +55,7 @@ public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl
         implements MainContract.MainView {
     private static final String EXTRA_MESSAGE = "message";
     /** The bottom navigation's items, in the pager's order. */
-    private static final int[] TAB_ITEMS = {R.id.navigation_home, R.id.navigation_nearby, R.id.navigation_me};
+    private static final int[] TAB_ITEMS = {R.id.navigation_home, R.id.navigation_nearby, R.id.navigation_news, R.id.navigation_me};
 
     private HomeViewModel viewModel;
     private PopularCountryAdapter countryAdapter;
@@ -82,7 +83,12 @@ public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return position == 0 ? new HomeFragment() : position == 1 ? new NearbyFragment() : new InfoFragment();
+                switch (position) {
+                    case 0: return new HomeFragment();
+                    case 1: return new NearbyFragment();
+                    case 2: return new NewsFragment();
+                    default: return new InfoFragment();
+                }
             }
 
             @Override
