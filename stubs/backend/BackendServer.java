@@ -119,7 +119,8 @@ public class BackendServer {
     private final Map<String, Account> byToken = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final AtomicLong ids = new AtomicLong(100000);
+    /** Ids are never given twice, not even by a later server in this process: the IM store on the device outlives a server. */
+    private static final AtomicLong ids = new AtomicLong(100000);
     /** The goods on sale (id to kind, amount, price): the store's catalogue. */
     private final List<VipDiamondResponse> goods = new ArrayList<>();
     private final List<GiftBean> gifts = new ArrayList<>();

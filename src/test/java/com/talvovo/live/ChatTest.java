@@ -3,18 +3,24 @@ package com.talvovo.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.MessageImpl;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.ui.MainActivity;
+import com.talvovo.live.ui.buy.BuyMemberShipActivity;
 import com.talvovo.live.ui.news_detail.NewsDetailActivity;
+import com.talvovo.live.util.MembershipManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Job 29: the conversation list, fed by what arrives through the IM's receive side. */
+/** Jobs 29, 31, 32 and 43: the conversation list and a chat, fed by what arrives through the IM's receive side, and sending past the membership check. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private BackendServer backend;
@@ -64,5 +71,63 @@ public class ChatTest {
         assertTrue(shown.contains("Hello there"));
         conversations.getChildAt(0).performClick();
         assertEquals(NewsDetailActivity.class.getName(), Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private NewsDetailActivity openChat() throws InterruptedException {
+        NewsDetailActivity chat = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NewsDetailActivity.class).putExtra("user", backend.accountByStringId(other.user.signature).user)).setup().get();
+        AppHost.until(() -> ((RecyclerView) chat.findViewById(R.id.rv_news_detail_list)).getAdapter() != null);
+        return chat;
+    }
+
+    private void receive(String text) {
+        MessageImpl message = (MessageImpl) MessageBuilder.createTextMessage(other.user.mood, SessionTypeEnum.P2P, text);
+        message.setFromAccount(other.user.mood);
+        ImServer.get().receiveMessage(message);
+    }
+
+    /** What the hub does on start: asks the server whether this account is a member. */
+    private static void refreshMembership() throws InterruptedException {
+        boolean[] answered = new boolean[1];
+        MembershipManager.INSTANCE.refreshMembership(null, new MembershipManager.MembershipCallback() {
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onMembershipResult(boolean isMember) {
+                answered[0] = true;
+            }
+        });
+        AppHost.until(() -> answered[0]);
+    }
+
+    @Test
+    public void aChatShowsItsHistoryAndLiveMessagesButANonMemberCannotSend() throws Exception {
+        refreshMembership();
+        receive("Earlier hello");
+        NewsDetailActivity chat = openChat();
+        receive("Are you there?");
+        AppHost.until(() -> AppHost.visibleText(chat).contains("Are you there?"));
+        assertTrue(AppHost.visibleText(chat).contains("Earlier hello"));
+
+        chat.findViewById(R.id.iv_launch).performClick();
+        assertEquals(BuyMemberShipActivity.class.getName(), Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Are you there?", ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getContent());
+    }
+
+    @Test
+    public void aMemberSendsTextAndItIsStored() throws Exception {
+        backend.accountByStringId(UserSession.getInstance().getUser().signature).vipUntil = System.currentTimeMillis() + 3_600_000L;
+        refreshMembership();
+        NewsDetailActivity chat = openChat();
+
+        ((EditText) chat.findViewById(R.id.et_content)).setText("See you at six");
+        chat.findViewById(R.id.iv_launch).performClick();
+        AppHost.until(() -> ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P) != null
+                && ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getMsgStatus() == MsgStatusEnum.success);
+        assertEquals("See you at six", ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getContent());
+        AppHost.until(() -> AppHost.visibleText(chat).contains("See you at six"));
+        assertTrue(AppHost.visibleText(chat).contains("See you at six"));
     }
 }
