@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +14,17 @@ import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageImpl;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.im.custom_attachment.GiftAttachment;
 import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.buy.BuyMemberShipActivity;
 import com.talvovo.live.ui.news_detail.NewsDetailActivity;
+import com.talvovo.live.ui.news_setting.NewsSettingActivity;
+import com.talvovo.live.ui.tipoff.TipOffActivity;
 import com.talvovo.live.util.MembershipManager;
 
 import org.junit.After;
@@ -32,10 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.api.ApiService;
+import app.chat.MessageType;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 29, 31, 32 and 43: the conversation list and a chat, fed by what arrives through the IM's receive side, and sending past the membership check. */
+/** Jobs 29, 31, 32, 41 and 43: the conversation list and a chat, fed by what arrives through the IM's receive side, and sending past the membership check. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private BackendServer backend;
@@ -129,5 +135,33 @@ public class ChatTest {
         assertEquals("See you at six", ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getContent());
         AppHost.until(() -> AppHost.visibleText(chat).contains("See you at six"));
         assertTrue(AppHost.visibleText(chat).contains("See you at six"));
+    }
+
+    @Test
+    public void aGiftAttachmentSurvivesTheTripThroughTheParserTheAppRegisters() {
+        GiftAttachment gift = new GiftAttachment(3, "Crown", 200, null, "a crown", 200, "Crown", "for you");
+        IMMessage arrived = ImServer.get().fromJson(ImServer.get().toJson(
+                MessageBuilder.createCustomMessage(other.user.mood, SessionTypeEnum.P2P, gift)));
+
+        GiftAttachment back = (GiftAttachment) arrived.getAttachment();
+        assertEquals(MessageType.Gift.getType(), back.getType());
+        assertEquals("Crown", back.giftName);
+        assertEquals(200, back.diamond);
+        assertEquals("for you", back.anchorGiftDesc);
+    }
+
+    @Test
+    public void blockingFromTheChatSettingsClosesTheChatAndItsReportOpensTheReportForm() throws Exception {
+        NewsDetailActivity chat = openChat();
+        chat.findViewById(R.id.fl_right).performClick();
+        NewsSettingActivity settings = Robolectric.buildActivity(NewsSettingActivity.class,
+                Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.tv_report).performClick();
+        assertEquals(TipOffActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        ((CompoundButton) settings.findViewById(R.id.s_block)).setChecked(true);
+        AppHost.until(chat::isFinishing);
+        assertTrue(settings.isFinishing());
+        assertTrue(backend.accountByStringId(UserSession.getInstance().getUser().signature).blocked.contains(other.user.signature));
     }
 }
