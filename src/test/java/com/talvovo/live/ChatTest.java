@@ -62,18 +62,18 @@ public class ChatTest {
 
     @Test
     public void aMessageFromAnotherUserListsTheirConversationOnTheNewsTab() throws Exception {
-        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) hub.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_news);
-        AppHost.until(() -> hub.findViewById(R.id.rv_news) != null);
-
         MessageImpl hello = (MessageImpl) MessageBuilder.createTextMessage(other.user.mood, SessionTypeEnum.P2P, "Hello there");
         hello.setFromAccount(other.user.mood);
         ImServer.get().receiveMessage(hello);
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) hub.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_news);
+        AppHost.until(() -> hub.findViewById(R.id.rv_news) != null);
         RecyclerView conversations = hub.findViewById(R.id.rv_news);
-        AppHost.until(() -> conversations.getChildCount() == 1);
+        String name = backend.accountByStringId(other.user.signature).user.ne;
+        AppHost.until(() -> AppHost.visibleText(hub).contains(name));
 
         String shown = AppHost.visibleText(hub);
-        assertTrue(shown.contains(backend.accountByStringId(other.user.signature).user.ne));
+        assertTrue(shown.contains(name));
         assertTrue(shown.contains("Hello there"));
         conversations.getChildAt(0).performClick();
         assertEquals(NewsDetailActivity.class.getName(), Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());

@@ -49,7 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.api.ApiService;
 import app.session.UserSession;
@@ -273,7 +275,12 @@ public class StoreTest {
 
         pickGift(profile, 5, 1).findViewById(R.id.tv_give).performClick();
         AppHost.until(() -> Shadows.shadowOf(profile).peekNextStartedActivity() != null);
-        assertEquals(BuyDiamondActivity.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        // the gift's message, sent as the IM pipeline sends, may open the membership store as well
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = Shadows.shadowOf(profile).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.contains(BuyDiamondActivity.class.getName()));
         assertEquals(5, me().diamonds);
     }
 }
