@@ -41,7 +41,7 @@ import app.chat.MessageType;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 29, 31, 32, 41 and 43: the conversation list and a chat, fed by what arrives through the IM's receive side, and sending past the membership check. */
+/** Jobs 29, 31, 32, 40, 41 and 43: the conversation list and a chat, fed by what arrives through the IM's receive side, and sending past the membership check. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private BackendServer backend;
@@ -163,5 +163,26 @@ public class ChatTest {
         AppHost.until(chat::isFinishing);
         assertTrue(settings.isFinishing());
         assertTrue(backend.accountByStringId(UserSession.getInstance().getUser().signature).blocked.contains(other.user.signature));
+    }
+
+    @Test
+    public void aTextRefusedWhenMembershipEndedIsResentOnceMemberAgain() throws Exception {
+        BackendServer.Account me = backend.accountByStringId(UserSession.getInstance().getUser().signature);
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        refreshMembership();
+        NewsDetailActivity chat = openChat();
+        me.vipUntil = 0;
+
+        ((EditText) chat.findViewById(R.id.et_content)).setText("Still there?");
+        chat.findViewById(R.id.iv_launch).performClick();
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() > 0 && list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_fail).isShown());
+        assertTrue(ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P) == null);
+
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_fail).performClick();
+        AppHost.until(() -> ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P) != null
+                && ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getMsgStatus() == MsgStatusEnum.success);
+        assertEquals("Still there?", ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getContent());
     }
 }
