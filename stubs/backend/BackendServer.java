@@ -334,6 +334,12 @@ public class BackendServer {
         a.dataComplete = true;
     }
 
+    /** Page p (from 1) of size s. */
+    private static <T> List<T> page(List<T> all, int p, int s) {
+        int from = Math.min(all.size(), Math.max(0, (p - 1) * s));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + s)));
+    }
+
     private static CountriesResponse country(String code, String label) {
         CountriesResponse c = new CountriesResponse();
         c.v = code;
@@ -538,11 +544,9 @@ public class BackendServer {
         handlers.put("getUnreadCount", (me, b) -> need(me).notices.size() - me.noticesRead);
         handlers.put("getMyNotify", (me, b) -> {
             MyNotifyRequest r = (MyNotifyRequest) b;
-            List<MyNotifyBean> all = need(me).notices;
-            int from = Math.min(all.size(), Math.max(0, (r.p - 1) * r.s));
             MyNotifyResponse out = new MyNotifyResponse();
-            out.notifyList = new ArrayList<>(all.subList(from, Math.min(all.size(), from + r.s)));
-            me.noticesRead = all.size();
+            out.notifyList = page(need(me).notices, r.p, r.s);
+            me.noticesRead = me.notices.size();
             return out;
         });
         handlers.put("updateUser", (me, b) -> {
@@ -596,8 +600,7 @@ public class BackendServer {
             HomeDataRequest r = (HomeDataRequest) b;
             List<UserBean> list = others(me);
             list.removeIf(u -> r.c != null && !r.c.isEmpty() && !r.c.equals(u.country));
-            int from = Math.min(list.size(), Math.max(0, (r.p - 1) * r.s));
-            return new ArrayList<>(list.subList(from, Math.min(list.size(), from + r.s)));
+            return page(list, r.p, r.s);
         });
         handlers.put("getCountries", (me, b) -> {
             Set<String> codes = new java.util.TreeSet<>();

@@ -6,11 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.util.MembershipManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -61,6 +65,32 @@ public final class AppHost {
         picked.setRealPath(photo.getPath());
         picked.setPath(photo.getPath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(picked)));
+    }
+
+    /** The fragment of this type the manager shows, or null. */
+    public static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** What the hub does on start: asks the server whether this account is a member, and waits for the answer. */
+    public static void refreshMembership() throws InterruptedException {
+        boolean[] answered = new boolean[1];
+        MembershipManager.INSTANCE.refreshMembership(null, new MembershipManager.MembershipCallback() {
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onMembershipResult(boolean isMember) {
+                answered[0] = true;
+            }
+        });
+        until(() -> answered[0]);
     }
 
     /** Runs the main looper until the condition holds, as the app's background work comes back to it. */

@@ -25,7 +25,6 @@ import com.talvovo.live.ui.buy.BuyMemberShipActivity;
 import com.talvovo.live.ui.news_detail.NewsDetailActivity;
 import com.talvovo.live.ui.news_setting.NewsSettingActivity;
 import com.talvovo.live.ui.tipoff.TipOffActivity;
-import com.talvovo.live.util.MembershipManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,25 +91,9 @@ public class ChatTest {
         ImServer.get().receiveMessage(message);
     }
 
-    /** What the hub does on start: asks the server whether this account is a member. */
-    private static void refreshMembership() throws InterruptedException {
-        boolean[] answered = new boolean[1];
-        MembershipManager.INSTANCE.refreshMembership(null, new MembershipManager.MembershipCallback() {
-            @Override
-            public void onError() {
-            }
-
-            @Override
-            public void onMembershipResult(boolean isMember) {
-                answered[0] = true;
-            }
-        });
-        AppHost.until(() -> answered[0]);
-    }
-
     @Test
     public void aChatShowsItsHistoryAndLiveMessagesButANonMemberCannotSend() throws Exception {
-        refreshMembership();
+        AppHost.refreshMembership();
         receive("Earlier hello");
         NewsDetailActivity chat = openChat();
         receive("Are you there?");
@@ -125,7 +108,7 @@ public class ChatTest {
     @Test
     public void aMemberSendsTextAndItIsStored() throws Exception {
         backend.accountByStringId(UserSession.getInstance().getUser().signature).vipUntil = System.currentTimeMillis() + 3_600_000L;
-        refreshMembership();
+        AppHost.refreshMembership();
         NewsDetailActivity chat = openChat();
 
         ((EditText) chat.findViewById(R.id.et_content)).setText("See you at six");
@@ -169,7 +152,7 @@ public class ChatTest {
     public void aTextRefusedWhenMembershipEndedIsResentOnceMemberAgain() throws Exception {
         BackendServer.Account me = backend.accountByStringId(UserSession.getInstance().getUser().signature);
         me.vipUntil = System.currentTimeMillis() + 3_600_000L;
-        refreshMembership();
+        AppHost.refreshMembership();
         NewsDetailActivity chat = openChat();
         me.vipUntil = 0;
 

@@ -83,12 +83,7 @@ public class HubTest {
     }
 
     private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
+        return AppHost.shown(manager, type);
     }
 
     /** The hub, once its home tab lists the users. */

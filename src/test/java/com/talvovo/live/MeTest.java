@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -80,12 +79,7 @@ public class MeTest {
         ((BottomNavigationView) hub.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_me);
         AppHost.until(() -> hub.findViewById(R.id.tv_person_name) != null
                 && ((TextView) hub.findViewById(R.id.tv_person_name)).getText().length() > 0);
-        for (Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof InfoFragment) {
-                return (InfoFragment) fragment;
-            }
-        }
-        throw new AssertionError("no Me tab");
+        return AppHost.shown(hub.getSupportFragmentManager(), InfoFragment.class);
     }
 
     @Test

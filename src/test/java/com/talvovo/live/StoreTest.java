@@ -84,12 +84,7 @@ public class StoreTest {
     }
 
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
+        return AppHost.shown(screen.getSupportFragmentManager(), type);
     }
 
     private static RecyclerView list(Activity screen, int id) throws InterruptedException {
@@ -232,18 +227,7 @@ public class StoreTest {
         AppHost.until(() -> shown(screen, BuyMembershipSucDialog.class) != null);
         assertTrue(me().vipUntil > System.currentTimeMillis());
 
-        boolean[] answer = new boolean[1];
-        MembershipManager.INSTANCE.refreshMembership(null, new MembershipManager.MembershipCallback() {
-            @Override
-            public void onError() {
-            }
-
-            @Override
-            public void onMembershipResult(boolean isMember) {
-                answer[0] = isMember;
-            }
-        });
-        AppHost.until(() -> answer[0]);
+        AppHost.refreshMembership();
         assertTrue(MembershipManager.INSTANCE.isMember());
     }
 

@@ -1,7 +1,6 @@
 package com.talvovo.live.ui.info;
 
 import android.content.Intent;
-import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.baselib.mvpframe.BaseFragment;
 import com.talvovo.baselib.rxjava2.MySubscriber;
 import com.talvovo.baselib.rxjava2.RxTransformers;
+import com.talvovo.baselib.utils.CommonUtils;
 import com.talvovo.baselib.utils.ImageLoader;
 import com.talvovo.baselib.utils.ToastUtils;
 import com.talvovo.live.R;
@@ -53,7 +53,7 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
         binding.llGift.setOnClickListener(v -> PresentsActivity.start(requireContext()));
         binding.llVisitor.setOnClickListener(v -> PeopleVisitedActivity.start(requireContext()));
         binding.ivMsg.setOnClickListener(v -> open(MyNotifyActivity.class));
-        binding.ivSet.setOnClickListener(v -> open(SwitchUserActivity.class));
+        binding.ivSet.setOnClickListener(v -> SwitchUserActivity.start(requireContext()));
     }
 
     private void open(Class<?> screen) {
@@ -80,7 +80,7 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
                     protected void onSuccess(BaseResponse<MemberShipResponse> response) {
                         binding.ivVip.setVisibility(response.data.iM ? View.VISIBLE : View.GONE);
                         binding.tvVipTime.setText(response.data.iM
-                                ? getString(R.string.vip_until_x, DateFormat.getDateFormat(requireContext()).format(response.data.oT))
+                                ? getString(R.string.vip_until_x, CommonUtils.AppUtils.DateUtils.formatSlashDayMinute(response.data.oT))
                                 : getString(R.string.Membership));
                     }
                 });
