@@ -258,12 +258,14 @@ public class StoreTest {
         assertEquals(5, me().diamonds);
 
         pickGift(profile, 5, 1).findViewById(R.id.tv_give).performClick();
-        AppHost.until(() -> Shadows.shadowOf(profile).peekNextStartedActivity() != null);
         // the gift's message, sent as the IM pipeline sends, may open the membership store as well
         List<String> started = new ArrayList<>();
-        for (Intent next; (next = Shadows.shadowOf(profile).getNextStartedActivity()) != null; ) {
-            started.add(next.getComponent().getClassName());
-        }
+        AppHost.until(() -> {
+            for (Intent next; (next = Shadows.shadowOf(profile).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.contains(BuyDiamondActivity.class.getName());
+        });
         assertTrue(started.contains(BuyDiamondActivity.class.getName()));
         assertEquals(5, me().diamonds);
     }
