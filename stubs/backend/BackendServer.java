@@ -81,6 +81,8 @@ public class BackendServer {
         /** Server notices to this account, newest first, and how many of them it has read. */
         public final List<MyNotifyBean> notices = new ArrayList<>();
         int noticesRead;
+        /** How many of the team's messages this account has seen. */
+        int teamRead;
 
         /** A new notice (web text; a link "vip" leads to the membership store). */
         public void notice(String text) {
@@ -124,6 +126,8 @@ public class BackendServer {
     /** The goods on sale (id to kind, amount, price): the store's catalogue. */
     private final List<VipDiamondResponse> goods = new ArrayList<>();
     private final List<GiftBean> gifts = new ArrayList<>();
+    /** The official team's messages to every account, newest first. */
+    private final List<TeamBean> team = new ArrayList<>();
     /** The verification codes sent by SMS, by phone number, where a test reads them as a phone would. */
     /** The third-party sign-ins this server offers (getThirdPartyInfo). */
     public volatile boolean offersGoogle = true;
@@ -335,6 +339,18 @@ public class BackendServer {
     }
 
     /** Page p (from 1) of size s. */
+    /** The team posts a message to everyone: a title and content (web text), and a button that opens the link, outside the app when external. */
+    public void teamMessage(String title, String content, String button, String link, boolean external) {
+        TeamBean m = new TeamBean();
+        m.ct = System.currentTimeMillis();
+        m.tl = title;
+        m.t = content;
+        m.nt = button;
+        m.btl = link;
+        m.pe = external ? "external" : null;
+        team.add(0, m);
+    }
+
     private static <T> List<T> page(List<T> all, int p, int s) {
         int from = Math.min(all.size(), Math.max(0, (p - 1) * s));
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + s)));
@@ -547,6 +563,22 @@ public class BackendServer {
             MyNotifyResponse out = new MyNotifyResponse();
             out.notifyList = page(need(me).notices, r.p, r.s);
             me.noticesRead = me.notices.size();
+            return out;
+        });
+        handlers.put("getTeamList", (me, b) -> {
+            TeamDataRequest r = (TeamDataRequest) b;
+            TeamListResponse out = new TeamListResponse();
+            out.t = page(team, r.grade, r.zone);
+            need(me).teamRead = team.size();
+            return out;
+        });
+        handlers.put("getTeamUnread", (me, b) -> {
+            TeamUnreadResponse out = new TeamUnreadResponse();
+            out.unreadCount = team.size() - need(me).teamRead;
+            if (!team.isEmpty()) {
+                out.text = team.get(0).tl;
+                out.createTime = team.get(0).ct;
+            }
             return out;
         });
         handlers.put("updateUser", (me, b) -> {

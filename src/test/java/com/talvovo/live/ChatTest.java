@@ -24,6 +24,8 @@ import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.buy.BuyMemberShipActivity;
 import com.talvovo.live.ui.news_detail.NewsDetailActivity;
 import com.talvovo.live.ui.news_setting.NewsSettingActivity;
+import com.talvovo.live.ui.team.TeamListActivity;
+import com.talvovo.live.ui.buy.BuyWebActivity;
 import com.talvovo.live.ui.tipoff.TipOffActivity;
 
 import org.junit.After;
@@ -76,6 +78,25 @@ public class ChatTest {
         assertTrue(shown.contains("Hello there"));
         conversations.getChildAt(0).performClick();
         assertEquals(NewsDetailActivity.class.getName(), Shadows.shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewsTabHeaderCountsTheTeamsMessagesAndOpensThemWithTheirLinks() throws Exception {
+        backend.teamMessage("Welcome", "Say hello to someone new", "Read more", "https://example.com/news", false);
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) hub.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_news);
+        AppHost.until(() -> AppHost.visibleText(hub).contains("Welcome (1)"));
+        assertTrue(AppHost.visibleText(hub).contains("Welcome (1)"));
+
+        hub.findViewById(R.id.tv_news_state).performClick();
+        Intent opened = Shadows.shadowOf(hub).getNextStartedActivity();
+        TeamListActivity team = Robolectric.buildActivity(TeamListActivity.class, opened).setup().get();
+        AppHost.until(() -> AppHost.visibleText(team).contains("Say hello to someone new"));
+        assertTrue(AppHost.visibleText(team).contains("Read more"));
+        team.findViewById(R.id.tv_view_details).performClick();
+        Intent link = Shadows.shadowOf(team).getNextStartedActivity();
+        assertEquals(BuyWebActivity.class.getName(), link.getComponent().getClassName());
+        assertTrue(link.getExtras().keySet().stream().anyMatch(key -> "https://example.com/news".equals(link.getStringExtra(key))));
     }
 
     private NewsDetailActivity openChat() throws InterruptedException {

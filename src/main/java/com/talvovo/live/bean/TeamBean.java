@@ -5,34 +5,22 @@ import com.google.gson.annotations.SerializedName;
 public class TeamBean {
 
     /**
-     * The keys for tagLine, createTime and type are reused by TeamUnreadResponse for text,
-     * createTime and endTime.
+     * The keys for t, ct and pe are reused by TeamUnreadResponse for text,
+     * createTime and endTime. The list rows read ct (time), u (image URL), tl and t (title and
+     * content, web text), nt (button label), btl (URL the button opens) and pe ("external" opens
+     * it outside the app).
      */
-    @SerializedName("bmbudbthjtyjoxgnwdTxzesfxmet") public String teamName;
+    @SerializedName("bmbudbthjtyjoxgnwdTxzesfxmet") public String u;
 
-    @SerializedName("byfudgtvotcoojvncwJafuapmnepxgUkhrkbl") public String teamTitle;
+    @SerializedName("byfudgtvotcoojvncwJafuapmnepxgUkhrkbl") public String tl;
 
-    @SerializedName("cxoryoekhayetyaecqTrziaymwwe") public long createTime;
+    @SerializedName("cxoryoekhayetyaecqTrziaymwwe") public long ct;
 
-    @SerializedName("irmmywgxrUrwrtgl") public String leaderId;
+    @SerializedName("irmmywgxrUrwrtgl") public String btl;
 
-    @SerializedName("jotupwmdzpigTvqyelpvqe") public String pendingNote;
+    @SerializedName("jotupwmdzpigTvqyelpvqe") public String nt;
 
-    @SerializedName("tzqipltarlvfe") public String tagLine;
+    @SerializedName("tzqipltarlvfe") public String t;
 
-    @SerializedName("cyxolynpotkhesvntqt") public String type;
-    /** time */
-    public long ct;
-    /** image URL */
-    public String u;
-    /** title, as web text */
-    public String tl;
-    /** content, as web text */
-    public String t;
-    /** button label */
-    public String nt;
-    /** URL opened by the button */
-    public String btl;
-    /** "external" opens the URL outside the app */
-    public String pe;
+    @SerializedName("cyxolynpotkhesvntqt") public String pe;
 }

@@ -7,10 +7,8 @@ import java.util.List;
 public class TeamListResponse {
 
     /**
-     * teamList stays null, not empty, when the key is absent.
+     * t stays null, not empty, when the key is absent.
      */
-    @SerializedName("ltwiehssrt") public List<TeamBean> teamList;
-    /** the team messages */
-    public List<TeamBean> t;
+    @SerializedName("ltwiehssrt") public List<TeamBean> t;
 
 }
