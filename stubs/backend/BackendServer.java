@@ -565,6 +565,16 @@ public class BackendServer {
             me.noticesRead = me.notices.size();
             return out;
         });
+        // No translation engine runs here: the text comes back as it is, as it would when already in the reader's language.
+        handlers.put("translateHi", (me, b) -> {
+            TranslateHiRequest r = (TranslateHiRequest) b;
+            if (r.content == null || r.content.trim().isEmpty()) {
+                throw new Failure(-2, "Nothing to translate");
+            }
+            TranslateHiResponse out = new TranslateHiResponse();
+            out.translatedText = r.content;
+            return out;
+        });
         handlers.put("getTeamList", (me, b) -> {
             TeamDataRequest r = (TeamDataRequest) b;
             TeamListResponse out = new TeamListResponse();

@@ -1,11 +1,13 @@
 package com.talvovo.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -188,5 +190,21 @@ public class ChatTest {
         AppHost.until(() -> ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P) != null
                 && ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getMsgStatus() == MsgStatusEnum.success);
         assertEquals("Still there?", ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getContent());
+    }
+
+    @Test
+    public void aReceivedTextShowsItsTranslationAndAFailedOneOffersToTryAgain() throws Exception {
+        receive("Good morning");
+        receive(" ");
+        NewsDetailActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.tv_desc).isShown()
+                && list.getChildAt(1).findViewById(R.id.translate_btn).isShown());
+
+        assertEquals("Good morning", ((TextView) list.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
+        assertFalse(list.getChildAt(0).findViewById(R.id.translate_btn).isShown());
+        assertFalse(list.getChildAt(1).findViewById(R.id.tv_desc).isShown());
+        list.getChildAt(1).findViewById(R.id.translate_btn).performClick();
+        assertTrue(list.getChildAt(1).findViewById(R.id.translate_loading).isShown());
     }
 }
