@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageImpl;
 import com.talvovo.baselib.http.RetrofitClient;
@@ -38,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
 import app.chat.MessageType;
@@ -206,5 +210,21 @@ public class ChatTest {
         assertFalse(list.getChildAt(1).findViewById(R.id.tv_desc).isShown());
         list.getChildAt(1).findViewById(R.id.translate_btn).performClick();
         assertTrue(list.getChildAt(1).findViewById(R.id.translate_loading).isShown());
+    }
+
+    @Test
+    public void theOtherSideTypingShowsForTheTimeItsNoticeGives() throws Exception {
+        NewsDetailActivity chat = openChat();
+        CustomNotification typing = new CustomNotification();
+        typing.setSessionId(other.user.mood);
+        typing.setContent("{\"id\":\"1001\",\"data\":{\"showTime\":3}}");
+        ImServer.get().receiveCustomNotification(typing);
+        AppHost.until(() -> chat.findViewById(R.id.tv_input_prompt).isShown());
+        assertTrue(AppHost.visibleText(chat).contains(chat.getString(R.string.typing)));
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(chat.findViewById(R.id.tv_input_prompt).isShown());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(chat.findViewById(R.id.tv_input_prompt).isShown());
     }
 }
