@@ -273,7 +273,7 @@ public class BackendServer {
         a.user.signature = "u" + id;
         a.user.mood = "im" + id;
         a.user.token = String.valueOf(id);
-        a.user.ne = "User " + id;
+        a.user.ne = a.user.nickName = "User " + id;
         a.account = String.valueOf(id);
         a.password = UUID.randomUUID().toString().substring(0, 8);
         a.user.password = a.password;
@@ -617,7 +617,7 @@ public class BackendServer {
         });
         handlers.put("uploadIcon", (me, b) -> {
             Account a = need(me);
-            a.user.sn = (String) b;
+            a.user.sn = a.user.mobile = (String) b;
             a.user.in = (String) b;
             a.user.mn = (String) b;
             a.photos.add(0, (String) b);
@@ -627,7 +627,7 @@ public class BackendServer {
         });
         handlers.put("uploadUserFace", (me, b) -> {
             Account a = need(me);
-            a.user.sn = a.user.in = a.user.mn = (String) b;
+            a.user.sn = a.user.mobile = a.user.in = a.user.mn = (String) b;
             a.photos.add(0, (String) b);
             UserFaceResponse r = new UserFaceResponse();
             r.showImgUrl = r.showImgSIcon = r.showImgMIcon = (String) b;

@@ -38,6 +38,7 @@ import com.talvovo.live.databinding.ImMsgTipsBinding;
 import com.talvovo.live.im.MessageFormatter;
 import com.talvovo.live.im.UserInfoCache;
 import com.talvovo.live.im.custom_attachment.CallCancelAttachment;
+import com.talvovo.live.im.custom_attachment.NotifyAttachment;
 import com.talvovo.live.im.custom_attachment.CallCustomAttachment;
 import com.talvovo.live.ui.buy.BuyDiamondActivity;
 import com.talvovo.live.ui.buy.BuyMemberShipActivity;
@@ -420,6 +421,11 @@ public class ImTipsController extends ActivityTracker {
             // Call and call-cancel attachments never produce a tip or notification.
             if (attachment instanceof CallCustomAttachment ||
                     attachment instanceof CallCancelAttachment) {
+                continue;
+            }
+            // A server notice posts its own notification.
+            if (attachment instanceof NotifyAttachment) {
+                MessageNotifier.INSTANCE.loadAvatarAndNotify(message);
                 continue;
             }
 
