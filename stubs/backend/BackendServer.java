@@ -81,6 +81,8 @@ public class BackendServer {
         /** Server notices to this account, newest first, and how many of them it has read. */
         public final List<MyNotifyBean> notices = new ArrayList<>();
         int noticesRead;
+        /** The private photos this account offers in chats, by id: what a buyer unlocks. */
+        public final Map<Long, String> privatePhotos = new LinkedHashMap<>();
         /** How many of the team's messages this account has seen. */
         int teamRead;
 
@@ -91,6 +93,13 @@ public class BackendServer {
             n.cT = n.uT = System.currentTimeMillis();
             n.content = text;
             notices.add(0, n);
+        }
+
+        /** Offers a private photo at this address; returns its id, which the chat message carries. */
+        public long privatePhoto(String url) {
+            long id = ids.incrementAndGet();
+            privatePhotos.put(id, url);
+            return id;
         }
 
         boolean vip() {
@@ -111,6 +120,9 @@ public class BackendServer {
     }
 
     private static final long DAY = 24L * 3600 * 1000;
+    /** What unlocking another's private photo costs, and the closeness it adds. */
+    private static final int PRIVATE_PHOTO_PRICE = 20;
+    private static final int PRIVATE_PHOTO_SCORE = 2;
     /** How many people a non-member may say hello to. */
     private static final int FREE_HELLOS = 3;
 
@@ -855,6 +867,36 @@ public class BackendServer {
             r.sendffdetail = presents(need(me).giftsSent);
             r.receiveRecord = presents(me.giftsReceived);
             return r;
+        });
+        handlers.put("getPrivateImage", (me, b) -> {
+            need(me);
+            other(((PrivateImageRequest) b).userStringIdWY823rh);
+            PrivateImageBean out = new PrivateImageBean();
+            out.stoneWY34j = PRIVATE_PHOTO_PRICE;
+            out.scoreWy8273h = PRIVATE_PHOTO_SCORE;
+            out.promptMsgWY8h2 = "Unlock this private photo for " + PRIVATE_PHOTO_PRICE + " diamonds?";
+            return out;
+        });
+        handlers.put("buyPrivateImage", (me, b) -> {
+            BuyPrivateImageRequest r = (BuyPrivateImageRequest) b;
+            String url = null;
+            for (Account a : byStringId.values()) {
+                if (a.user.mood.equals(r.targetImIdWY823hd)) {
+                    url = a.privatePhotos.get(r.privatePhotoIdWY823hjd);
+                }
+            }
+            if (url == null) {
+                throw new Failure(-2, "No such photo");
+            }
+            if (!need(me).vip()) {
+                throw new Failure(35, "Membership needed");
+            }
+            spend(me, PRIVATE_PHOTO_PRICE);
+            BuyPrivateImageBean out = new BuyPrivateImageBean();
+            out.privatePhotoUrlWY82hd = url;
+            out.consumedStoneWYh83h = PRIVATE_PHOTO_PRICE;
+            out.increasedScoreWY8273yr = PRIVATE_PHOTO_SCORE;
+            return out;
         });
         handlers.put("launchGift", (me, b) -> {
             GiftLaunchRequest r = (GiftLaunchRequest) b;

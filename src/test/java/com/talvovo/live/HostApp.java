@@ -6,7 +6,12 @@ import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Parcel;
 
+import com.talvovo.live.im.tips.ActivityTracker;
+import com.talvovo.live.im.tips.ImTipsController;
+
 import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
 
 /**
  * The host's device part, named in robolectric.properties: the app as GraceApp, on a phone with
@@ -34,5 +39,16 @@ public class HostApp extends GraceApp {
         playServices.packageName = "com.google.android.gms";
         Shadows.shadowOf(getPackageManager()).installPackage(playServices);
         super.onCreate();
+        // Each test is a new process on a phone, but the tracker is one object for the whole JVM: it starts
+        // again with no screen started, as in a new process.
+        try {
+            for (String field : new String[]{"startedCount", "inBackground", "currentActivity"}) {
+                Field f = ActivityTracker.class.getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(ImTipsController.getInstance(), f.getType() == int.class ? 0 : f.getType() == boolean.class ? false : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -109,7 +110,16 @@ public class StoreTest {
     public void membershipStoreListsPrivilegesAndAsksBeforeItIsLeft() throws Exception {
         BuyMemberShipActivity store = Robolectric.buildActivity(BuyMemberShipActivity.class).setup().get();
         RecyclerView goods = list(store, R.id.rv_good);
-        AppHost.until(() -> backend.lastHeaders.containsKey("getExitBuyContent"));
+        // the store asks before it is left only once its leaving text has arrived
+        Field exitDialog = BuyMemberShipActivity.class.getDeclaredField("exitDialog");
+        exitDialog.setAccessible(true);
+        AppHost.until(() -> {
+            try {
+                return ((ExitMembershipDialog) exitDialog.get(store)).hasArguments();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals(2, goods.getAdapter().getItemCount());
         assertTrue(((RecyclerView) store.findViewById(R.id.rv_privilege)).getAdapter().getItemCount() > 0);
 
@@ -266,7 +276,7 @@ public class StoreTest {
             }
             return started.contains(BuyDiamondActivity.class.getName());
         });
-        assertTrue(started.contains(BuyDiamondActivity.class.getName()));
+        assertTrue(started.toString(), started.contains(BuyDiamondActivity.class.getName()));
         assertEquals(5, me().diamonds);
     }
 }

@@ -1,0 +1,182 @@
+package com.talvovo.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.MessageImpl;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.talvovo.baselib.http.ApiConfig;
+import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.LoginResponse;
+import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.im.custom_attachment.AskForGiftAttachment;
+import com.talvovo.live.im.custom_attachment.GiftAttachment;
+import com.talvovo.live.im.custom_attachment.PrivatePictureAttachment;
+import com.talvovo.live.im.custom_attachment.QaAnswerAttachment;
+import com.talvovo.live.im.custom_attachment.QaQuestionAttachment;
+import com.talvovo.live.im.custom_attachment.UnlockPrivatePictureAttachment;
+import com.talvovo.live.ui.buy.BuyDiamondActivity;
+import com.talvovo.live.ui.news_detail.NewsDetailActivity;
+import com.talvovo.live.ui.news_detail.dialog.NewsDetailPrivatePictureDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.api.ApiService;
+import app.session.UserSession;
+import backend.BackendServer;
+import gift.GiftItem;
+import questions.QaItem;
+
+/** Jobs 35 to 37: the cards another user sends into a chat (a private photo, a question, a gift request) and what answering them does. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatCardTest {
+    private BackendServer backend;
+    private LoginResponse other;
+    private BackendServer.Account me;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
+        other = api.register(new RegisterRequest("2", "25")).blockingFirst().getData();
+        UserSession.getInstance().saveLoginInfo(api.register(new RegisterRequest("1", "30")).blockingFirst().getData(), false);
+        me = backend.accountByStringId(UserSession.getInstance().getUser().signature);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void receive(MsgAttachment card) {
+        MessageImpl message = (MessageImpl) MessageBuilder.createCustomMessage(other.user.mood, SessionTypeEnum.P2P, card);
+        message.setFromAccount(other.user.mood);
+        ImServer.get().receiveMessage(message);
+    }
+
+    private NewsDetailActivity openChat() throws InterruptedException {
+        NewsDetailActivity chat = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NewsDetailActivity.class).putExtra("user", backend.accountByStringId(other.user.signature).user)).setup().get();
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() > 0);
+        return chat;
+    }
+
+    private RecentContact last() {
+        return ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P);
+    }
+
+    @Test
+    public void aQuestionIsAnsweredFromItsPanelEvenByANonMember() throws Exception {
+        AppHost.refreshMembership();
+        QaQuestionAttachment question = new QaQuestionAttachment();
+        question.question = "Coffee or tea?";
+        QaItem coffee = new QaItem();
+        coffee.id = 1;
+        coffee.text = "Coffee";
+        QaItem tea = new QaItem();
+        tea.id = 2;
+        tea.text = "Tea";
+        question.options = Arrays.asList(coffee, tea);
+        receive(question);
+        NewsDetailActivity chat = openChat();
+        AppHost.until(() -> AppHost.visibleText(chat).contains("Coffee or tea?"));
+        assertTrue(AppHost.visibleText(chat).contains("Tea"));
+
+        RecyclerView answers = chat.findViewById(R.id.rv_answer);
+        answers.getChildAt(1).performClick();
+        AppHost.until(() -> last().getAttachment() instanceof QaAnswerAttachment && last().getMsgStatus() == MsgStatusEnum.success);
+        assertEquals("Tea", ((QaAnswerAttachment) last().getAttachment()).answerText);
+        assertFalse(AppHost.visibleText(chat).contains("Coffee or tea?"));
+    }
+
+    @Test
+    public void aRequestedGiftIsSentFromTheCardAndPaidInDiamonds() throws Exception {
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        me.diamonds = 15;
+        AppHost.refreshMembership();
+        GiftItem rose = new GiftItem();
+        rose.id = 1;
+        rose.name = "Rose";
+        rose.price = 10;
+        AskForGiftAttachment ask = new AskForGiftAttachment();
+        ask.gifts = Collections.singletonList(rose);
+        receive(ask);
+        NewsDetailActivity chat = openChat();
+        RecyclerView gifts = chat.findViewById(R.id.rv_gift);
+        AppHost.until(() -> gifts.getChildCount() > 0);
+
+        gifts.getChildAt(0).performClick();
+        AppHost.until(() -> last().getAttachment() instanceof GiftAttachment && last().getMsgStatus() == MsgStatusEnum.success);
+        assertEquals("Rose", ((GiftAttachment) last().getAttachment()).giftName);
+        assertEquals(5, me.diamonds);
+    }
+
+    private PrivatePictureAttachment privatePhoto() {
+        PrivatePictureAttachment photo = new PrivatePictureAttachment();
+        photo.isPrivate = true;
+        photo.url = ApiConfig.baseUrl + "files/banner-1";
+        photo.imageId = String.valueOf(backend.accountByStringId(other.user.signature).privatePhoto(ApiConfig.baseUrl + "files/banner-2"));
+        return photo;
+    }
+
+    @Test
+    public void aPrivatePhotoIsUnlockedAfterTheFirstPromptAndThenWithoutOneUntilTheDiamondsRunOut() throws Exception {
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        me.diamonds = 30;
+        AppHost.refreshMembership();
+        receive(privatePhoto());
+        receive(privatePhoto());
+        NewsDetailActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() == 2);
+        View first = list.getChildAt(0);
+        assertTrue(first.findViewById(R.id.iv_lock).isShown());
+
+        // a tap before the price has arrived asks for it again and does nothing else
+        AppHost.until(() -> {
+            if (AppHost.shown(chat.getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class) == null) {
+                first.findViewById(R.id.fl_private_picture).performClick();
+            }
+            return AppHost.shown(chat.getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class) != null;
+        });
+        View prompt = AppHost.shown(chat.getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class).requireView();
+        assertTrue(((TextView) prompt.findViewById(R.id.tv_content)).getText().toString().contains("20 diamonds"));
+        prompt.findViewById(R.id.btn_confirm).performClick();
+        AppHost.until(() -> last().getAttachment() instanceof UnlockPrivatePictureAttachment);
+        assertEquals(10, me.diamonds);
+        AppHost.until(() -> !list.getChildAt(0).findViewById(R.id.iv_lock).isShown());
+        assertFalse(list.getChildAt(0).findViewById(R.id.iv_lock).isShown());
+
+        while (Shadows.shadowOf(chat).getNextStartedActivity() != null) {
+            // the photo's viewer
+        }
+        list.getChildAt(1).findViewById(R.id.fl_private_picture).performClick();
+        AppHost.until(() -> Shadows.shadowOf(chat).peekNextStartedActivity() != null);
+        assertEquals(BuyDiamondActivity.class.getName(), Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(10, me.diamonds);
+        assertTrue(list.getChildAt(1).findViewById(R.id.iv_lock).isShown());
+    }
+}
