@@ -1,0 +1,113 @@
+package com.talvovo.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyjingfish.openimagelib.ViewerActivity;
+import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.MessageImpl;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.talvovo.baselib.http.ApiConfig;
+import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.LoginResponse;
+import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.ui.news_detail.NewsDetailActivity;
+import com.talvovo.live.ui.openImpl.MsgVideoPlayerFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.api.ApiService;
+import app.session.UserSession;
+import backend.BackendServer;
+
+/** Jobs 33, 34 and 38: voice, pictures and locations in a chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaTest {
+    private BackendServer backend;
+    private LoginResponse other;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
+        other = api.register(new RegisterRequest("2", "25")).blockingFirst().getData();
+        UserSession.getInstance().saveLoginInfo(api.register(new RegisterRequest("1", "30")).blockingFirst().getData(), false);
+        backend.accountByStringId(UserSession.getInstance().getUser().signature).vipUntil = System.currentTimeMillis() + 3_600_000L;
+        AppHost.refreshMembership();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private NewsDetailActivity openChat() throws InterruptedException {
+        NewsDetailActivity chat = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NewsDetailActivity.class).putExtra("user", backend.accountByStringId(other.user.signature).user)).setup().get();
+        AppHost.until(() -> ((RecyclerView) chat.findViewById(R.id.rv_news_detail_list)).getAdapter() != null);
+        return chat;
+    }
+
+    private RecentContact last() {
+        return ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P);
+    }
+
+    @Test
+    public void aPickedPictureIsSentAndOpensInTheViewer() throws Exception {
+        NewsDetailActivity chat = openChat();
+        File photo = new File(chat.getCacheDir(), "beach.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        AppHost.letThePickerTakeATap();
+        chat.findViewById(R.id.iv_picture).performClick();
+        AppHost.pick(photo);
+        AppHost.until(() -> last() != null && last().getAttachment() instanceof ImageAttachment && last().getMsgStatus() == MsgStatusEnum.success);
+        assertEquals(photo.getPath(), ((ImageAttachment) last().getAttachment()).getPath());
+
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.iv_picture).performClick();
+        Intent viewer = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(ViewerActivity.class.getName(), viewer.getComponent().getClassName());
+    }
+
+    @Test
+    public void aReceivedShortVideoOpensInTheViewer() throws Exception {
+        MessageImpl clip = new MessageImpl(other.user.mood, SessionTypeEnum.P2P, MsgTypeEnum.video);
+        VideoAttachment video = new VideoAttachment();
+        video.setUrl(ApiConfig.baseUrl + "files/banner-1");
+        video.setDuration(4000);
+        clip.setAttachment(video);
+        clip.setFromAccount(other.user.mood);
+        ImServer.get().receiveMessage(clip);
+        NewsDetailActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() == 1);
+
+        list.getChildAt(0).findViewById(R.id.fl_short_video).performClick();
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        AppHost.until(() -> AppHost.shown(viewer.getSupportFragmentManager(), MsgVideoPlayerFragment.class) != null);
+        assertTrue(AppHost.shown(viewer.getSupportFragmentManager(), MsgVideoPlayerFragment.class) != null);
+    }
+}
