@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyjingfish.openimagelib.ViewerActivity;
 import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -22,6 +25,7 @@ import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.ui.news_detail.NewsDetailActivity;
+import com.talvovo.live.ui.news_detail.voice.VoicePlayer;
 import com.talvovo.live.ui.openImpl.MsgVideoPlayerFragment;
 
 import org.junit.After;
@@ -32,9 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
 import app.session.UserSession;
@@ -109,5 +117,26 @@ public class ChatMediaTest {
         ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
         AppHost.until(() -> AppHost.shown(viewer.getSupportFragmentManager(), MsgVideoPlayerFragment.class) != null);
         assertTrue(AppHost.shown(viewer.getSupportFragmentManager(), MsgVideoPlayerFragment.class) != null);
+    }
+
+    @Test
+    public void aHeldVoiceButtonRecordsAndSendsAVoiceMessageThatPlaysWhenTapped() throws Exception {
+        NewsDetailActivity chat = openChat();
+        chat.findViewById(R.id.iv_voice).performClick();
+        View hold = chat.findViewById(R.id.tv_voice_trigger);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppHost.until(() -> last() != null && last().getAttachment() instanceof AudioAttachment && last().getMsgStatus() == MsgStatusEnum.success);
+        assertTrue(((AudioAttachment) last().getAttachment()).getDuration() > 0);
+
+        // the phone's player knows the recorded file
+        String recorded = ((AudioAttachment) last().getAttachment()).getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.ll_voice).performClick();
+        AppHost.until(VoicePlayer.INSTANCE::isPlaying);
+        assertTrue(VoicePlayer.INSTANCE.isPlaying());
     }
 }
