@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyjingfish.openimagelib.ViewerActivity;
 import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
@@ -24,7 +30,9 @@ import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.im.custom_attachment.LocationAttachment;
 import com.talvovo.live.ui.news_detail.NewsDetailActivity;
+import com.talvovo.live.ui.news_detail.map.LocationActivity;
 import com.talvovo.live.ui.news_detail.voice.VoicePlayer;
 import com.talvovo.live.ui.openImpl.MsgVideoPlayerFragment;
 
@@ -42,6 +50,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
@@ -138,5 +148,31 @@ public class ChatMediaTest {
         list.getChildAt(0).findViewById(R.id.ll_voice).performClick();
         AppHost.until(VoicePlayer.INSTANCE::isPlaying);
         assertTrue(VoicePlayer.INSTANCE.isPlaying());
+    }
+
+    @Test
+    public void aLocationWithoutCoordinatesIsPlacedNearThePhoneAndKeptWithTheMessage() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.61);
+        here.setLongitude(77.21);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locations).simulateLocation(here);
+        MessageImpl shared = (MessageImpl) MessageBuilder.createCustomMessage(other.user.mood, SessionTypeEnum.P2P, new LocationAttachment());
+        shared.setFromAccount(other.user.mood);
+        ImServer.get().receiveMessage(shared);
+        NewsDetailActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() == 1);
+
+        list.getChildAt(0).findViewById(R.id.fl_map).performClick();
+        Robolectric.buildActivity(LocationActivity.class, Shadows.shadowOf(chat).getNextStartedActivity()).setup();
+        MsgService messages = NIMClient.getService(MsgService.class);
+        AppHost.until(() -> messages.queryMessageListByUuidBlock(Collections.singletonList(shared.getUuid())).get(0).getLocalExtension() != null);
+        Map<String, Object> placed = messages.queryMessageListByUuidBlock(Collections.singletonList(shared.getUuid())).get(0).getLocalExtension();
+        assertEquals(28.61, (Double) placed.get("lat"), 0.05);
+        assertEquals(77.21, (Double) placed.get("lon"), 0.05);
     }
 }
