@@ -1,9 +1,12 @@
 package call.model;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /** What an invite carries as its custom info: the call type, both user ids, the RTC room and the fake account. */
 public class CallInfo {
+    /** The key the call manager looks for to tell call signalling from other custom info. */
+    @SerializedName("callRtcType")
     public int callType;
     public int callerUserId;
     public int calleeUserId;

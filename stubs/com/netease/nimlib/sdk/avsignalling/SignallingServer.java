@@ -158,6 +158,16 @@ public class SignallingServer implements SignallingService, SignallingServiceObs
 
     // ---- the other side
 
+    /** The invite this account sent to that account and that is still open, or null: what rings on the other phone. */
+    public InviteParamBuilder inviteTo(String account) {
+        for (InviteParamBuilder param : invites.values()) {
+            if (param.getAccount().equals(account)) {
+                return param;
+            }
+        }
+        return null;
+    }
+
     /** Another account calls this one: a channel of the given type and an invite arrive. */
     public InvitedEvent receiveInvite(String fromAccount, ChannelType type, String customInfo) {
         ChannelBaseInfo info = new ChannelBaseInfo(UUID.randomUUID().toString(), type, fromAccount);

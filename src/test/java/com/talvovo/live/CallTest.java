@@ -1,0 +1,113 @@
+package com.talvovo.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+
+import com.google.gson.Gson;
+import com.netease.nimlib.sdk.avsignalling.SignallingServer;
+import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
+import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.LoginResponse;
+import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.bean.UserBean;
+import com.talvovo.live.call.CallLauncher;
+import com.talvovo.live.ui.MainActivity;
+import com.talvovo.live.ui.buy.BuyDiamondActivity;
+import com.talvovo.live.ui.buy.BuyMemberShipActivity;
+import com.talvovo.live.ui.call.CallVActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.api.ApiService;
+import app.session.UserSession;
+import backend.BackendServer;
+import call.model.CallInfo;
+
+/** Jobs 48 to 52: calling another user, the call screens, and paying for the call by the minute. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    private BackendServer backend;
+    private LoginResponse other;
+    private BackendServer.Account me;
+    private Activity caller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppHost.startBackend();
+        ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
+        other = api.register(new RegisterRequest("2", "25")).blockingFirst().getData();
+        UserSession.getInstance().saveLoginInfo(api.register(new RegisterRequest("1", "30")).blockingFirst().getData(), false);
+        me = backend.accountByStringId(UserSession.getInstance().getUser().signature);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private UserBean otherUser() {
+        return backend.accountByStringId(other.user.signature).user;
+    }
+
+    /** The hub, which listens for calls once started, as the screen a call starts from. */
+    private Activity caller() {
+        if (caller == null) {
+            caller = Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
+        return caller;
+    }
+
+    private String called() throws InterruptedException {
+        ShadowActivity app = Shadows.shadowOf(caller());
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void aCallIsAllowedToAMemberWithDiamondsAndOthersAreSentToTheStores() throws Exception {
+        CallLauncher.INSTANCE.videoCall(caller(), otherUser());
+        assertEquals(BuyMemberShipActivity.class.getName(), called());
+
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        CallLauncher.INSTANCE.videoCall(caller(), otherUser());
+        assertEquals(BuyDiamondActivity.class.getName(), called());
+
+        me.diamonds = 100;
+        CallLauncher.INSTANCE.videoCall(caller(), otherUser());
+        assertEquals(CallVActivity.class.getName(), called());
+    }
+
+    @Test
+    public void aVideoCallRingsTheOtherSideAndIsPaidByTheMinuteOnceAnswered() throws Exception {
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        me.diamonds = 100;
+        CallLauncher.INSTANCE.videoCall(caller(), otherUser());
+        ShadowActivity app = Shadows.shadowOf(caller());
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        Intent screen = app.getNextStartedActivity();
+        CallVActivity call = Robolectric.buildActivity(CallVActivity.class, screen).setup().get();
+        AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
+        InviteParamBuilder ringing = SignallingServer.get().inviteTo(other.user.mood);
+        assertTrue(ringing != null);
+
+        // the other phone accepts as this app does
+        SignallingServer.get().peerAnswers(ringing.getChannelId(), true, new Gson().toJson(new CallInfo(null)));
+        AppHost.until(() -> me.diamonds < 100);
+        assertTrue(me.diamonds < 100);
+    }
+}
