@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.api.ApiService;
@@ -100,7 +101,8 @@ public class CallTest {
         ShadowActivity app = Shadows.shadowOf(caller());
         AppHost.until(() -> app.peekNextStartedActivity() != null);
         Intent screen = app.getNextStartedActivity();
-        CallVActivity call = Robolectric.buildActivity(CallVActivity.class, screen).setup().get();
+        ActivityController<CallVActivity> controller = Robolectric.buildActivity(CallVActivity.class, screen).setup();
+        CallVActivity call = controller.get();
         AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
         InviteParamBuilder ringing = SignallingServer.get().inviteTo(other.user.mood);
         assertTrue(ringing != null);
@@ -109,5 +111,10 @@ public class CallTest {
         SignallingServer.get().peerAnswers(ringing.getChannelId(), true, new Gson().toJson(new CallInfo(null)));
         AppHost.until(() -> me.diamonds < 100);
         assertTrue(me.diamonds < 100);
+
+        call.findViewById(R.id.iv_over).performClick();
+        AppHost.until(() -> call.isFinishing() && backend.lastHeaders.containsKey("hangupCall"));
+        assertTrue(call.isFinishing());
+        controller.pause().stop().destroy();
     }
 }
