@@ -9,13 +9,18 @@ import android.content.Intent;
 
 
 import com.google.gson.Gson;
+import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.avsignalling.SignallingServer;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.NetCallAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.call.CallLauncher;
+import com.talvovo.live.call.order.OrderStatus;
 import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.buy.BuyDiamondActivity;
 import com.talvovo.live.ui.buy.BuyMemberShipActivity;
@@ -115,6 +120,24 @@ public class CallTest {
         call.findViewById(R.id.iv_over).performClick();
         AppHost.until(() -> call.isFinishing() && backend.lastHeaders.containsKey("hangupCall"));
         assertTrue(call.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRejectedCallClosesItsScreenAndLeavesACallRecordInTheChat() throws Exception {
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        me.diamonds = 100;
+        CallLauncher.INSTANCE.videoCall(caller(), otherUser());
+        ShadowActivity app = Shadows.shadowOf(caller());
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        ActivityController<CallVActivity> controller = Robolectric.buildActivity(CallVActivity.class, app.getNextStartedActivity()).setup();
+        AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
+
+        SignallingServer.get().peerAnswers(SignallingServer.get().inviteTo(other.user.mood).getChannelId(), false, new Gson().toJson(new CallInfo(null)));
+        AppHost.until(() -> controller.get().isFinishing() && ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P) != null);
+        MsgAttachment record = ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getAttachment();
+        assertEquals(OrderStatus.Status_Rejected.getCode(), ((NetCallAttachment) record).getStatus());
+        assertEquals(100, me.diamonds);
         controller.pause().stop().destroy();
     }
 }
