@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.avsignalling.SignallingServer;
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.NetCallAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 import app.api.ApiService;
 import app.session.UserSession;
@@ -138,6 +140,28 @@ public class CallTest {
         MsgAttachment record = ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getAttachment();
         assertEquals(OrderStatus.Status_Rejected.getCode(), ((NetCallAttachment) record).getStatus());
         assertEquals(100, me.diamonds);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anIncomingCallOpensItsScreenInFrontAndIsChargedOnceAccepted() throws Exception {
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        me.diamonds = 100;
+        caller();
+        CallInfo info = new CallInfo(0, (int) other.user.d, (int) UserSession.getInstance().getUser().d, "room-" + other.user.d, null);
+        SignallingServer.get().receiveInvite(other.user.mood, ChannelType.VIDEO, new Gson().toJson(info));
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        Intent ringing = app.getNextStartedActivity();
+        assertEquals(CallVActivity.class.getName(), ringing.getComponent().getClassName());
+
+        ActivityController<CallVActivity> controller = Robolectric.buildActivity(CallVActivity.class, ringing).setup();
+        CallVActivity call = controller.get();
+        call.findViewById(R.id.call_in).findViewById(R.id.iv_accept).performClick();
+        AppHost.until(() -> me.diamonds < 100);
+        assertTrue(me.diamonds < 100);
+        call.findViewById(R.id.iv_over).performClick();
+        AppHost.until(call::isFinishing);
         controller.pause().stop().destroy();
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Parcel;
 
+import com.talvovo.live.call.invited.CallInvitationManager;
 import com.talvovo.live.im.tips.ActivityTracker;
 import com.talvovo.live.im.tips.ImTipsController;
 
@@ -39,14 +40,19 @@ public class HostApp extends GraceApp {
         playServices.packageName = "com.google.android.gms";
         Shadows.shadowOf(getPackageManager()).installPackage(playServices);
         super.onCreate();
-        // Each test is a new process on a phone, but the tracker is one object for the whole JVM: it starts
-        // again with no screen started, as in a new process.
+        // Each test is a new process on a phone, but the trackers are objects of the whole JVM: they start
+        // again with no screen started, and the call listener with this test's application, as in a new process.
         try {
-            for (String field : new String[]{"startedCount", "inBackground", "currentActivity"}) {
-                Field f = ActivityTracker.class.getDeclaredField(field);
-                f.setAccessible(true);
-                f.set(ImTipsController.getInstance(), f.getType() == int.class ? 0 : f.getType() == boolean.class ? false : null);
+            for (ActivityTracker tracker : new ActivityTracker[]{ImTipsController.getInstance(), CallInvitationManager.getInstance()}) {
+                for (String field : new String[]{"startedCount", "inBackground", "currentActivity"}) {
+                    Field f = ActivityTracker.class.getDeclaredField(field);
+                    f.setAccessible(true);
+                    f.set(tracker, f.getType() == int.class ? 0 : f.getType() == boolean.class ? false : null);
+                }
             }
+            Field appContext = CallInvitationManager.class.getDeclaredField("appContext");
+            appContext.setAccessible(true);
+            appContext.set(CallInvitationManager.getInstance(), this);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
