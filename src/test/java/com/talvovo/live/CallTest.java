@@ -25,6 +25,7 @@ import com.talvovo.live.call.order.OrderStatus;
 import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.buy.BuyDiamondActivity;
 import com.talvovo.live.ui.buy.BuyMemberShipActivity;
+import com.talvovo.live.ui.call.CallAActivity;
 import com.talvovo.live.ui.call.CallVActivity;
 
 import org.junit.After;
@@ -162,6 +163,24 @@ public class CallTest {
         assertTrue(me.diamonds < 100);
         call.findViewById(R.id.iv_over).performClick();
         AppHost.until(call::isFinishing);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aVoiceCallShowsWhoIsCalledOnTheVoiceScreenAndIsWithdrawnByCancelling() throws Exception {
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        me.diamonds = 100;
+        CallLauncher.INSTANCE.audioCall(caller(), otherUser());
+        ShadowActivity app = Shadows.shadowOf(caller());
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        ActivityController<CallAActivity> controller = Robolectric.buildActivity(CallAActivity.class, app.getNextStartedActivity()).setup();
+        AppHost.until(() -> AppHost.visibleText(controller.get()).contains(otherUser().ne));
+        assertTrue(AppHost.visibleText(controller.get()).contains(otherUser().ne));
+        AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
+
+        controller.get().findViewById(R.id.iv_cancel).performClick();
+        AppHost.until(() -> controller.get().isFinishing());
+        assertTrue(SignallingServer.get().inviteTo(other.user.mood) == null);
         controller.pause().stop().destroy();
     }
 }
