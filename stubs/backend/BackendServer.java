@@ -31,6 +31,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -138,6 +139,8 @@ public class BackendServer {
     /** The goods on sale (id to kind, amount, price): the store's catalogue. */
     private final List<VipDiamondResponse> goods = new ArrayList<>();
     private final List<GiftBean> gifts = new ArrayList<>();
+    /** The greetings a caller may send with a tap during a video call. */
+    public final List<String> quickTexts = new ArrayList<>(Arrays.asList("Hi", "You look great", "Where are you from?"));
     /** The official team's messages to every account, newest first. */
     private final List<TeamBean> team = new ArrayList<>();
     /** The verification codes sent by SMS, by phone number, where a test reads them as a phone would. */
@@ -585,6 +588,12 @@ public class BackendServer {
             }
             TranslateHiResponse out = new TranslateHiResponse();
             out.translatedText = r.content;
+            return out;
+        });
+        handlers.put("getQuickText", (me, b) -> {
+            need(me);
+            QuickTextBean out = new QuickTextBean();
+            out.quickTextList = new ArrayList<>(quickTexts);
             return out;
         });
         handlers.put("getTeamList", (me, b) -> {

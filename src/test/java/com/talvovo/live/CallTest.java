@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.google.gson.Gson;
 import com.netease.nimlib.sdk.ImServer;
@@ -14,7 +16,10 @@ import com.netease.nimlib.sdk.avsignalling.SignallingServer;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.NetCallAttachment;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.MessageImpl;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
@@ -39,6 +44,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.api.ApiService;
 import app.session.UserSession;
@@ -101,29 +109,59 @@ public class CallTest {
         assertEquals(CallVActivity.class.getName(), called());
     }
 
-    @Test
-    public void aVideoCallRingsTheOtherSideAndIsPaidByTheMinuteOnceAnswered() throws Exception {
+    /** A member with 100 diamonds calls the other user by video, and the other phone answers. */
+    private ActivityController<CallVActivity> answeredVideoCall() throws InterruptedException {
         me.vipUntil = System.currentTimeMillis() + 3_600_000L;
         me.diamonds = 100;
         CallLauncher.INSTANCE.videoCall(caller(), otherUser());
         ShadowActivity app = Shadows.shadowOf(caller());
         AppHost.until(() -> app.peekNextStartedActivity() != null);
-        Intent screen = app.getNextStartedActivity();
-        ActivityController<CallVActivity> controller = Robolectric.buildActivity(CallVActivity.class, screen).setup();
-        CallVActivity call = controller.get();
+        ActivityController<CallVActivity> controller = Robolectric.buildActivity(CallVActivity.class, app.getNextStartedActivity()).setup();
         AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
-        InviteParamBuilder ringing = SignallingServer.get().inviteTo(other.user.mood);
-        assertTrue(ringing != null);
-
         // the other phone accepts as this app does
-        SignallingServer.get().peerAnswers(ringing.getChannelId(), true, new Gson().toJson(new CallInfo(null)));
+        SignallingServer.get().peerAnswers(SignallingServer.get().inviteTo(other.user.mood).getChannelId(), true, new Gson().toJson(new CallInfo(null)));
         AppHost.until(() -> me.diamonds < 100);
-        assertTrue(me.diamonds < 100);
+        return controller;
+    }
 
-        call.findViewById(R.id.iv_over).performClick();
-        AppHost.until(() -> call.isFinishing() && backend.lastHeaders.containsKey("hangupCall"));
-        assertTrue(call.isFinishing());
+    private void hangUp(ActivityController<CallVActivity> controller) throws InterruptedException {
+        controller.get().findViewById(R.id.iv_over).performClick();
+        AppHost.until(() -> controller.get().isFinishing() && backend.lastHeaders.containsKey("hangupCall"));
+        assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aVideoCallRingsTheOtherSideAndIsPaidByTheMinuteOnceAnswered() throws Exception {
+        ActivityController<CallVActivity> call = answeredVideoCall();
+        assertTrue(me.diamonds < 100);
+        hangUp(call);
+    }
+
+    @Test
+    public void duringAVideoCallThePeersTextsShowAndAQuickTextIsSent() throws Exception {
+        ActivityController<CallVActivity> call = answeredVideoCall();
+        MessageImpl text = (MessageImpl) MessageBuilder.createTextMessage(other.user.mood, SessionTypeEnum.P2P, "Nice to see you");
+        text.setFromAccount(other.user.mood);
+        ImServer.get().receiveMessage(text);
+        AppHost.until(() -> AppHost.visibleText(call.get()).contains("Nice to see you"));
+        assertTrue(AppHost.visibleText(call.get()).contains("Nice to see you"));
+
+        // in-call texts are delivered and then dropped from the chat's history, so the IM's delivery reports them
+        List<String> delivered = new ArrayList<>();
+        ImServer.get().observeMsgStatus(message -> {
+            if (message.getStatus() == MsgStatusEnum.success) {
+                delivered.add(message.getContent());
+            }
+        }, true);
+        call.get().findViewById(R.id.iv_quick_text).performClick();
+        RecyclerView quick = call.get().findViewById(R.id.rv_quick_text);
+        AppHost.until(() -> quick.getChildCount() == backend.quickTexts.size());
+        quick.getChildAt(1).performClick();
+        AppHost.until(() -> delivered.contains("You look great"));
+        assertTrue(delivered.contains("You look great"));
+        assertTrue(AppHost.visibleText(call.get()).contains("You look great"));
+        hangUp(call);
     }
 
     @Test

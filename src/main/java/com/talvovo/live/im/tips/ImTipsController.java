@@ -39,6 +39,8 @@ import com.talvovo.live.im.MessageFormatter;
 import com.talvovo.live.im.UserInfoCache;
 import com.talvovo.live.im.custom_attachment.CallCancelAttachment;
 import com.talvovo.live.im.custom_attachment.NotifyAttachment;
+
+import event.CallMsgEvent;
 import com.talvovo.live.im.custom_attachment.CallCustomAttachment;
 import com.talvovo.live.ui.buy.BuyDiamondActivity;
 import com.talvovo.live.ui.buy.BuyMemberShipActivity;
@@ -67,6 +69,8 @@ import app.session.UserSession;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that turns incoming IM messages into an in-app tip while the app is in front, or a
@@ -404,6 +408,11 @@ public class ImTipsController extends ActivityTracker {
     private void onMessagesReceived(List<IMMessage> imMessages) {
         if (imMessages == null || imMessages.isEmpty()) {
             return;
+        }
+
+        // The call screen shows the texts its peer sends during the call.
+        for (IMMessage message : imMessages) {
+            EventBus.getDefault().post(new CallMsgEvent(message));
         }
 
         // When in front on a suppressed screen, the whole batch is dropped. In the background no
