@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 
 import com.google.gson.Gson;
@@ -26,6 +29,8 @@ import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.call.CallLauncher;
+import com.talvovo.live.im.custom_attachment.GiftAttachment;
+import com.talvovo.live.ui.gift_dialog.GiftDialog;
 import com.talvovo.live.call.order.OrderStatus;
 import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.buy.BuyDiamondActivity;
@@ -220,5 +225,33 @@ public class CallTest {
         AppHost.until(() -> controller.get().isFinishing());
         assertTrue(SignallingServer.get().inviteTo(other.user.mood) == null);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aGiftDuringAVideoCallIsPaidAndSentToThePeer() throws Exception {
+        ActivityController<CallVActivity> call = answeredVideoCall();
+        AppHost.until(() -> AppHost.visibleText(call.get()).contains(otherUser().ne));
+        int before = me.diamonds;
+        List<MsgAttachment> delivered = new ArrayList<>();
+        ImServer.get().observeMsgStatus(message -> {
+            if (message.getStatus() == MsgStatusEnum.success) {
+                delivered.add(message.getAttachment());
+            }
+        }, true);
+
+        call.get().findViewById(R.id.iv_gift).performClick();
+        AppHost.until(() -> AppHost.shown(call.get().getSupportFragmentManager(), GiftDialog.class) != null
+                && AppHost.shown(call.get().getSupportFragmentManager(), GiftDialog.class).getView() != null);
+        View dialog = AppHost.shown(call.get().getSupportFragmentManager(), GiftDialog.class).requireView();
+        // The host insets the bottom-placed dialog window by its whole width; a phone does not.
+        ((ViewGroup) dialog.getRootView()).getChildAt(0).setPadding(0, 0, 0, 0);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) dialog.findViewById(R.id.vp_gift)).getChildAt(0);
+        AppHost.until(() -> pages.getChildCount() > 0 && ((RecyclerView) pages.getChildAt(0)).getChildCount() > 0);
+        ((RecyclerView) pages.getChildAt(0)).getChildAt(0).performClick();
+        dialog.findViewById(R.id.tv_give).performClick();
+        AppHost.until(() -> delivered.stream().anyMatch(GiftAttachment.class::isInstance));
+        assertTrue(delivered.stream().anyMatch(GiftAttachment.class::isInstance));
+        assertTrue(me.diamonds < before);
+        hangUp(call);
     }
 }

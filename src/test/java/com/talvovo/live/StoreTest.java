@@ -243,6 +243,7 @@ public class StoreTest {
 
     /** Opens the profile's gift dialog once the balance shows, and taps the gift at this place of its first page. */
     private static View pickGift(OtherInfoActivity profile, int diamonds, int place) throws InterruptedException {
+        AppHost.until(() -> shown(profile, GiftDialog.class) == null); // a dialog that sent its gift closes first
         profile.findViewById(R.id.iv_present).performClick();
         AppHost.until(() -> shown(profile, GiftDialog.class) != null && shown(profile, GiftDialog.class).getView() != null);
         View dialog = shown(profile, GiftDialog.class).requireView();
