@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -48,7 +50,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,6 +257,22 @@ public class CallTest {
         AppHost.until(() -> delivered.stream().anyMatch(GiftAttachment.class::isInstance));
         assertTrue(delivered.stream().anyMatch(GiftAttachment.class::isInstance));
         assertTrue(me.diamonds < before);
+        hangUp(call);
+    }
+
+    @Test
+    public void aCallMinimisedFloatsOverOtherAppsAndItsWindowReopensTheCall() throws Exception {
+        ActivityController<CallVActivity> call = answeredVideoCall();
+        ShadowSettings.setCanDrawOverlays(true);
+        call.get().findViewById(R.id.iv_small_video).performClick();
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> floating = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        AppHost.until(() -> floating.stream().anyMatch(view -> view.findViewById(R.id.fl_call_v_small_window) != null));
+        View window = floating.stream().filter(view -> view.findViewById(R.id.fl_call_v_small_window) != null).findFirst().get();
+
+        window.findViewById(R.id.fl_call_v_small_window).performClick();
+        Intent reopened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallVActivity.class.getName(), reopened.getComponent().getClassName());
         hangUp(call);
     }
 }
