@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -19,6 +23,7 @@ import com.google.gson.Gson;
 import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.avsignalling.SignallingServer;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.NetCallAttachment;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -31,6 +36,7 @@ import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.call.CallLauncher;
+import com.talvovo.live.call.invited.CallInvitationManager;
 import com.talvovo.live.im.custom_attachment.GiftAttachment;
 import com.talvovo.live.ui.gift_dialog.GiftDialog;
 import com.talvovo.live.call.order.OrderStatus;
@@ -56,6 +62,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.api.ApiService;
@@ -274,5 +281,27 @@ public class CallTest {
         Intent reopened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallVActivity.class.getName(), reopened.getComponent().getClassName());
         hangUp(call);
+    }
+
+    @Test
+    public void anIncomingCallInTheBackgroundRingsAsAFullScreenNotificationAndDismissingItDeclines() throws Exception {
+        ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
+        hub.pause().stop();
+        ActivityManager.RunningAppProcessInfo behind = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), Process.myPid(), null);
+        behind.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(behind));
+        CallInfo info = new CallInfo(0, (int) other.user.d, (int) UserSession.getInstance().getUser().d, "room-" + other.user.d, null);
+        InvitedEvent invite = SignallingServer.get().receiveInvite(other.user.mood, ChannelType.VIDEO, new Gson().toJson(info));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        AppHost.until(() -> Shadows.shadowOf(notifications).getNotification(CallInvitationManager.NOTIFICATION_ID) != null);
+        Notification ringing = Shadows.shadowOf(notifications).getNotification(CallInvitationManager.NOTIFICATION_ID);
+        assertTrue(ringing.fullScreenIntent != null);
+        assertTrue(SignallingServer.get().pendingInvite(invite.getChannelBaseInfo().getChannelId()) != null);
+
+        ringing.deleteIntent.send();
+        AppHost.until(() -> SignallingServer.get().pendingInvite(invite.getChannelBaseInfo().getChannelId()) == null);
+        assertTrue(SignallingServer.get().pendingInvite(invite.getChannelBaseInfo().getChannelId()) == null);
     }
 }
