@@ -1,6 +1,7 @@
 package com.talvovo.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -28,6 +29,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.NetCallAttachment;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.MessageImpl;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
@@ -35,7 +37,9 @@ import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.bean.UserBean;
+import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.live.call.CallLauncher;
+import com.talvovo.live.call.fake_video.VideoDownloader;
 import com.talvovo.live.call.invited.CallInvitationManager;
 import com.talvovo.live.im.custom_attachment.GiftAttachment;
 import com.talvovo.live.ui.gift_dialog.GiftDialog;
@@ -61,6 +65,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -303,5 +308,19 @@ public class CallTest {
         ringing.deleteIntent.send();
         AppHost.until(() -> SignallingServer.get().pendingInvite(invite.getChannelBaseInfo().getChannelId()) == null);
         assertTrue(SignallingServer.get().pendingInvite(invite.getChannelBaseInfo().getChannelId()) == null);
+    }
+
+    @Test
+    public void aCallVideoTheServerAnnouncesIsFetchedAheadIntoThePreviewsAndNoWhereElse() throws Exception {
+        caller();
+        for (String video : new String[]{"../outside", "intro"}) {
+            CustomNotification announce = new CustomNotification();
+            announce.setContent("{\"id\":1002,\"data\":{\"videoUrl\":\"" + ApiConfig.baseUrl + "files/banner-1\",\"videoID\":\"" + video + "\"}}");
+            ImServer.get().receiveCustomNotification(announce);
+        }
+        File previews = new File(VideoDownloader.INSTANCE.getPreviewDir());
+        AppHost.until(() -> new File(previews, "intro").exists());
+        assertTrue(new File(previews, "intro").length() > 0);
+        assertFalse(new File(previews.getParentFile(), "outside").exists());
     }
 }
