@@ -39,6 +39,8 @@ import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.bean.UserBean;
 import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.live.call.CallLauncher;
+import com.talvovo.live.im.custom_attachment.CallCancelAttachment;
+import com.talvovo.live.ui.call_cover.CallVCoverActivity;
 import com.talvovo.live.call.fake_video.VideoDownloader;
 import com.talvovo.live.call.invited.CallInvitationManager;
 import com.talvovo.live.im.custom_attachment.GiftAttachment;
@@ -322,5 +324,27 @@ public class CallTest {
         AppHost.until(() -> new File(previews, "intro").exists());
         assertTrue(new File(previews, "intro").length() > 0);
         assertFalse(new File(previews.getParentFile(), "outside").exists());
+    }
+
+    @Test
+    public void aCoverCallPlaysItsVideoFetchedAheadOnTheCoverCallScreen() throws Exception {
+        caller();
+        CustomNotification announce = new CustomNotification();
+        announce.setContent("{\"id\":1002,\"data\":{\"videoUrl\":\"" + ApiConfig.baseUrl + "files/banner-2\",\"videoID\":\"cover\"}}");
+        ImServer.get().receiveCustomNotification(announce);
+        File video = new File(VideoDownloader.INSTANCE.getPreviewDir(), "cover");
+        AppHost.until(video::exists);
+
+        CallCancelAttachment cover = new CallCancelAttachment();
+        cover.fileName = "cover";
+        MessageImpl call = (MessageImpl) MessageBuilder.createCustomMessage(other.user.mood, SessionTypeEnum.P2P, cover);
+        call.setFromAccount(other.user.mood);
+        ImServer.get().receiveMessage(call);
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        Intent screen = app.getNextStartedActivity();
+        assertEquals(CallVCoverActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals(video.getAbsolutePath(), screen.getStringExtra(CallVCoverActivity.VIDEO_URL_EXTRA));
+        Robolectric.buildActivity(CallVCoverActivity.class, screen).setup().pause().stop().destroy();
     }
 }
