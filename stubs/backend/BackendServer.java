@@ -84,6 +84,8 @@ public class BackendServer {
         int noticesRead;
         /** The private photos this account offers in chats, by id: what a buyer unlocks. */
         public final Map<Long, String> privatePhotos = new LinkedHashMap<>();
+        /** Whether this account has watched the free video of a scripted video call. */
+        boolean freeVideoUsed;
         /** How many of the team's messages this account has seen. */
         int teamRead;
 
@@ -542,11 +544,16 @@ public class BackendServer {
             setProfile(need(me), r.atrgrte, r.gorSEX);
             return null;
         });
+        // The app calls this path once a scripted video call's free video is shown (its one caller, CallFakeModelImpl,
+        // reports video usage through it); the free video is then used up. A session ends by signing in elsewhere.
         handlers.put("logout", (me, b) -> {
-            if (me != null) {
-                byToken.remove(me.token);
-            }
+            need(me).freeVideoUsed = true;
             return null;
+        });
+        handlers.put("getIsUserVideo", (me, b) -> {
+            IsUserVideoBean out = new IsUserVideoBean();
+            out.flagWY832d = !need(me).freeVideoUsed;
+            return out;
         });
         // The app's first password goes to resetPassword and a change to setPassword; either way an
         // account that has a password must give it.

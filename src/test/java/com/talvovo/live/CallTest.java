@@ -40,6 +40,8 @@ import com.talvovo.live.bean.UserBean;
 import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.live.call.CallLauncher;
 import com.talvovo.live.im.custom_attachment.CallCancelAttachment;
+import com.talvovo.live.im.custom_attachment.CallCustomAttachment;
+import com.talvovo.live.ui.call_fake.CallVFakeActivity;
 import com.talvovo.live.ui.call_cover.CallVCoverActivity;
 import com.talvovo.live.call.fake_video.VideoDownloader;
 import com.talvovo.live.call.invited.CallInvitationManager;
@@ -73,6 +75,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.api.ApiService;
+import app.chat.MediaType2;
 import app.session.UserSession;
 import backend.BackendServer;
 import call.model.CallInfo;
@@ -346,5 +349,37 @@ public class CallTest {
         assertEquals(CallVCoverActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals(video.getAbsolutePath(), screen.getStringExtra(CallVCoverActivity.VIDEO_URL_EXTRA));
         Robolectric.buildActivity(CallVCoverActivity.class, screen).setup().pause().stop().destroy();
+    }
+
+    @Test
+    public void aScriptedVideoCallShowsItsFreeVideoOnceAndThenSendsToTheMembershipStore() throws Exception {
+        ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        for (int round = 1; round <= 2; round++) {
+            CallCustomAttachment script = new CallCustomAttachment();
+            script.videoUrl = ApiConfig.baseUrl + "files/banner-1";
+            script.videoDuration = 15;
+            script.fakeId = 60;
+            script.mediaType = MediaType2.VIDEO.getType();
+            MessageImpl ringing = (MessageImpl) MessageBuilder.createCustomMessage(other.user.mood, SessionTypeEnum.P2P, script);
+            ringing.setFromAccount(other.user.mood);
+            ImServer.get().receiveMessage(ringing);
+            AppHost.until(() -> app.peekNextStartedActivity() != null);
+            Intent screen = app.getNextStartedActivity();
+            assertEquals(CallVFakeActivity.class.getName(), screen.getComponent().getClassName());
+            hub.pause().stop();
+            ActivityController<CallVFakeActivity> call = Robolectric.buildActivity(CallVFakeActivity.class, screen).setup();
+
+            call.get().findViewById(R.id.call_in).findViewById(R.id.iv_accept).performClick();
+            if (round == 1) {
+                AppHost.until(() -> call.get().findViewById(R.id.video_view).isShown() && backend.lastHeaders.containsKey("logout"));
+                assertTrue(call.get().findViewById(R.id.video_view).isShown());
+            } else {
+                AppHost.until(() -> Shadows.shadowOf(call.get()).peekNextStartedActivity() != null);
+                assertEquals(BuyMemberShipActivity.class.getName(), Shadows.shadowOf(call.get()).getNextStartedActivity().getComponent().getClassName());
+            }
+            call.pause().stop().destroy();
+            hub.restart().resume();
+        }
     }
 }

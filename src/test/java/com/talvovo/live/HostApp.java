@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Parcel;
 
+import com.talvovo.live.call.fake_video.FakeCallMessageObserver;
 import com.talvovo.live.call.invited.CallInvitationManager;
 import com.talvovo.live.im.tips.ActivityTracker;
 import com.talvovo.live.im.tips.ImTipsController;
@@ -43,7 +44,8 @@ public class HostApp extends GraceApp {
         // Each test is a new process on a phone, but the trackers are objects of the whole JVM: they start
         // again with no screen started, and the call listener with this test's application, as in a new process.
         try {
-            for (ActivityTracker tracker : new ActivityTracker[]{ImTipsController.getInstance(), CallInvitationManager.getInstance()}) {
+            for (ActivityTracker tracker : new ActivityTracker[]{ImTipsController.getInstance(), CallInvitationManager.getInstance(),
+                    FakeCallMessageObserver.getInstance()}) {
                 for (String field : new String[]{"startedCount", "inBackground", "currentActivity"}) {
                     Field f = ActivityTracker.class.getDeclaredField(field);
                     f.setAccessible(true);

@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.LoginRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.bean.UserBean;
@@ -126,7 +127,8 @@ public class HubTest {
     @Test
     public void anEndedSessionLogsOutToTheEntrance() throws Exception {
         MainActivity hub = openHub();
-        api.logout().blockingFirst();
+        BackendServer.Account me = backend.accountByStringId(UserSession.getInstance().getUser().signature);
+        api.login(new LoginRequest(me.account, me.password)).blockingFirst(); // signed in on another phone
         hub.onBackPressed();
         AppHost.until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
                 || Shadows.shadowOf(hub).peekNextStartedActivity() != null);
