@@ -42,6 +42,7 @@ import com.talvovo.live.call.CallLauncher;
 import com.talvovo.live.im.custom_attachment.CallCancelAttachment;
 import com.talvovo.live.im.custom_attachment.CallCustomAttachment;
 import com.talvovo.live.ui.call_fake.CallVFakeActivity;
+import com.talvovo.live.ui.other_info.OtherInfoActivity;
 import com.talvovo.live.ui.call_cover.CallVCoverActivity;
 import com.talvovo.live.call.fake_video.VideoDownloader;
 import com.talvovo.live.call.invited.CallInvitationManager;
@@ -232,20 +233,24 @@ public class CallTest {
     }
 
     @Test
-    public void aVoiceCallShowsWhoIsCalledOnTheVoiceScreenAndIsWithdrawnByCancelling() throws Exception {
+    public void aVoiceCallFromAProfileShowsWhoIsCalledAndConnectsOnceAnswered() throws Exception {
         me.vipUntil = System.currentTimeMillis() + 3_600_000L;
         me.diamonds = 100;
-        CallLauncher.INSTANCE.audioCall(caller(), otherUser());
-        ShadowActivity app = Shadows.shadowOf(caller());
-        AppHost.until(() -> app.peekNextStartedActivity() != null);
-        ActivityController<CallAActivity> controller = Robolectric.buildActivity(CallAActivity.class, app.getNextStartedActivity()).setup();
+        caller();
+        OtherInfoActivity profile = Robolectric.buildActivity(OtherInfoActivity.class, new Intent().putExtra("uid", other.user.signature)).setup().get();
+        AppHost.until(() -> AppHost.visibleText(profile).contains(otherUser().ne));
+        profile.findViewById(R.id.tv_voice_chat).performClick();
+        AppHost.until(() -> Shadows.shadowOf(profile).peekNextStartedActivity() != null);
+        ActivityController<CallAActivity> controller = Robolectric.buildActivity(CallAActivity.class, Shadows.shadowOf(profile).getNextStartedActivity()).setup();
         AppHost.until(() -> AppHost.visibleText(controller.get()).contains(otherUser().ne));
         assertTrue(AppHost.visibleText(controller.get()).contains(otherUser().ne));
         AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
 
-        controller.get().findViewById(R.id.iv_cancel).performClick();
+        SignallingServer.get().peerAnswers(SignallingServer.get().inviteTo(other.user.mood).getChannelId(), true, new Gson().toJson(new CallInfo(null)));
+        AppHost.until(() -> me.diamonds < 100);
+        assertTrue(me.diamonds < 100);
+        controller.get().findViewById(R.id.iv_over).performClick();
         AppHost.until(() -> controller.get().isFinishing());
-        assertTrue(SignallingServer.get().inviteTo(other.user.mood) == null);
         controller.pause().stop().destroy();
     }
 
@@ -381,5 +386,23 @@ public class CallTest {
             call.pause().stop().destroy();
             hub.restart().resume();
         }
+    }
+
+    @Test
+    public void aCallWhoseChargeIsRefusedEnds() throws Exception {
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        me.diamonds = 100;
+        CallLauncher.INSTANCE.videoCall(caller(), otherUser());
+        ShadowActivity app = Shadows.shadowOf(caller());
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        ActivityController<CallVActivity> call = Robolectric.buildActivity(CallVActivity.class, app.getNextStartedActivity()).setup();
+        AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
+        me.vipUntil = 0; // the membership ends while the call rings
+
+        SignallingServer.get().peerAnswers(SignallingServer.get().inviteTo(other.user.mood).getChannelId(), true, new Gson().toJson(new CallInfo(null)));
+        AppHost.until(() -> call.get().isFinishing());
+        assertTrue(call.get().isFinishing());
+        assertEquals(100, me.diamonds);
+        call.pause().stop().destroy();
     }
 }
