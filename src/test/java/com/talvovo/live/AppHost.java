@@ -8,15 +8,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
+import com.talvovo.live.bean.UserBean;
+import com.talvovo.live.ui.news_detail.NewsDetailActivity;
 import com.talvovo.live.util.MembershipManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -65,6 +69,14 @@ public final class AppHost {
         picked.setRealPath(photo.getPath());
         picked.setPath(photo.getPath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(picked)));
+    }
+
+    /** Opens the chat with this user as the app does (NewsDetailActivity.start), once its message list is set up. */
+    public static NewsDetailActivity openChat(UserBean with) throws InterruptedException {
+        NewsDetailActivity chat = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NewsDetailActivity.class).putExtra("user", with)).setup().get();
+        until(() -> ((RecyclerView) chat.findViewById(R.id.rv_news_detail_list)).getAdapter() != null);
+        return chat;
     }
 
     /** The fragment of this type the manager shows, or null. */

@@ -137,8 +137,8 @@ public class CallTest {
         assertEquals(CallVActivity.class.getName(), called());
     }
 
-    /** A member with 100 diamonds calls the other user by video, and the other phone answers. */
-    private ActivityController<CallVActivity> answeredVideoCall() throws InterruptedException {
+    /** A member with 100 diamonds calls the other user by video; the call screen opens and the other phone rings. */
+    private ActivityController<CallVActivity> ringingVideoCall() throws InterruptedException {
         me.vipUntil = System.currentTimeMillis() + 3_600_000L;
         me.diamonds = 100;
         CallLauncher.INSTANCE.videoCall(caller(), otherUser());
@@ -146,8 +146,17 @@ public class CallTest {
         AppHost.until(() -> app.peekNextStartedActivity() != null);
         ActivityController<CallVActivity> controller = Robolectric.buildActivity(CallVActivity.class, app.getNextStartedActivity()).setup();
         AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
-        // the other phone accepts as this app does
-        SignallingServer.get().peerAnswers(SignallingServer.get().inviteTo(other.user.mood).getChannelId(), true, new Gson().toJson(new CallInfo(null)));
+        return controller;
+    }
+
+    /** The other phone accepts or rejects the invite ringing it, as this app does. */
+    private void otherPhoneAnswers(boolean accept) {
+        SignallingServer.get().peerAnswers(SignallingServer.get().inviteTo(other.user.mood).getChannelId(), accept, new Gson().toJson(new CallInfo(null)));
+    }
+
+    private ActivityController<CallVActivity> answeredVideoCall() throws InterruptedException {
+        ActivityController<CallVActivity> controller = ringingVideoCall();
+        otherPhoneAnswers(true);
         AppHost.until(() -> me.diamonds < 100);
         return controller;
     }
@@ -194,15 +203,8 @@ public class CallTest {
 
     @Test
     public void aRejectedCallClosesItsScreenAndLeavesACallRecordInTheChat() throws Exception {
-        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
-        me.diamonds = 100;
-        CallLauncher.INSTANCE.videoCall(caller(), otherUser());
-        ShadowActivity app = Shadows.shadowOf(caller());
-        AppHost.until(() -> app.peekNextStartedActivity() != null);
-        ActivityController<CallVActivity> controller = Robolectric.buildActivity(CallVActivity.class, app.getNextStartedActivity()).setup();
-        AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
-
-        SignallingServer.get().peerAnswers(SignallingServer.get().inviteTo(other.user.mood).getChannelId(), false, new Gson().toJson(new CallInfo(null)));
+        ActivityController<CallVActivity> controller = ringingVideoCall();
+        otherPhoneAnswers(false);
         AppHost.until(() -> controller.get().isFinishing() && ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P) != null);
         MsgAttachment record = ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getAttachment();
         assertEquals(OrderStatus.Status_Rejected.getCode(), ((NetCallAttachment) record).getStatus());
@@ -245,8 +247,7 @@ public class CallTest {
         AppHost.until(() -> AppHost.visibleText(controller.get()).contains(otherUser().ne));
         assertTrue(AppHost.visibleText(controller.get()).contains(otherUser().ne));
         AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
-
-        SignallingServer.get().peerAnswers(SignallingServer.get().inviteTo(other.user.mood).getChannelId(), true, new Gson().toJson(new CallInfo(null)));
+        otherPhoneAnswers(true);
         AppHost.until(() -> me.diamonds < 100);
         assertTrue(me.diamonds < 100);
         controller.get().findViewById(R.id.iv_over).performClick();
@@ -390,16 +391,9 @@ public class CallTest {
 
     @Test
     public void aCallWhoseChargeIsRefusedEnds() throws Exception {
-        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
-        me.diamonds = 100;
-        CallLauncher.INSTANCE.videoCall(caller(), otherUser());
-        ShadowActivity app = Shadows.shadowOf(caller());
-        AppHost.until(() -> app.peekNextStartedActivity() != null);
-        ActivityController<CallVActivity> call = Robolectric.buildActivity(CallVActivity.class, app.getNextStartedActivity()).setup();
-        AppHost.until(() -> SignallingServer.get().inviteTo(other.user.mood) != null);
+        ActivityController<CallVActivity> call = ringingVideoCall();
         me.vipUntil = 0; // the membership ends while the call rings
-
-        SignallingServer.get().peerAnswers(SignallingServer.get().inviteTo(other.user.mood).getChannelId(), true, new Gson().toJson(new CallInfo(null)));
+        otherPhoneAnswers(true);
         AppHost.until(() -> call.get().isFinishing());
         assertTrue(call.get().isFinishing());
         assertEquals(100, me.diamonds);

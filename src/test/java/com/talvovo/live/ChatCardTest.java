@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,9 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Arrays;
@@ -77,8 +74,7 @@ public class ChatCardTest {
     }
 
     private NewsDetailActivity openChat() throws InterruptedException {
-        NewsDetailActivity chat = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                NewsDetailActivity.class).putExtra("user", backend.accountByStringId(other.user.signature).user)).setup().get();
+        NewsDetailActivity chat = AppHost.openChat(backend.accountByStringId(other.user.signature).user);
         RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
         AppHost.until(() -> list.getChildCount() > 0);
         return chat;

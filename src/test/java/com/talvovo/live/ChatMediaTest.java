@@ -82,10 +82,7 @@ public class ChatMediaTest {
     }
 
     private NewsDetailActivity openChat() throws InterruptedException {
-        NewsDetailActivity chat = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                NewsDetailActivity.class).putExtra("user", backend.accountByStringId(other.user.signature).user)).setup().get();
-        AppHost.until(() -> ((RecyclerView) chat.findViewById(R.id.rv_news_detail_list)).getAdapter() != null);
-        return chat;
+        return AppHost.openChat(backend.accountByStringId(other.user.signature).user);
     }
 
     private RecentContact last() {

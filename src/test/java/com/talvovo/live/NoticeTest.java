@@ -131,8 +131,7 @@ public class NoticeTest {
     public void aWarningOnASentMessageShowsUnderItInTheChat() throws Exception {
         backend.accountByStringId(UserSession.getInstance().getUser().signature).vipUntil = System.currentTimeMillis() + 3_600_000L;
         AppHost.refreshMembership();
-        NewsDetailActivity chat = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                NewsDetailActivity.class).putExtra("user", backend.accountByStringId(other.user.signature).user)).setup().get();
+        NewsDetailActivity chat = AppHost.openChat(backend.accountByStringId(other.user.signature).user);
         ((EditText) chat.findViewById(R.id.et_content)).setText("my number is 555 0100");
         chat.findViewById(R.id.iv_launch).performClick();
         AppHost.until(() -> ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P) != null);
