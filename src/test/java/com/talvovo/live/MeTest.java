@@ -87,7 +87,9 @@ public class MeTest {
         me.vipUntil = System.currentTimeMillis() + 3_600_000L;
         me.notice("Welcome");
         View tab = openMe(Robolectric.buildActivity(MainActivity.class).setup().get()).requireView();
-        AppHost.until(() -> tab.findViewById(R.id.iv_msg_point).getVisibility() == View.VISIBLE);
+        // the unread mark and the membership each show when their own answer arrives
+        AppHost.until(() -> tab.findViewById(R.id.iv_msg_point).getVisibility() == View.VISIBLE
+                && tab.findViewById(R.id.iv_vip).getVisibility() == View.VISIBLE);
 
         assertEquals(me.user.ne, ((TextView) tab.findViewById(R.id.tv_person_name)).getText().toString());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_vip).getVisibility());
