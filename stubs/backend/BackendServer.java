@@ -126,6 +126,8 @@ public class BackendServer {
     /** What unlocking another's private photo costs, and the closeness it adds. */
     private static final int PRIVATE_PHOTO_PRICE = 20;
     private static final int PRIVATE_PHOTO_SCORE = 2;
+    /** The countries this server knows, with their calling codes. */
+    private static final String[][] CALLING_CODES = {{"IN", "+91"}, {"US", "+1"}, {"GB", "+44"}, {"ID", "+62"}, {"PH", "+63"}};
     /** How many people a non-member may say hello to. */
     private static final int FREE_HELLOS = 3;
 
@@ -532,6 +534,27 @@ public class BackendServer {
             sentCodes.remove(r.phoneNumber);
             need(me).phone = r.phoneNumber;
             return gson.fromJson("{}", ToBindPhoneResponse.class);
+        });
+        // a phone is asked for while the account has none bound
+        handlers.put("getShowBindPhone", (me, b) -> {
+            ShowBindPhoneResponse r = new ShowBindPhoneResponse();
+            r.prompt = need(me).phone == null;
+            return r;
+        });
+        handlers.put("getCountryCallingCode", (me, b) -> {
+            CountryCallingCodeResponse r = new CountryCallingCodeResponse();
+            r.countryCallingCodeList = new ArrayList<>();
+            for (String[] c : CALLING_CODES) {
+                CountryCallingCodeListBean code = new CountryCallingCodeListBean();
+                code.countryCode = c[0];
+                code.callingCode = c[1];
+                r.countryCallingCodeList.add(code);
+                if (r.currCountryCallingCode == null || c[0].equals(need(me).user.country)) {
+                    r.currCountryCallingCode = code;
+                }
+            }
+            r.recaptchaFailTimes = 3;
+            return r;
         });
         handlers.put("getThirdPartyInfo", (me, b) -> {
             ThirdPartsResponse r = new ThirdPartsResponse();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,12 +15,14 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.talvovo.baselib.http.RetrofitClient;
-import com.talvovo.live.bean.CountryCallingCodeListBean;
-import com.talvovo.live.bean.CountryCallingCodeResponse;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talvovo.live.bean.FacebookEnterRequest;
 import com.talvovo.live.bean.GoogleEnterRequest;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.entrance.EntranceActivity;
+import com.talvovo.live.ui.info.InfoFragment;
 import com.talvovo.live.ui.info.dialog.BindPhoneDialog;
 import com.talvovo.live.ui.info.dialog.ExitHintDialog;
 import com.talvovo.live.ui.login.LoginActivity;
@@ -36,14 +39,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 18 to 20: linking and unlinking Google, binding a phone number, logging out from the settings. */
+/** Jobs 18 to 20: linking and unlinking Google and Facebook, binding a phone number, logging out from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private BackendServer backend;
@@ -103,36 +103,50 @@ public class AccountTest {
     }
 
     @Test
-    public void bindPhoneRejectsAWrongCodeAndBindsWithTheSentOne() throws Exception {
-        LoginResponse login = api.register(new RegisterRequest("2", "33")).blockingFirst().getData();
+    public void facebookIsLinkedThroughSignInAndThenSignsInToTheSameAccount() throws Exception {
+        LoginResponse login = api.register(new RegisterRequest("1", "40")).blockingFirst().getData();
         UserSetActivity screen = openSettings(login);
-        CountryCallingCodeListBean us = new CountryCallingCodeListBean();
-        us.countryCode = "US";
-        us.callingCode = "+1";
-        CountryCallingCodeResponse codes = new CountryCallingCodeResponse();
-        codes.countryCallingCodeList = new ArrayList<>(Collections.singletonList(us));
-        codes.currCountryCallingCode = us;
-        codes.recaptchaFailTimes = 3;
-        BindPhoneDialog dialog = new BindPhoneDialog(codes);
-        dialog.show(screen.getSupportFragmentManager(), "bind");
-        AppHost.until(() -> dialog.getDialog() != null);
-        View view = dialog.requireDialog().getWindow().getDecorView();
+        View link = screen.findViewById(R.id.tv_link_fb);
+        link.performClick();
+        AppHost.answerSignIn(screen, com.facebook.login.LoginActivity.class);
+        AppHost.until(link::isSelected);
+
+        Intent device = Shadows.shadowOf(Robolectric.buildActivity(com.facebook.login.LoginActivity.class).setup().get()).getResultIntent();
+        LoginResponse again = api.loginWithFacebook(new FacebookEnterRequest(device.getStringExtra("access_token"),
+                device.getStringExtra("user_id"))).blockingFirst().getData();
+        assertEquals(login.user.signature, again.user.signature);
+    }
+
+    @Test
+    public void theMeTabAsksForAPhoneWhichIsBoundWithTheSentCodeOnly() throws Exception {
+        LoginResponse login = api.register(new RegisterRequest("2", "33")).blockingFirst().getData();
+        UserSession.getInstance().saveLoginInfo(login, false);
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) hub.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_me);
+        AppHost.until(() -> bindPhoneDialog(hub) != null && bindPhoneDialog(hub).getDialog() != null);
+        View view = bindPhoneDialog(hub).requireDialog().getWindow().getDecorView();
 
         ((EditText) view.findViewById(R.id.et_view)).setText("5550100");
         view.findViewById(R.id.tv_send_code).performClick();
-        AppHost.until(() -> backend.sentCodes.containsKey("+1 5550100"));
-        String code = backend.sentCodes.get("+1 5550100");
+        AppHost.until(() -> backend.sentCodes.containsKey("+91 5550100"));
+        String code = backend.sentCodes.get("+91 5550100");
 
         ((EditText) view.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
         view.findViewById(R.id.tv_ok).performClick();
         AppHost.until(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals(screen.getString(R.string.Incorrect_verification_code), ShadowToast.getTextOfLatestToast());
+        assertEquals(hub.getString(R.string.Incorrect_verification_code), ShadowToast.getTextOfLatestToast());
 
         ((EditText) view.findViewById(R.id.et_code)).setText(code);
         view.findViewById(R.id.tv_ok).performClick();
         AppHost.until(() -> ShadowToast.shownToastCount() > 1);
-        assertEquals(screen.getString(R.string.Phone_number_successfully_linked), ShadowToast.getTextOfLatestToast());
-        assertEquals("+1 5550100", backend.accountByStringId(login.user.signature).phone);
+        assertEquals(hub.getString(R.string.Phone_number_successfully_linked), ShadowToast.getTextOfLatestToast());
+        assertEquals("+91 5550100", backend.accountByStringId(login.user.signature).phone);
+        assertFalse(api.getShowBindPhone().blockingFirst().getData().prompt);
+    }
+
+    private static BindPhoneDialog bindPhoneDialog(MainActivity hub) {
+        InfoFragment tab = AppHost.shown(hub.getSupportFragmentManager(), InfoFragment.class);
+        return tab == null ? null : AppHost.shown(tab.getChildFragmentManager(), BindPhoneDialog.class);
     }
 
     @Test

@@ -114,8 +114,8 @@ public class MeTest {
         MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
         InfoFragment tab = openMe(hub);
         tab.requireView().findViewById(R.id.iv_person_icon).performClick();
-        AppHost.until(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
-        UpHeadDialog hint = (UpHeadDialog) tab.getChildFragmentManager().getFragments().get(0);
+        AppHost.until(() -> AppHost.shown(tab.getChildFragmentManager(), UpHeadDialog.class) != null);
+        UpHeadDialog hint = AppHost.shown(tab.getChildFragmentManager(), UpHeadDialog.class);
         hint.requireView().findViewById(R.id.tv_ok).performClick();
         Intent next = Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(ModifyIconActivity.class.getName(), next.getComponent().getClassName());
@@ -134,7 +134,7 @@ public class MeTest {
     }
 
     @Test
-    public void editedProfileIsSavedWithThePickedHeightAndAnEmptyNameRefused() throws Exception {
+    public void editedProfileIsSavedWithThePickedHeightAnEmptyNameRefusedAndTheNextEditStartsFromIt() throws Exception {
         ModifyInfoActivity edit = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
         ((EditText) edit.findViewById(R.id.et_name)).setText("");
         edit.findViewById(R.id.tv_right).performClick();
@@ -152,6 +152,16 @@ public class MeTest {
         assertEquals("Asha", me.user.ne);
         assertEquals("Tea and trains", me.user.gn);
         assertEquals(160, me.user.ht);
+
+        // the Me tab loads the saved profile, and the editor opened from it shows what it will send
+        openMe(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ModifyInfoActivity again = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+        assertEquals("160cm", ((TextView) again.findViewById(R.id.tv_height)).getText().toString());
+        ((EditText) again.findViewById(R.id.et_name)).setText("Asha R");
+        again.findViewById(R.id.tv_right).performClick();
+        AppHost.until(again::isFinishing);
+        assertEquals("Asha R", me.user.ne);
+        assertEquals("Tea and trains", me.user.gn);
     }
 
     /** The settings screen, and the screen one of its entries opens. */

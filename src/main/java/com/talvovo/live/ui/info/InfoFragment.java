@@ -17,12 +17,16 @@ import com.talvovo.baselib.utils.CommonUtils;
 import com.talvovo.baselib.utils.ImageLoader;
 import com.talvovo.baselib.utils.ToastUtils;
 import com.talvovo.live.R;
+import com.talvovo.live.bean.CountryCallingCodeRequest;
+import com.talvovo.live.bean.CountryCallingCodeResponse;
 import com.talvovo.live.bean.MemberShipResponse;
+import com.talvovo.live.bean.ShowBindPhoneResponse;
 import com.talvovo.live.bean.UpImageHintResponse;
 import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.databinding.FragmentInfoBinding;
 import com.talvovo.live.ui.buy.BuyDiamondActivity;
 import com.talvovo.live.ui.buy.BuyMemberShipActivity;
+import com.talvovo.live.ui.info.dialog.BindPhoneDialog;
 import com.talvovo.live.ui.info.dialog.UpHeadDialog;
 import com.talvovo.live.ui.modify_info.ModifyInfoActivity;
 import com.talvovo.live.ui.my_notify.MyNotifyActivity;
@@ -31,11 +35,13 @@ import com.talvovo.live.ui.switch_user.SwitchUserActivity;
 import com.talvovo.live.ui.visitors.PeopleVisitedActivity;
 
 import app.api.ApiService;
+import app.session.UserSession;
 
 /**
  * The Me tab: the profile card from getUserInfo, the membership and when it ends, a dot for unread
  * notifications, and the ways to the profile editor, the avatar, the two stores, presents,
- * visitors, notifications and settings. It loads again each time it is shown.
+ * visitors, notifications and settings. It loads again each time it is shown, and keeps the user it
+ * loads as the session's, which the editors show.
  */
 public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
 
@@ -56,6 +62,30 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
         binding.ivSet.setOnClickListener(v -> SwitchUserActivity.start(requireContext()));
     }
 
+    /** When the tab loads, the server may ask for a phone number to be bound. */
+    @Override
+    public void initData() {
+        api().getShowBindPhone().compose(RxTransformers.schedulersTransformer())
+                .subscribe(new Loaded<ShowBindPhoneResponse>() {
+                    @Override
+                    protected void onSuccess(BaseResponse<ShowBindPhoneResponse> response) {
+                        if (response.data.prompt) {
+                            askToBindPhone();
+                        }
+                    }
+                });
+    }
+
+    private void askToBindPhone() {
+        api().getCountryCallingCode(new CountryCallingCodeRequest(1)).compose(RxTransformers.schedulersTransformer())
+                .subscribe(new Loaded<CountryCallingCodeResponse>() {
+                    @Override
+                    protected void onSuccess(BaseResponse<CountryCallingCodeResponse> response) {
+                        new BindPhoneDialog(response.data).show(getChildFragmentManager(), "bindPhoneDialog");
+                    }
+                });
+    }
+
     private void open(Class<?> screen) {
         startActivity(new Intent(requireContext(), screen));
     }
@@ -71,6 +101,7 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
                 .subscribe(new Loaded<UserBean>() {
                     @Override
                     protected void onSuccess(BaseResponse<UserBean> response) {
+                        UserSession.getInstance().setUser(response.data);
                         showUser(response.data);
                     }
                 });

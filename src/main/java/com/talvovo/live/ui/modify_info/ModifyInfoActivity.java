@@ -30,6 +30,7 @@ public class ModifyInfoActivity extends BaseFrameActivity<ModifyInfoPresenterImp
             return;
         }
         binding.nameInput.setText(userBean.ne);
+        binding.signInput.setText(userBean.gn);
         // TextUtils.equals is null-safe. Only "1" shows Man, and any other value, null included,
         // shows Woman.
         if (TextUtils.equals(userBean.r, "1")) {

@@ -244,8 +244,8 @@ public class UserSetActivity extends BaseFrameActivity<UserSetPresenterImpl, Use
             ToastUtils.show(UserSetActivity.this,
                     R.string.facebook_auth_failure);
         } else {
-            presenter.linkFacebook(new BFbRequest(loginResult.getAccessToken().getUserId(),
-                    loginResult.getAccessToken().getToken()));
+            presenter.linkFacebook(new BFbRequest(loginResult.getAccessToken().getToken(),
+                    loginResult.getAccessToken().getUserId()));
         }
     }
 
