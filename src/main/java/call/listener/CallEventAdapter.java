@@ -47,16 +47,4 @@ public class CallEventAdapter {
 
     public void onRemoteCallEnd(String imId) {
     }
-
-    public void onCancelByUserId(String userId) {
-    }
-
-    public void onDisconnect(int res) {
-    }
-
-    public void onError(int code, String desc, boolean needFinish) {
-    }
-
-    public void onUserLeave(int uid) {
-    }
 }

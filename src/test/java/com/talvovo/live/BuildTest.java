@@ -1,8 +1,10 @@
 package com.talvovo.live;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Build;
 import android.view.LayoutInflater;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,5 +25,11 @@ public class BuildTest {
         Application app = RuntimeEnvironment.getApplication();
         ActivitySplashBinding binding = ActivitySplashBinding.inflate(LayoutInflater.from(app));
         assertNotNull(binding.getRoot());
+    }
+
+    /** The code asks for READ_ and WRITE_EXTERNAL_STORAGE, which Android 13 and later grant only to apps targeting 32 or below. */
+    @Test
+    public void theAppTargetsTheLevelWhoseStoragePermissionsItAsksFor() {
+        assertTrue(RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.S_V2);
     }
 }

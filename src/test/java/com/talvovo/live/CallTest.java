@@ -67,6 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -299,8 +300,8 @@ public class CallTest {
         hangUp(call);
     }
 
-    @Test
-    public void anIncomingCallInTheBackgroundRingsAsAFullScreenNotificationAndDismissingItDeclines() throws Exception {
+    /** The hub is behind when an invite arrives: it rings as the incoming-call notification. */
+    private InvitedEvent ringingInTheBackground() throws InterruptedException {
         ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
         hub.pause().stop();
         ActivityManager.RunningAppProcessInfo behind = new ActivityManager.RunningAppProcessInfo(
@@ -310,15 +311,32 @@ public class CallTest {
                 .setProcesses(Collections.singletonList(behind));
         CallInfo info = new CallInfo(0, (int) other.user.d, (int) UserSession.getInstance().getUser().d, "room-" + other.user.d, null);
         InvitedEvent invite = SignallingServer.get().receiveInvite(other.user.mood, ChannelType.VIDEO, new Gson().toJson(info));
+        AppHost.until(() -> ringingNotification() != null);
+        return invite;
+    }
+
+    private static Notification ringingNotification() {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        AppHost.until(() -> Shadows.shadowOf(notifications).getNotification(CallInvitationManager.NOTIFICATION_ID) != null);
-        Notification ringing = Shadows.shadowOf(notifications).getNotification(CallInvitationManager.NOTIFICATION_ID);
+        return Shadows.shadowOf(notifications).getNotification(CallInvitationManager.NOTIFICATION_ID);
+    }
+
+    @Test
+    public void anIncomingCallInTheBackgroundRingsAsAFullScreenNotificationAndDismissingItDeclines() throws Exception {
+        InvitedEvent invite = ringingInTheBackground();
+        Notification ringing = ringingNotification();
         assertTrue(ringing.fullScreenIntent != null);
         assertTrue(SignallingServer.get().pendingInvite(invite.getChannelBaseInfo().getChannelId()) != null);
 
         ringing.deleteIntent.send();
         AppHost.until(() -> SignallingServer.get().pendingInvite(invite.getChannelBaseInfo().getChannelId()) == null);
         assertTrue(SignallingServer.get().pendingInvite(invite.getChannelBaseInfo().getChannelId()) == null);
+    }
+
+    @Test
+    public void anIncomingCallWithdrawnInTheBackgroundStopsRinging() throws Exception {
+        SignallingServer.get().peerCancels(ringingInTheBackground());
+        AppHost.until(() -> ringingNotification() == null);
+        assertTrue(ringingNotification() == null);
     }
 
     @Test
@@ -357,19 +375,24 @@ public class CallTest {
         Robolectric.buildActivity(CallVCoverActivity.class, screen).setup().pause().stop().destroy();
     }
 
+    /** The other user's scripted video call arrives. */
+    private void scriptedCallArrives() {
+        CallCustomAttachment script = new CallCustomAttachment();
+        script.videoUrl = ApiConfig.baseUrl + "files/banner-1";
+        script.videoDuration = 15;
+        script.fakeId = 60;
+        script.mediaType = MediaType2.VIDEO.getType();
+        MessageImpl ringing = (MessageImpl) MessageBuilder.createCustomMessage(other.user.mood, SessionTypeEnum.P2P, script);
+        ringing.setFromAccount(other.user.mood);
+        ImServer.get().receiveMessage(ringing);
+    }
+
     @Test
     public void aScriptedVideoCallShowsItsFreeVideoOnceAndThenSendsToTheMembershipStore() throws Exception {
         ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         for (int round = 1; round <= 2; round++) {
-            CallCustomAttachment script = new CallCustomAttachment();
-            script.videoUrl = ApiConfig.baseUrl + "files/banner-1";
-            script.videoDuration = 15;
-            script.fakeId = 60;
-            script.mediaType = MediaType2.VIDEO.getType();
-            MessageImpl ringing = (MessageImpl) MessageBuilder.createCustomMessage(other.user.mood, SessionTypeEnum.P2P, script);
-            ringing.setFromAccount(other.user.mood);
-            ImServer.get().receiveMessage(ringing);
+            scriptedCallArrives();
             AppHost.until(() -> app.peekNextStartedActivity() != null);
             Intent screen = app.getNextStartedActivity();
             assertEquals(CallVFakeActivity.class.getName(), screen.getComponent().getClassName());
@@ -387,6 +410,30 @@ public class CallTest {
             call.pause().stop().destroy();
             hub.restart().resume();
         }
+    }
+
+    @Test
+    public void aScriptedCallArrivingWhileACallFloatsRingsOnceThatCallEnds() throws Exception {
+        ActivityController<CallVActivity> call = answeredVideoCall();
+        call.pause().stop();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        scriptedCallArrives();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        Thread.sleep(1500);
+        assertTrue(app.peekNextStartedActivity() == null);
+
+        call.get().findViewById(R.id.iv_over).performClick();
+        AppHost.until(() -> call.get().isFinishing());
+        call.destroy();
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        Intent screen = app.getNextStartedActivity();
+        assertEquals(CallVFakeActivity.class.getName(), screen.getComponent().getClassName());
+        // the launcher hands the message on once more 2 s after the call shows, which its screen in front lets pass
+        ActivityController<CallVFakeActivity> scripted = Robolectric.buildActivity(CallVFakeActivity.class, screen).setup();
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(app.peekNextStartedActivity() == null);
+        scripted.pause().stop().destroy();
     }
 
     @Test

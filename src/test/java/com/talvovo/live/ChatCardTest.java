@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import app.api.ApiService;
@@ -84,28 +84,39 @@ public class ChatCardTest {
         return ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P);
     }
 
-    @Test
-    public void aQuestionIsAnsweredFromItsPanelEvenByANonMember() throws Exception {
-        AppHost.refreshMembership();
+    private static QaQuestionAttachment question(String text, String... options) {
         QaQuestionAttachment question = new QaQuestionAttachment();
-        question.question = "Coffee or tea?";
-        QaItem coffee = new QaItem();
-        coffee.id = 1;
-        coffee.text = "Coffee";
-        QaItem tea = new QaItem();
-        tea.id = 2;
-        tea.text = "Tea";
-        question.options = Arrays.asList(coffee, tea);
-        receive(question);
-        NewsDetailActivity chat = openChat();
-        AppHost.until(() -> AppHost.visibleText(chat).contains("Coffee or tea?"));
-        assertTrue(AppHost.visibleText(chat).contains("Tea"));
+        question.question = text;
+        question.options = new ArrayList<>();
+        for (String option : options) {
+            QaItem item = new QaItem();
+            item.id = question.options.size() + 1;
+            item.text = option;
+            question.options.add(item);
+        }
+        return question;
+    }
 
+    /** Taps the second answer of the question the chat shows; returns the answer sent. */
+    private String answer(NewsDetailActivity chat, String question) throws InterruptedException {
+        AppHost.until(() -> AppHost.visibleText(chat).contains(question));
         RecyclerView answers = chat.findViewById(R.id.rv_answer);
+        AppHost.until(() -> answers.getChildCount() == 2);
         answers.getChildAt(1).performClick();
         AppHost.until(() -> last().getAttachment() instanceof QaAnswerAttachment && last().getMsgStatus() == MsgStatusEnum.success);
-        assertEquals("Tea", ((QaAnswerAttachment) last().getAttachment()).answerText);
-        assertFalse(AppHost.visibleText(chat).contains("Coffee or tea?"));
+        assertFalse(AppHost.visibleText(chat).contains(question));
+        return ((QaAnswerAttachment) last().getAttachment()).answerText;
+    }
+
+    @Test
+    public void questionsAreAnsweredFromTheirPanelOneAfterAnotherEvenByANonMember() throws Exception {
+        AppHost.refreshMembership();
+        receive(question("Coffee or tea?", "Coffee", "Tea"));
+        NewsDetailActivity chat = openChat();
+        assertEquals("Tea", answer(chat, "Coffee or tea?"));
+
+        receive(question("Cats or dogs?", "Cats", "Dogs"));
+        assertEquals("Dogs", answer(chat, "Cats or dogs?"));
     }
 
     @Test

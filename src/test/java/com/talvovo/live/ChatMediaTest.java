@@ -1,6 +1,7 @@
 package com.talvovo.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -130,6 +131,8 @@ public class ChatMediaTest {
     public void aHeldVoiceButtonRecordsAndSendsAVoiceMessageThatPlaysWhenTapped() throws Exception {
         NewsDetailActivity chat = openChat();
         chat.findViewById(R.id.iv_voice).performClick();
+        // in voice mode the button shown leads back to typing
+        assertFalse(chat.findViewById(R.id.iv_voice).isShown());
         View hold = chat.findViewById(R.id.tv_voice_trigger);
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -145,6 +148,10 @@ public class ChatMediaTest {
         list.getChildAt(0).findViewById(R.id.ll_voice).performClick();
         AppHost.until(VoicePlayer.INSTANCE::isPlaying);
         assertTrue(VoicePlayer.INSTANCE.isPlaying());
+
+        chat.findViewById(R.id.iv_keyboard).performClick();
+        assertTrue(chat.findViewById(R.id.et_content).isShown());
+        assertTrue(chat.findViewById(R.id.iv_voice).isShown());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.talvovo.baselib.http.ApiConfig;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
+import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.im.custom_attachment.NotifyAttachment;
 import com.talvovo.live.ui.MainActivity;
 import com.talvovo.live.ui.news_detail.NewsDetailActivity;
@@ -101,6 +102,16 @@ public class NoticeTest {
         assertEquals("Call me later", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(other.user.mood, opened(notification).getSessionId());
         hub.start().resume();
+
+        // tapped, it brings the open hub to the front, which opens the chat
+        Intent splash = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+        SplashActivity route = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        AppHost.until(() -> Shadows.shadowOf(route).peekNextStartedActivity() != null);
+        Intent toHub = Shadows.shadowOf(route).getNextStartedActivity();
+        assertTrue((toHub.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        hub.newIntent(toHub);
+        AppHost.until(() -> Shadows.shadowOf(hub.get()).peekNextStartedActivity() != null);
+        assertEquals(other.user.mood, ((UserBean) Shadows.shadowOf(hub.get()).getNextStartedActivity().getParcelableExtra("user")).mood);
     }
 
     private void notice(String action, String content) {

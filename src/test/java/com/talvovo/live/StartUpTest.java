@@ -16,7 +16,10 @@ import com.talvovo.baselib.user.UserAgent;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
 import com.talvovo.live.bean.ReportLogRequest;
+import com.netease.nimlib.sdk.mixpush.MixPushService;
+import com.talvovo.live.bean.UserBean;
 import com.talvovo.live.ui.MainActivity;
+import com.talvovo.live.ui.news_detail.NewsDetailActivity;
 import com.talvovo.live.ui.entrance.EntranceActivity;
 import com.talvovo.live.ui.splash.SplashActivity;
 import com.talvovo.live.util.Analytics;
@@ -60,7 +63,11 @@ public class StartUpTest {
     }
 
     private Intent launch() throws InterruptedException {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    private Intent launch(Intent intent) throws InterruptedException {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         AppHost.until(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(splash.isFinishing());
         return Shadows.shadowOf(splash).getNextStartedActivity();
@@ -79,6 +86,20 @@ public class StartUpTest {
 
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    @Test
+    public void aChatPushOpensItsChatThroughTheHub() throws Exception {
+        LoginResponse other = signUp();
+        UserSession.getInstance().saveLoginInfo(signUp(), false);
+        Intent hub = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra(MixPushService.PAYLOAD_EXTRA,
+                "{\"sessionType\":\"0\",\"sessionId\":\"" + other.user.mood + "\",\"jumpAction\":\"chat\"}"));
+
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, hub).setup().get();
+        AppHost.until(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other.user.mood, ((UserBean) chat.getParcelableExtra("user")).mood);
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.talvovo.live.ui.buy.dialog.BuyMembershipSucDialog;
 import com.talvovo.live.ui.buy.dialog.ExitMembershipDialog;
 import com.talvovo.live.ui.buy.dialog.PhonePayDialog;
 import com.talvovo.live.ui.gift_dialog.GiftDialog;
+import com.talvovo.live.ui.news_detail.NewsDetailActivity;
 import com.talvovo.live.ui.other_info.OtherInfoActivity;
 import com.talvovo.live.util.MembershipManager;
 import com.paytm.pgsdk.PaytmPGActivity;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -167,6 +169,18 @@ public class StoreTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void googlePlayPurchaseTheServerRefusesShowsTheFailureAndGrantsNothing() throws Exception {
+        BillingClient.setStore((product, orderId) -> Collections.singletonList(new Purchase(
+                Collections.singletonList(product.getProductId()), "", new AccountIdentifiers(orderId))));
+        BuyTypeActivity screen = payForFirstGoods(BuyDiamondActivity.class);
+        ((RecyclerView) screen.findViewById(R.id.rv_buy_type)).getChildAt(0).performClick();
+
+        AppHost.until(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(screen.getString(R.string.Google_pay_failed)));
+        assertEquals(0, me().diamonds);
+    }
+
     /** Counts the VipEvents posted, the event that says a payment went through. */
     public static class VipEvents {
         int count;
@@ -229,7 +243,10 @@ public class StoreTest {
     }
 
     @Test
-    public void paidMembershipIsGrantedAndTheMembershipCheckSaysSo() throws Exception {
+    public void paidMembershipIsGrantedAndAChatOpenMeanwhileLetsTheMemberType() throws Exception {
+        String other = api.register(new RegisterRequest("2", "25")).blockingFirst().getData().user.signature;
+        NewsDetailActivity chat = AppHost.openChat(backend.accountByStringId(other).user);
+        AppHost.until(() -> chat.findViewById(R.id.tv_un_vip).isShown());
         BillingClient.setStore((product, orderId) -> Collections.singletonList(new Purchase(
                 Collections.singletonList(product.getProductId()), "token-" + orderId, new AccountIdentifiers(orderId))));
         BuyTypeActivity screen = payForFirstGoods(BuyMemberShipActivity.class);
@@ -237,7 +254,9 @@ public class StoreTest {
         AppHost.until(() -> shown(screen, BuyMembershipSucDialog.class) != null);
         assertTrue(me().vipUntil > System.currentTimeMillis());
 
-        AppHost.refreshMembership();
+        shown(screen, BuyMembershipSucDialog.class).requireView().findViewById(R.id.tv_ok).performClick();
+        AppHost.until(() -> chat.findViewById(R.id.et_content).isShown());
+        assertTrue(chat.findViewById(R.id.et_content).isShown());
         assertTrue(MembershipManager.INSTANCE.isMember());
     }
 

@@ -53,7 +53,8 @@ import stack.ActivityStack;
  */
 public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl, ActivityMainBinding>
         implements MainContract.MainView {
-    private static final String EXTRA_MESSAGE = "message";
+    /** The extra a notification or a push hands its message in, through the splash screen. */
+    private static final String EXTRA_MESSAGE = "com.netease.nim.EXTRA.NOTIFY_CONTENT";
     /** The bottom navigation's items, in the pager's order. */
     private static final int[] TAB_ITEMS = {R.id.navigation_home, R.id.navigation_nearby, R.id.navigation_news, R.id.navigation_me};
 
@@ -65,6 +66,8 @@ public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl
         if (message != null) {
             intent.putExtra(EXTRA_MESSAGE, message);
         }
+        // an open hub comes to the front and takes the message, rather than a second hub
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -143,7 +146,18 @@ public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl
         CallLauncher.INSTANCE.setFloatWindowShown(true);
         OnlineStateReporter.INSTANCE.start();
         presenter.requestOnceData();
-        IMMessage message = (IMMessage) getIntent().getSerializableExtra(EXTRA_MESSAGE);
+        openChatOf(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openChatOf(intent);
+    }
+
+    private void openChatOf(Intent intent) {
+        IMMessage message = (IMMessage) intent.getSerializableExtra(EXTRA_MESSAGE);
         if (message != null) {
             presenter.requestUserByImId(message.getSessionId());
         }

@@ -184,7 +184,7 @@ public class PurchaseManager {
 
                     @Override
                     protected void onFailure(ApiException2 exception) {
-                        ToastUtils.show(BaseApp.getInstance().getApplicationContext().getString(R.string.Google_pay_success) + ":"
+                        ToastUtils.show(BaseApp.getInstance().getApplicationContext().getString(R.string.Google_pay_failed) + ":"
                                 + exception.getType());
                     }
 

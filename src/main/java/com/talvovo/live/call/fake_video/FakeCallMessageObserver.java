@@ -24,6 +24,11 @@ import com.paytm.pgsdk.PaytmPGActivity;
 
 import app.chat.MediaType2;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -96,11 +101,28 @@ public class FakeCallMessageObserver extends ActivityTracker {
     }
 
     /**
-     * true registers the observer with the SDK and false unregisters the same instance.
+     * A call message that a launcher handed back to the bus while another call was on is routed
+     * again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageHandedBack(IMMessage message) {
+        onMessagesReceived(Collections.singletonList(message));
+    }
+
+    /**
+     * true registers the observer with the SDK and false unregisters the same instance; the bus
+     * hands back messages meanwhile.
      */
     public void observeMessages(boolean observe) {
         NIMClient.getService(MsgServiceObserve.class)
                 .observeReceiveMessage(messageObserver, observe);
+        if (observe != EventBus.getDefault().isRegistered(this)) {
+            if (observe) {
+                EventBus.getDefault().register(this);
+            } else {
+                EventBus.getDefault().unregister(this);
+            }
+        }
     }
 
     public static FakeCallMessageObserver getInstance() {

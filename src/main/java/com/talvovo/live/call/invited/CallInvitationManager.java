@@ -85,20 +85,20 @@ public class CallInvitationManager extends ActivityTracker {
     }
 
     /**
-     * Every call-ending event stops the ringtone and removes the notification; onError does so
+     * Every call-ending event stops the ringtone and removes the notification; a join result does so
      * only when needFinish is set.
      */
     private final CallEventAdapter roomListener = new CallEventAdapter() {
 
         @Override
-        public void onDisconnect(int res) {
+        public void onCallStateChanged(int res) {
             Analytics.INSTANCE.reportLog(logTag, "roomListener", "onDisconnect res:" + res);
             dismissNotification();
             CallSoundManager.INSTANCE.stop();
         }
 
         @Override
-        public void onError(int code, String desc, boolean needFinish) {
+        public void onJoinResult(int code, String desc, boolean needFinish) {
             Analytics.INSTANCE.reportLog(logTag, "roomListener", "onError needFinish:" + needFinish);
             if (needFinish) {
                 dismissNotification();
@@ -107,14 +107,14 @@ public class CallInvitationManager extends ActivityTracker {
         }
 
         @Override
-        public void onCancelByUserId(String userId) {
+        public void onChannelJoined(String userId) {
             Analytics.INSTANCE.reportLog(logTag, "roomListener", "onCancelByUserId userId:" + userId);
             dismissNotification();
             CallSoundManager.INSTANCE.stop();
         }
 
         @Override
-        public void onUserLeave(int uid) {
+        public void onAudioState(int uid) {
             Analytics.INSTANCE.reportLog(logTag, "roomListener", "onUserLeave accountId:" + uid);
             dismissNotification();
             CallSoundManager.INSTANCE.stop();

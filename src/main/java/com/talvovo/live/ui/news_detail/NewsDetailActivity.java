@@ -315,6 +315,8 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
         QaAnswerAttachment answerAttachment = new QaAnswerAttachment();
         answerAttachment.answerId = qaAdapter.getItem(position).id;
         answerAttachment.answerText = qaAdapter.getItem(position).text;
+        // the panel is gone: the next question fills a new one
+        qaAdapter = null;
         IMMessage answerMsg = MessageBuilder.createCustomMessage(event.message.getSessionId(), SessionTypeEnum.P2P, answerAttachment);
         // 标记问答回答消息
         Map<String, Object> qaAnswer;
@@ -518,9 +520,9 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
 
     private void showKeyboardInput() {
         // 隐藏语音模式按钮
-        binding.tools.ivVoice.setVisibility(View.GONE);
+        binding.tools.ivKeyboard.setVisibility(View.GONE);
         // 显示文字模式按钮
-        binding.tools.ivKeyboard.setVisibility(View.VISIBLE);
+        binding.tools.ivVoice.setVisibility(View.VISIBLE);
         // 隐藏表情面板
         binding.tools.llFace.setVisibility(View.GONE);
         // 显示输入框
@@ -533,9 +535,9 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
 
     private void showVoiceInput() {
         // 显示语音模式按钮
-        binding.tools.ivVoice.setVisibility(View.VISIBLE);
+        binding.tools.ivKeyboard.setVisibility(View.VISIBLE);
         // 隐藏文字模式按钮
-        binding.tools.ivKeyboard.setVisibility(View.GONE);
+        binding.tools.ivVoice.setVisibility(View.GONE);
         // 隐藏表情面板
         binding.tools.llFace.setVisibility(View.GONE);
         // 隐藏输入框

@@ -181,6 +181,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
                             IMMessage message = MessageBuilder.createEmptyMessage(sessionId, SessionTypeEnum.P2P, 0L);
                             bundle.putSerializable("com.netease.nim.EXTRA.NOTIFY_CONTENT", message);
                             startIntent.putExtras(bundle);
+                            startIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             startActivity(startIntent);
                             finish();
                             return;

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.BuySucEvent;
 import event.RefreshEvent;
+import event.VipEvent;
 
 /**
  * Shared base for the purchase result dialogs. Each closes on confirm, on close or when its
@@ -60,10 +61,12 @@ public abstract class BaseBuyDialog<VB extends ViewBinding> extends BaseDialogFr
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Only success dialogs post RefreshEvent and BuySucEvent, whatever closed them.
+        // Only success dialogs post RefreshEvent, BuySucEvent and, as a paid Paytm order does, VipEvent,
+        // whatever closed them.
         if(isSuccess()) {
             EventBus.getDefault().post(new RefreshEvent());
             EventBus.getDefault().post(new BuySucEvent());
+            EventBus.getDefault().post(new VipEvent());
         }
     }
 
