@@ -84,6 +84,8 @@ public class BackendServer {
         int noticesRead;
         /** The private photos this account offers in chats, by id: what a buyer unlocks. */
         public final Map<Long, String> privatePhotos = new LinkedHashMap<>();
+        /** The short videos this account shows on its profile. */
+        final List<OtherInfoVideo> videos = new ArrayList<>();
         /** Whether this account has watched the free video of a scripted video call. */
         boolean freeVideoUsed;
         /** How many of the team's messages this account has seen. */
@@ -103,6 +105,15 @@ public class BackendServer {
             long id = ids.incrementAndGet();
             privatePhotos.put(id, url);
             return id;
+        }
+
+        /** Shows a short video, with its cover picture, on this account's profile. */
+        public void video(String videoUrl, String coverUrl) {
+            OtherInfoVideo v = new OtherInfoVideo();
+            v.vI = ids.incrementAndGet();
+            v.vU = videoUrl;
+            v.cU = v.mCU = v.sCU = coverUrl;
+            videos.add(v);
         }
 
         boolean vip() {
@@ -128,6 +139,8 @@ public class BackendServer {
     private static final int PRIVATE_PHOTO_SCORE = 2;
     /** The countries this server knows, with their calling codes. */
     private static final String[][] CALLING_CODES = {{"IN", "+91"}, {"US", "+1"}, {"GB", "+44"}, {"ID", "+62"}, {"PH", "+63"}};
+    /** The merchant id this server's Paytm orders are paid to. */
+    private static final String PAYTM_MERCHANT = "TALVOVO-LOCAL";
     /** How many people a non-member may say hello to. */
     private static final int FREE_HELLOS = 3;
 
@@ -138,6 +151,8 @@ public class BackendServer {
     private final Map<String, Account> byToken = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The content type of each uploaded file, as its part gave it. */
+    private final Map<String, String> fileTypes = new HashMap<>();
     /** Ids are never given twice, not even by a later server in this process: the IM store on the device outlives a server. */
     private static final AtomicLong ids = new AtomicLong(100000);
     /** The goods on sale (id to kind, amount, price): the store's catalogue. */
@@ -202,11 +217,19 @@ public class BackendServer {
         }
         if (path.startsWith("/files/")) {
             byte[] file = files.get(path.substring("/files/".length()));
+            String type = fileTypes.get(path.substring("/files/".length()));
+            if (type != null) {
+                exchange.getResponseHeaders().add("Content-Type", type);
+            }
             exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
             if (file != null) {
                 exchange.getResponseBody().write(file);
             }
             exchange.close();
+            return;
+        }
+        if (path.startsWith("/checkout/")) {
+            checkout(exchange, orders.get(path.substring("/checkout/".length())));
             return;
         }
         Method method = routes.get(path);
@@ -222,7 +245,7 @@ public class BackendServer {
             Account me = byToken.get(headers.getOrDefault("authorization", ""));
             Object body = null;
             if (method.getAnnotation(Multipart.class) != null) {
-                body = storeUpload(raw);
+                body = storeUpload(raw, headers.getOrDefault("content-type", ""));
             } else if (method.getParameterTypes().length > 0) {
                 byte[] plain = AesCipher.getInstance().decrypt(raw);
                 body = gson.fromJson(new String(plain, StandardCharsets.UTF_8), method.getGenericParameterTypes()[0]);
@@ -245,6 +268,25 @@ public class BackendServer {
         }
     }
 
+    /** The order's checkout page: what it buys, its price and that it is unpaid (no payment can be made here), or 404. */
+    private void checkout(HttpExchange exchange, Order order) throws IOException {
+        if (order == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        VipDiamondResponse g = goodsOf(order.goods);
+        String page = "<html><body><h3>Order " + order.id + "</h3><p>" + g.n + (g.gT == 1 ? " diamonds" : " months of membership")
+                + " for " + g.cT + g.p + "</p><p>" + (order.paid ? "Paid" : "Not paid") + "</p><p><a href=\"upi://pay?tr="
+                + order.id + "&am=" + g.p + "\">Pay by UPI</a></p></body></html>";
+        byte[] out = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
@@ -254,11 +296,26 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    /** Keeps an uploaded multipart body and returns the URL it is served at. */
-    private String storeUpload(byte[] raw) {
-        String id = UUID.randomUUID().toString();
-        files.put(id, raw);
-        return baseUrl + "files/" + id;
+    /** Keeps the file part of an uploaded multipart body, its bytes and type, and returns the URL it is served at. */
+    private String storeUpload(byte[] raw, String contentType) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        // ISO-8859-1 maps each byte to one char and back, so the file's bytes come through as they were
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0 || !part.substring(0, headEnd).contains("filename=")) {
+                continue;
+            }
+            String id = UUID.randomUUID().toString();
+            files.put(id, part.substring(headEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            for (String line : part.substring(0, headEnd).split("\r\n")) {
+                if (line.toLowerCase(java.util.Locale.ROOT).startsWith("content-type:")) {
+                    fileTypes.put(id, line.substring("content-type:".length()).trim());
+                }
+            }
+            return baseUrl + "files/" + id;
+        }
+        throw new Failure(-2, "No file in the upload");
     }
 
     /** What an endpoint without its own work answers: nothing recorded, so an empty value of its type. */
@@ -668,7 +725,7 @@ public class BackendServer {
         });
         handlers.put("uploadIcon", (me, b) -> {
             Account a = need(me);
-            a.user.sn = a.user.mobile = (String) b;
+            a.user.sn = a.user.mobile = a.user.screenName = (String) b;
             a.user.in = (String) b;
             a.user.mn = (String) b;
             a.photos.add(0, (String) b);
@@ -678,7 +735,7 @@ public class BackendServer {
         });
         handlers.put("uploadUserFace", (me, b) -> {
             Account a = need(me);
-            a.user.sn = a.user.mobile = a.user.in = a.user.mn = (String) b;
+            a.user.sn = a.user.mobile = a.user.screenName = a.user.in = a.user.mn = (String) b;
             a.photos.add(0, (String) b);
             UserFaceResponse r = new UserFaceResponse();
             r.showImgUrl = r.showImgSIcon = r.showImgMIcon = (String) b;
@@ -777,7 +834,7 @@ public class BackendServer {
                 image.iI = r.i.size() + 1;
                 r.i.add(image);
             }
-            r.v = new ArrayList<>();
+            r.v = new ArrayList<>(a.videos);
             return r;
         });
         handlers.put("getBlockedList", (me, b) -> {
@@ -884,7 +941,10 @@ public class BackendServer {
             out.tn = UUID.randomUUID().toString();
             // Paytm (type 2) pays in its SDK; the others in the checkout page, or a UPI app by its deep link.
             out.jk = r.pe == 2;
-            if (!out.jk) {
+            if (out.jk) {
+                out.d = PAYTM_MERCHANT;
+                out.cl = baseUrl + "checkout/" + o.id;
+            } else {
                 out.pl = baseUrl + "checkout/" + o.id;
                 out.k = "upi://pay?tr=" + o.id + "&am=" + out.at;
             }
@@ -949,7 +1009,10 @@ public class BackendServer {
             if (gift == null) {
                 throw new Failure(-2, "No such gift");
             }
-            spend(need(me), gift.priceWY9j9jf);
+            if (!need(me).vip()) {
+                throw new Failure(35, "Membership needed");
+            }
+            spend(me, gift.priceWY9j9jf);
             me.giftsSent.merge(gift, 1, Integer::sum);
             other(r.anchorStringIdWY12j).giftsReceived.merge(gift, 1, Integer::sum);
             GiftLaunchBean out = new GiftLaunchBean();

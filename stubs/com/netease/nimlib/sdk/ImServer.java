@@ -187,7 +187,7 @@ public class ImServer implements AuthService, MsgService, MsgServiceObserve, Mix
     }
 
     @Override
-    public AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {
+    public synchronized AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {
         if (!(message.getAttachment() instanceof FileAttachment)) {
             return Result.failure(ResponseCode.RES_ENONEXIST);
         }
@@ -201,7 +201,8 @@ public class ImServer implements AuthService, MsgService, MsgServiceObserve, Mix
         }
         message.setAttachStatus(AttachStatusEnum.transferring);
         try {
-            File target = File.createTempFile("nim", "." + message.getMsgType().name());
+            File target = file.getPathForSave() != null ? new File(file.getPathForSave())
+                    : File.createTempFile("nim", "." + message.getMsgType().name());
             try (InputStream in = new URL(file.getUrl()).openStream(); OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
@@ -366,10 +367,17 @@ public class ImServer implements AuthService, MsgService, MsgServiceObserve, Mix
 
     // ---- the receive side: what a peer or the server sends
 
-    /** A message from a peer arrives: it is stored, counted unread unless its chat is open, and observed. */
+    /** A message from a peer arrives: it is stored, its file fetched, counted unread unless its chat is open, and observed. */
     public void receiveMessage(IMMessage message) {
         message.setDirect(MsgDirectionEnum.In);
         message.setStatus(MsgStatusEnum.unread);
+        // a received file gets the place it is saved to, and is fetched there
+        if (message.getAttachment() instanceof FileAttachment && ((FileAttachment) message.getAttachment()).getPath() == null
+                && ((FileAttachment) message.getAttachment()).getUrl() != null) {
+            ((FileAttachment) message.getAttachment()).setPathForSave(new File(System.getProperty("java.io.tmpdir"),
+                    "nim-" + message.getUuid() + "." + message.getMsgType().name()).getAbsolutePath());
+            new Thread(() -> downloadAttachment(message, false)).start();
+        }
         store(message);
         if (!message.getSessionId().equals(chattingAccount)) {
             Integer count = unread.get(message.getSessionId());

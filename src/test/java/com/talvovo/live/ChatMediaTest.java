@@ -155,6 +155,25 @@ public class ChatMediaTest {
     }
 
     @Test
+    public void aReceivedVoiceIsFetchedAndPlaysWhenTapped() throws Exception {
+        MessageImpl voice = new MessageImpl(other.user.mood, SessionTypeEnum.P2P, MsgTypeEnum.audio);
+        AudioAttachment audio = new AudioAttachment();
+        audio.setUrl(ApiConfig.baseUrl + "files/banner-1");
+        audio.setDuration(3000);
+        voice.setAttachment(audio);
+        voice.setFromAccount(other.user.mood);
+        ImServer.get().receiveMessage(voice);
+        NewsDetailActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() == 1 && audio.getPath() != null);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        list.getChildAt(0).findViewById(R.id.ll_voice).performClick();
+        AppHost.until(() -> VoicePlayer.INSTANCE.isCurrentUrl(audio.getPath()) && VoicePlayer.INSTANCE.isPlaying());
+        assertTrue(VoicePlayer.INSTANCE.isCurrentUrl(audio.getPath()) && VoicePlayer.INSTANCE.isPlaying());
+    }
+
+    @Test
     public void aLocationWithoutCoordinatesIsPlacedNearThePhoneAndKeptWithTheMessage() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageImpl;
+import com.talvovo.baselib.CallConstants;
 import com.talvovo.baselib.http.RetrofitClient;
 import com.talvovo.live.bean.LoginResponse;
 import com.talvovo.live.bean.RegisterRequest;
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
@@ -59,6 +64,8 @@ public class ChatTest {
         ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
         other = api.register(new RegisterRequest("2", "25")).blockingFirst().getData();
         UserSession.getInstance().saveLoginInfo(api.register(new RegisterRequest("1", "30")).blockingFirst().getData(), false);
+        // signing in logs the IM in as the same account
+        NIMClient.getService(AuthService.class).login(new LoginInfo(UserSession.getInstance().getImId(), UserSession.getInstance().getImToken()));
     }
 
     @After
@@ -139,6 +146,10 @@ public class ChatTest {
         AppHost.until(() -> ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P) != null
                 && ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getMsgStatus() == MsgStatusEnum.success);
         assertEquals("See you at six", ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getContent());
+        // its push leads the other phone back to this sender's chat
+        String sent = ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getRecentMessageId();
+        assertEquals(UserSession.getInstance().getImId(), ImServer.get().queryMessageListByUuidBlock(Collections.singletonList(sent))
+                .get(0).getPushPayload().get(CallConstants.SESSION_ID_KEY));
         AppHost.until(() -> AppHost.visibleText(chat).contains("See you at six"));
         assertTrue(AppHost.visibleText(chat).contains("See you at six"));
     }

@@ -1,5 +1,6 @@
 package com.talvovo.live;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -131,6 +132,12 @@ public class MeTest {
         change.findViewById(R.id.tv_ok).performClick();
         AppHost.until(change::isFinishing);
         assertTrue(me.user.mn.startsWith(ApiConfig.baseUrl + "files/"));
+        // what is served there is the picture itself
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(me.user.mn).openConnection();
+        assertEquals("image/jpg", served.getContentType());
+        try (java.io.InputStream in = served.getInputStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
@@ -210,6 +217,7 @@ public class MeTest {
         ApiService api = RetrofitClient.getInstance().createService(ApiService.class);
         LoginResponse other = api.register(new RegisterRequest("2", "22")).blockingFirst().getData();
         backend.accountByStringId(other.user.signature).diamonds = 100;
+        backend.accountByStringId(other.user.signature).vipUntil = System.currentTimeMillis() + 3_600_000L;
         UserSession.getInstance().setToken(other.accessToken);
         api.launchGift(new GiftLaunchRequest(me.user.signature, 1)).blockingFirst();
         api.launchGift(new GiftLaunchRequest(me.user.signature, 1)).blockingFirst();

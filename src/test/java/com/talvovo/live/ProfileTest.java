@@ -25,6 +25,9 @@ import com.talvovo.live.ui.other_info.dialog.NormalDialog;
 import com.talvovo.live.ui.tipoff.TipOffActivity;
 import com.talvovo.live.ui.visitors.PeopleVisitedActivity;
 
+import com.flyjingfish.openimagelib.ViewerActivity;
+import com.talvovo.live.ui.openImpl.VideoPlayerFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +94,21 @@ public class ProfileTest {
 
         photos.getChildAt(1).performClick();
         assertEquals(BuyMemberShipActivity.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProfileVideoPlaysOnTheVideoPage() throws Exception {
+        backend.accountByStringId(other.user.signature).video(ApiConfig.baseUrl + "files/banner-1", ApiConfig.baseUrl + "files/banner-2");
+        OtherInfoActivity profile = openProfile();
+        RecyclerView videos = profile.findViewById(R.id.rv_video);
+        AppHost.until(() -> videos.getAdapter() != null);
+        profile.findViewById(R.id.tv_my_video).performClick();
+        AppHost.until(() -> videos.getChildCount() > 0);
+
+        videos.getChildAt(0).performClick();
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        AppHost.until(() -> AppHost.shown(viewer.getSupportFragmentManager(), VideoPlayerFragment.class) != null);
+        assertNotNull(AppHost.shown(viewer.getSupportFragmentManager(), VideoPlayerFragment.class));
     }
 
     /** Opens the profile's menu and taps the entry with this id. */

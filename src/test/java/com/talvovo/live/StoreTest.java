@@ -276,7 +276,7 @@ public class StoreTest {
     }
 
     @Test
-    public void giftIsSentFromTheDiamondsAndWantOfThemOpensTheDiamondStore() throws Exception {
+    public void giftIsForMembersSentFromTheDiamondsAndWantOfThemOpensTheDiamondStore() throws Exception {
         String other = api.register(new RegisterRequest("2", "25")).blockingFirst().getData().user.signature;
         me().diamonds = 15;
         OtherInfoActivity profile = Robolectric.buildActivity(OtherInfoActivity.class,
@@ -284,11 +284,16 @@ public class StoreTest {
         AppHost.until(() -> ((TextView) profile.findViewById(R.id.tv_name)).getText().length() > 0);
 
         pickGift(profile, 15, 0).findViewById(R.id.tv_give).performClick();
+        AppHost.until(() -> Shadows.shadowOf(profile).peekNextStartedActivity() != null);
+        assertEquals(BuyMemberShipActivity.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(15, me().diamonds);
+
+        me().vipUntil = System.currentTimeMillis() + 3_600_000L;
+        pickGift(profile, 15, 0).findViewById(R.id.tv_give).performClick();
         AppHost.until(() -> me().diamonds == 5);
         assertEquals(5, me().diamonds);
 
         pickGift(profile, 5, 1).findViewById(R.id.tv_give).performClick();
-        // the gift's message, sent as the IM pipeline sends, may open the membership store as well
         List<String> started = new ArrayList<>();
         AppHost.until(() -> {
             for (Intent next; (next = Shadows.shadowOf(profile).getNextStartedActivity()) != null; ) {

@@ -12,6 +12,8 @@ public class FileAttachment implements MsgAttachment {
     protected String url;
     protected long size;
     protected String displayName;
+    /** Where a received file is fetched to, which the IM service gives it. */
+    protected String pathForSave;
 
     public String getPath() {
         return path;
@@ -39,7 +41,11 @@ public class FileAttachment implements MsgAttachment {
 
     /** Where a download of this file is stored. */
     public String getPathForSave() {
-        return path;
+        return pathForSave != null ? pathForSave : path;
+    }
+
+    public void setPathForSave(String pathForSave) {
+        this.pathForSave = pathForSave;
     }
 
     public String getThumbPath() {

@@ -39,6 +39,8 @@ public class MessageImpl implements IMMessage {
         this.sessionType = sessionType;
         this.msgType = msgType;
         this.time = System.currentTimeMillis();
+        // a message made on this device is from the account logged in
+        this.fromAccount = com.netease.nimlib.sdk.ImServer.get().getAccount();
     }
 
     @Override public String getUuid() { return uuid; }
