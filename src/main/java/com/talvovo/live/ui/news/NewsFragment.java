@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.talvovo.baselib.mvpframe.BaseFrameFragment;
 import com.talvovo.baselib.utils.ToastUtils;
+import com.talvovo.live.R;
 import com.talvovo.live.bean.NewsUnVipBannerBean;
 import com.talvovo.live.bean.TeamUnreadResponse;
 import com.talvovo.live.bean.UserBean;
@@ -55,6 +56,7 @@ public class NewsFragment extends BaseFrameFragment<NewsPresenter, NewsModelImpl
         binding.srlNews.setOnRefreshListener(layout -> loadContacts());
         binding.mlNews.setOnRetryClickListener(v -> loadContacts());
         binding.tvNewsState.setOnClickListener(v -> TeamListActivity.start(requireContext()));
+        binding.tvNewsState.setText(getString(R.string.app_team, getString(R.string.application_name)));
     }
 
     @Override
@@ -163,7 +165,10 @@ public class NewsFragment extends BaseFrameFragment<NewsPresenter, NewsModelImpl
     /** The team's latest notice and how many are unread; a tap opens the team's messages. */
     @Override
     public void onTeamUnreadLoaded(TeamUnreadResponse unread) {
-        binding.tvNewsState.setText(unread.unreadCount > 0 ? unread.text + " (" + unread.unreadCount + ")" : unread.text);
+        // with no message yet the header keeps the team's name
+        if (unread.text != null) {
+            binding.tvNewsState.setText(unread.unreadCount > 0 ? unread.text + " (" + unread.unreadCount + ")" : unread.text);
+        }
     }
 
     /** The list shows its own refreshing and status views. */
