@@ -129,6 +129,9 @@ public class ChatTest {
         receive("Are you there?");
         AppHost.until(() -> AppHost.visibleText(chat).contains("Are you there?"));
         assertTrue(AppHost.visibleText(chat).contains("Earlier hello"));
+        // the received bubble has room beside the sender's avatar
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_content).getWidth() > 0);
 
         chat.findViewById(R.id.iv_launch).performClick();
         assertEquals(BuyMemberShipActivity.class.getName(), Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
