@@ -474,15 +474,23 @@ public class BackendServer {
             g.n = item[2];
             g.m = Integer.parseInt(item[2]);
             g.p = item[3];
+            g.sP = 1; // the store shows each price
             goods.add(g);
         }
         int[] colours = {0x4285F4, 0x00BAF2, 0x097939, 0xF36273, 0x8E5CF7};
         String[] pictures = {"paytype-googlepay", "paytype-paytm", "paytype-upi", "banner-1", "banner-2"};
+        // a pay type's picture carries its name, as a payment brand's logo does
+        String[] words = {"Google Pay", "Paytm", "UPI", null, null};
         for (int i = 0; i < pictures.length; i++) {
             BufferedImage image = new BufferedImage(240, 80, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();
             g.setColor(new Color(colours[i]));
             g.fillRect(0, 0, 240, 80);
+            if (words[i] != null) {
+                g.setColor(Color.WHITE);
+                g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 28));
+                g.drawString(words[i], 16, 50);
+            }
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             try {
                 ImageIO.write(image, "png", png);

@@ -130,6 +130,8 @@ public class StoreTest {
         View dialog = shown(store, ExitMembershipDialog.class).requireView();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("Leave the store?"));
         assertFalse(store.isFinishing());
+        // a person can see and reach the way out
+        assertTrue(dialog.findViewById(R.id.btn_exit).getWidth() > 0 && ((TextView) dialog.findViewById(R.id.btn_exit)).getText().length() > 0);
         dialog.findViewById(R.id.btn_exit).performClick();
         assertTrue(store.isFinishing());
     }
