@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -86,6 +87,16 @@ public class ChatMediaTest {
         return AppHost.openChat(backend.accountByStringId(other.user.signature).user);
     }
 
+    /** The other user sends a file the backend serves; the chat opens on it. */
+    private NewsDetailActivity receiveAndOpen(MsgTypeEnum type, FileAttachment file) throws InterruptedException {
+        file.setUrl(ApiConfig.baseUrl + "files/banner-1");
+        MessageImpl message = new MessageImpl(other.user.mood, SessionTypeEnum.P2P, type);
+        message.setAttachment(file);
+        message.setFromAccount(other.user.mood);
+        ImServer.get().receiveMessage(message);
+        return openChat();
+    }
+
     private RecentContact last() {
         return ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P);
     }
@@ -110,14 +121,9 @@ public class ChatMediaTest {
 
     @Test
     public void aReceivedShortVideoOpensInTheViewer() throws Exception {
-        MessageImpl clip = new MessageImpl(other.user.mood, SessionTypeEnum.P2P, MsgTypeEnum.video);
         VideoAttachment video = new VideoAttachment();
-        video.setUrl(ApiConfig.baseUrl + "files/banner-1");
         video.setDuration(4000);
-        clip.setAttachment(video);
-        clip.setFromAccount(other.user.mood);
-        ImServer.get().receiveMessage(clip);
-        NewsDetailActivity chat = openChat();
+        NewsDetailActivity chat = receiveAndOpen(MsgTypeEnum.video, video);
         RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
         AppHost.until(() -> list.getChildCount() == 1);
 
@@ -156,14 +162,9 @@ public class ChatMediaTest {
 
     @Test
     public void aReceivedVoiceIsFetchedAndPlaysWhenTapped() throws Exception {
-        MessageImpl voice = new MessageImpl(other.user.mood, SessionTypeEnum.P2P, MsgTypeEnum.audio);
         AudioAttachment audio = new AudioAttachment();
-        audio.setUrl(ApiConfig.baseUrl + "files/banner-1");
         audio.setDuration(3000);
-        voice.setAttachment(audio);
-        voice.setFromAccount(other.user.mood);
-        ImServer.get().receiveMessage(voice);
-        NewsDetailActivity chat = openChat();
+        NewsDetailActivity chat = receiveAndOpen(MsgTypeEnum.audio, audio);
         RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
         AppHost.until(() -> list.getChildCount() == 1 && audio.getPath() != null);
 
