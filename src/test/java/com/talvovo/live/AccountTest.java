@@ -39,6 +39,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
@@ -121,6 +125,8 @@ public class AccountTest {
     public void theMeTabAsksForAPhoneWhichIsBoundWithTheSentCodeOnly() throws Exception {
         LoginResponse login = api.register(new RegisterRequest("2", "33")).blockingFirst().getData();
         UserSession.getInstance().saveLoginInfo(login, false);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
         MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) hub.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_me);
         AppHost.until(() -> bindPhoneDialog(hub) != null && bindPhoneDialog(hub).getDialog() != null);
@@ -142,6 +148,7 @@ public class AccountTest {
         assertEquals(hub.getString(R.string.Phone_number_successfully_linked), ShadowToast.getTextOfLatestToast());
         assertEquals("+91 5550100", backend.accountByStringId(login.user.signature).phone);
         assertFalse(api.getShowBindPhone().blockingFirst().getData().prompt);
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     private static BindPhoneDialog bindPhoneDialog(MainActivity hub) {

@@ -59,9 +59,6 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
     public BindPhoneDialog(CountryCallingCodeResponse countryCodeResponse) {
         this.countryCodeResponse = countryCodeResponse;
         remainingRetries = countryCodeResponse.recaptchaFailTimes;
-        // Starts fetching the client at construction, so a token may already exist by the time the
-        // user taps send.
-        startRecaptchaInit();
     }
 
     /**
@@ -241,6 +238,9 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Starts fetching the client once the dialog is attached, so a token may already exist by the
+        // time the user taps send.
+        startRecaptchaInit();
 
         // Back press and outside taps do nothing; only the close button, binding success or
         // running out of retries dismiss it.
