@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -75,6 +78,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
 import app.chat.MediaType2;
@@ -337,6 +341,20 @@ public class CallTest {
         SignallingServer.get().peerCancels(ringingInTheBackground());
         AppHost.until(() -> ringingNotification() == null);
         assertTrue(ringingNotification() == null);
+    }
+
+    @Test
+    public void anIncomingCallLeftUnansweredInTheBackgroundStopsRingingAtTheTimeout() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<ShadowMediaPlayer> ringtones = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> ringtones.add(shadow));
+        ringingInTheBackground();
+        assertEquals(ShadowMediaPlayer.State.STARTED, ringtones.get(0).getState());
+
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(ringingNotification() == null);
+        assertEquals(ShadowMediaPlayer.State.END, ringtones.get(0).getState());
     }
 
     @Test

@@ -84,8 +84,13 @@ public class StartUpTest {
         LoginResponse login = signUp();
         UserSession.getInstance().saveLoginInfo(login, false);
 
-        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        Intent hub = launch();
+        assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        // An open hub comes to the front rather than a second one starting, from a launch or a push that is not a chat.
+        assertTrue((hub.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        hub = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra(MixPushService.PAYLOAD_EXTRA, "{}"));
+        assertTrue((hub.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
     }
 
     @Test

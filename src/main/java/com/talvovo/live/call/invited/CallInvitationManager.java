@@ -114,6 +114,13 @@ public class CallInvitationManager extends ActivityTracker {
         }
 
         @Override
+        public void onCallEnded() {
+            Analytics.INSTANCE.reportLog(logTag, "roomListener", "onCallEnded");
+            dismissNotification();
+            CallSoundManager.INSTANCE.stop();
+        }
+
+        @Override
         public void onAudioState(int uid) {
             Analytics.INSTANCE.reportLog(logTag, "roomListener", "onUserLeave accountId:" + uid);
             dismissNotification();

@@ -191,7 +191,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
                     e.printStackTrace();
                 }
 
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                 finish();
                 return;
             }
@@ -201,7 +201,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
         if (intent == null && !sFirstRun) {
             finish();
         } else {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
             finish();
         }
     }
