@@ -373,7 +373,7 @@ public class CallTest {
 
     @Test
     public void aCoverCallPlaysItsVideoFetchedAheadOnTheCoverCallScreen() throws Exception {
-        caller();
+        ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
         CustomNotification announce = new CustomNotification();
         announce.setContent("{\"id\":1002,\"data\":{\"videoUrl\":\"" + ApiConfig.baseUrl + "files/banner-2\",\"videoID\":\"cover\"}}");
         ImServer.get().receiveCustomNotification(announce);
@@ -390,7 +390,19 @@ public class CallTest {
         Intent screen = app.getNextStartedActivity();
         assertEquals(CallVCoverActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals(video.getAbsolutePath(), screen.getStringExtra(CallVCoverActivity.VIDEO_URL_EXTRA));
-        Robolectric.buildActivity(CallVCoverActivity.class, screen).setup().pause().stop().destroy();
+        hub.pause().stop();
+        closedAtOnceRingsNoMore(hub, Robolectric.buildActivity(CallVCoverActivity.class, screen).setup());
+    }
+
+    /** The call screen closes at once and the hub under it comes back: the message that opened it does not ring again. */
+    private static void closedAtOnceRingsNoMore(ActivityController<MainActivity> hub, ActivityController<? extends Activity> screen)
+            throws InterruptedException {
+        screen.pause();
+        hub.restart().resume();
+        screen.stop().destroy();
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        assertTrue(app.peekNextStartedActivity() == null);
     }
 
     /** The other user's scripted video call arrives. */
@@ -434,7 +446,7 @@ public class CallTest {
     public void aScriptedCallArrivingWhileACallFloatsRingsOnceThatCallEnds() throws Exception {
         ActivityController<CallVActivity> call = answeredVideoCall();
         call.pause().stop();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
         scriptedCallArrives();
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         Thread.sleep(1500);
@@ -446,12 +458,10 @@ public class CallTest {
         AppHost.until(() -> app.peekNextStartedActivity() != null);
         Intent screen = app.getNextStartedActivity();
         assertEquals(CallVFakeActivity.class.getName(), screen.getComponent().getClassName());
-        // the launcher hands the message on once more 2 s after the call shows, which its screen in front lets pass
+        hub.pause().stop();
         ActivityController<CallVFakeActivity> scripted = Robolectric.buildActivity(CallVFakeActivity.class, screen).setup();
-        Thread.sleep(2500);
-        ShadowLooper.idleMainLooper();
-        assertTrue(app.peekNextStartedActivity() == null);
-        scripted.pause().stop().destroy();
+        scripted.get().findViewById(R.id.iv_reject).performClick();
+        closedAtOnceRingsNoMore(hub, scripted);
     }
 
     @Test

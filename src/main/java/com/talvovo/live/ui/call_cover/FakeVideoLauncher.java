@@ -173,18 +173,6 @@ public enum FakeVideoLauncher {
                     .startActivity(intent);
         }
 
-        Timer timer = new Timer();
-        timer.schedule(
-                new TimerTask() {
-                    @Override
-                    public void run() {
-                        EventBus.getDefault()
-                                .post(message);
-                    }
-                },
-                2000
-        );
-
         Timer timeout = new Timer();
         timeout.schedule(
                 new TimerTask() {

@@ -121,12 +121,6 @@ public enum CustomCallRouter {
                     } else {
                         BaseApp.getInstance().startActivity(intent);
                     }
-                    new Timer().schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            EventBus.getDefault().post(message);
-                        }
-                    }, 2000L);
                 }, fromAccountId, attachment.videoUrl, attachment.videoDuration, intent);
 
             }
