@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -475,6 +476,10 @@ public class BackendServer {
             g.m = Integer.parseInt(item[2]);
             g.p = item[3];
             g.sP = 1; // the store shows each price
+            if (g.gT == 2) { // a membership is named by its months and priced a month too
+                g.n = g.m + (g.m == 1 ? " month" : " months");
+                g.mP = g.cT + String.format(Locale.US, "%.2f", Double.parseDouble(g.p) / g.m) + "/month";
+            }
             goods.add(g);
         }
         int[] colours = {0x4285F4, 0x00BAF2, 0x097939, 0xF36273, 0x8E5CF7};
@@ -1079,9 +1084,11 @@ public class BackendServer {
     /** The store's banners: what membership gives. */
     private List<NewsUnVipBannerBean> banners() {
         List<NewsUnVipBannerBean> list = new ArrayList<>();
+        String[] titles = {"Members chat and call without limits", "Members see who visited them"};
         for (int i = 1; i <= 2; i++) {
             NewsUnVipBannerBean banner = new NewsUnVipBannerBean();
             banner.chartWYjkashd = baseUrl + "files/banner-" + i;
+            banner.wordWYqiwodqn = titles[i - 1];
             list.add(banner);
         }
         return list;

@@ -171,6 +171,7 @@ public class HubTest {
         users(hub).getHeaderLayout().getChildAt(0).performClick();
         AppHost.until(() -> shown(home(hub).getChildFragmentManager(), MuchHelloDialog.class) != null);
         View dialog = shown(home(hub).getChildFragmentManager(), MuchHelloDialog.class).requireView();
+        assertTrue(dialog.findViewById(R.id.tv_word_num).getWidth() > 0); // its window leaves the count room beside send
         ((EditText) dialog.findViewById(R.id.tv_content)).setText("Hello all");
         dialog.findViewById(R.id.iv_send).performClick();
         AppHost.until(() -> me.hellos.size() == others.size()

@@ -154,6 +154,8 @@ public class StoreTest {
 
         AppHost.until(() -> shown(screen, BuyFailedDialog.class) != null);
         assertTrue(shown(screen, BuyFailedDialog.class) != null);
+        View failed = shown(screen, BuyFailedDialog.class).requireView();
+        assertTrue(failed.findViewById(R.id.tv_title).getRight() <= failed.findViewById(R.id.iv_close).getLeft()); // the close icon leaves the title whole
         assertEquals(0, me().diamonds);
     }
 
@@ -233,6 +235,7 @@ public class StoreTest {
         AppHost.until(() -> shown(web, PhonePayDialog.class) != null);
         RecyclerView apps = shown(web, PhonePayDialog.class).requireView().findViewById(R.id.rv_data);
         AppHost.until(() -> apps.getChildCount() > 0);
+        assertTrue(apps.getChildAt(0).getRight() <= apps.getWidth()); // the app shows whole
         assertEquals(1, apps.getAdapter().getItemCount());
         apps.getChildAt(0).performClick();
         Intent pay = Shadows.shadowOf(web).getNextStartedActivity();
@@ -273,6 +276,7 @@ public class StoreTest {
         ((ViewGroup) dialog.getRootView()).getChildAt(0).setPadding(0, 0, 0, 0);
         RecyclerView pages = (RecyclerView) ((ViewPager2) dialog.findViewById(R.id.vp_gift)).getChildAt(0);
         AppHost.until(() -> pages.getChildCount() > 0 && ((RecyclerView) pages.getChildAt(0)).getChildCount() > 0);
+        assertTrue(((RecyclerView) pages.getChildAt(0)).getChildAt(0).getHeight() < pages.getHeight()); // a gift leaves its page room for more rows
         ((RecyclerView) pages.getChildAt(0)).getChildAt(place).performClick();
         return dialog;
     }
