@@ -68,6 +68,10 @@ public class MMKV {
         }
     }
 
+    public void removeValueForKey(String key) {
+        store.edit().remove(key).commit();
+    }
+
     public boolean decodeBool(String key) {
         return decodeBool(key, false);
     }

@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.tencent.mmkv.MMKV;
 
 public class UserSession {
-    private static UserSession instance;
+    private static volatile UserSession instance;
 
     /**
      * MMKV must be initialized before the first getInstance call.
@@ -71,9 +71,9 @@ public class UserSession {
         kvStore.encode("sp_boolean_has_pw", false);
         kvStore.encode("SP_BOOLEAN_DATA_COMPLETE", false);
         this.currentUser = null;
-        this.kvStore.encode("user", getUser());
+        this.kvStore.removeValueForKey("user");
         kvStore.encode("sp_string_im_id", "");
-        kvStore.encode("SP_BOOLEAN_PW_MODIFIED", false);
+        kvStore.encode("sp_boolean_pw_modified", false);
         //登出云信
         NIMClient.getService(AuthService.class).logout();
         //清空记录

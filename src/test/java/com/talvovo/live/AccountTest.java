@@ -3,6 +3,7 @@ package com.talvovo.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -171,6 +172,7 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals(EntranceActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(UserSession.getInstance().isLoggedIn());
+        assertNull(UserSession.getInstance().getUser());
         assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
     }
 

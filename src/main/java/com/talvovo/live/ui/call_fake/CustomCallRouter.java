@@ -87,7 +87,7 @@ public enum CustomCallRouter {
                 // user is logged in by the time it returns.
                 String mD = UserSession.getInstance().getUser().mood;
                 fetchUserInfo(intent1 -> {
-                    if (!TextUtils.equals(mD, UserSession.getInstance().getUser().mood)) {
+                    if (!TextUtils.equals(mD, UserSession.getInstance().getImId())) {
                         return;
                     }
                     // Checked again because another call may have cleared the flag while the user
