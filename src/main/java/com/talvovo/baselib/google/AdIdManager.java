@@ -12,7 +12,7 @@ public class AdIdManager {
         adIdFetcher.start();
     }
 
-    private static String advertisingId;
+    private static volatile String advertisingId;
 
     /**
      * Never returns null. It returns an empty string until a non-empty id has been stored.
