@@ -19,6 +19,7 @@ public class ApiException2 extends Exception {
     private String message;
 
     public ApiException2(Throwable cause, int type) {
+        super(cause);
         this.cause = cause;
         this.type = type;
     }
