@@ -42,6 +42,8 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
       obj = new JSONObject(str);
     } catch (JSONException e) {
       e.printStackTrace();
+      value.close();
+      throw new IOException(e);
     }
     try {
       // A status other than ApiConfig.successCode becomes an HttpException carrying the code and
@@ -56,7 +58,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
           // The charset comes from Content-Type, falling back to UTF-8 when the header or its
           // charset is absent.
           Charset charset = contentType != null ? contentType.charset(UTF8) :UTF8;
-          ByteArrayInputStream in1 = new ByteArrayInputStream(str.getBytes());
+          ByteArrayInputStream in1 = new ByteArrayInputStream(str.getBytes(charset));
           InputStreamReader in2 = new InputStreamReader(in1, charset);
           JsonReader jsonReader = gson.newJsonReader(in2);
           return adapter.read(jsonReader);
@@ -67,7 +69,8 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
     } catch (JSONException e) {
       Log.d( "convert: ","MyGsonResponseBodyConverter ：sample 接口 数据解析异常 我要使用 UD解析了");
       e.printStackTrace();
-      return null;
+      value.close();
+      throw new IOException(e);
     }
   }
 }
