@@ -142,14 +142,14 @@ public class RetrofitClient {
     private Response handleCrypto(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         RequestBody requestBody = request.body();
-        MediaType contentType = requestBody.contentType();
+        MediaType contentType = requestBody == null ? null : requestBody.contentType();
         boolean needEncrypt = false;
         if (contentType != null && !TextUtils.isEmpty(contentType.toString()) && contentType.toString().contains("multipart/form-data")){
             needEncrypt = false;
         } else {
             needEncrypt = true;
         }
-        if (needEncrypt) {
+        if (needEncrypt && requestBody != null) {
             String postData = readBody(requestBody);
             // The encrypted body is always labelled application/json, whatever its original
             // content type.
