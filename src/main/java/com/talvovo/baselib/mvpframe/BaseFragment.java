@@ -86,7 +86,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (isEventBusEnabled()) EventBus.getDefault().register(this);
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         initView();
         initData();
