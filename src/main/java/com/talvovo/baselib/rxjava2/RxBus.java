@@ -19,7 +19,11 @@ public class RxBus {
 
     public static RxBus getInstance() {
         if (instance == null) {
-            instance = new RxBus();
+            synchronized (RxBus.class) {
+                if (instance == null) {
+                    instance = new RxBus();
+                }
+            }
         }
         return instance;
     }
