@@ -73,7 +73,7 @@ public class BlurTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The key must differ whenever radius or sampling differs, so that results blurred with
         // other settings are not reused from disk.
-        messageDigest.update((ID + radius + sampling).getBytes(Key.CHARSET));
+        messageDigest.update((ID + radius + "," + sampling).getBytes(Key.CHARSET));
     }
 
     void copyDensity(@NonNull Bitmap source, @NonNull Bitmap target) {
