@@ -260,7 +260,7 @@ public enum ImageLoader {
                            @DrawableRes int placeholderResId,
                            @DrawableRes int fallbackResId) {
         GlideHelper.withContext(context)
-                .asGif()
+                .asBitmap()
                 .load(url)
                 .placeholder(placeholderResId)
                 .error(fallbackResId)
@@ -277,7 +277,7 @@ public enum ImageLoader {
                 .override(widthPx, heightPx);
 
         GlideHelper.withContext(context)
-                .asGif()
+                .asBitmap()
                 .load(url)
                 .placeholder(placeholderResId)
                 .error(fallbackResId)
