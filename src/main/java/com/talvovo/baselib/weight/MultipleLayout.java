@@ -46,10 +46,10 @@ public class MultipleLayout extends RelativeLayout {
     private LayoutInflater inflater;
 
     /**
-     * Static and shared by every instance; used for each status view added with the default
+     * Held by this instance only; used for each status view added with the default
      * params.
      */
-    private static final LayoutParams MATCH_PARENT_PARAMS = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    private final LayoutParams MATCH_PARENT_PARAMS = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     /**
      * hideStatusViews hides exactly the children whose ids are listed here.
      */
