@@ -81,11 +81,11 @@ public class NoConflictRecyclerView extends RecyclerView {
     private void handleVerticalScroll(int y, int dx, int dy) {
         if (getAdapter() == null) return;
         if (dy > dx) {
-            // Same rule on the y axis; the isRtl flip applies to y here as well.
-            if (isAtTop && (isRtl ? (y - downY < 0) : (y - downY > 0))) {
+            // Same rule on the y axis; layout direction does not affect the vertical axis.
+            if (isAtTop && (y - downY > 0)) {
                 getParent().requestDisallowInterceptTouchEvent(false);
             } else {
-                getParent().requestDisallowInterceptTouchEvent((!isAtBottom || (isRtl ? y - downY <= 0 : y - downY >= 0)));
+                getParent().requestDisallowInterceptTouchEvent((!isAtBottom || y - downY >= 0));
             }
         } else if (dx > dy) {
             getParent().requestDisallowInterceptTouchEvent(false);
@@ -100,8 +100,10 @@ public class NoConflictRecyclerView extends RecyclerView {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                // The cast assumes a LinearLayoutManager. These finders return -1 when no item is
+                LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (!(layoutManager instanceof LinearLayoutManager)) return;
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+                // Other layout managers are skipped. These finders return -1 when no item is
                 // fully visible, which leaves both flags false.
                 isAtTop = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0;
                 isAtBottom = linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
