@@ -55,6 +55,7 @@ public class SuperTextView extends AppCompatTextView {
             // the href of each link is the index of its config
             TextSpanConfig config = textSpanConfig[Integer.parseInt(span.getURL())];
             applySpan(sp, span, config);
+            sp.removeSpan(span);
         }
         return sp;
     }
