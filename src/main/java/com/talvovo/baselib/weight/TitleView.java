@@ -26,7 +26,7 @@ public class TitleView extends RelativeLayout {
     private ImageView rightImage;
     private TextView rightText;
 
-    private int defaultTextColor = 0xFFFFFF;
+    private int defaultTextColor = 0xFFFFFFFF;
     private int drawablePadding = 10; //dp
     private int minWidth = 35;//dp
     private int smallTextSize = 16;//sp
