@@ -75,6 +75,7 @@ public class WebTextView extends AppCompatTextView {
         int start = sp.getSpanStart(span);
         int end = sp.getSpanEnd(span);
         int flags = sp.getSpanFlags(span);
+        sp.removeSpan(span);
         sp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
