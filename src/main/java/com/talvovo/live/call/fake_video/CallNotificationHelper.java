@@ -32,9 +32,9 @@ public enum CallNotificationHelper {
         PendingIntent mAlarmPendingIntent = null;
         // FLAG_IMMUTABLE exists from API 23. Apps targeting API 31+ must declare mutability.
         if (android.os.Build.VERSION.SDK_INT >= 23) {
-            mAlarmPendingIntent = PendingIntent.getBroadcast(BaseApp.getContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            mAlarmPendingIntent = PendingIntent.getBroadcast(BaseApp.getContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            mAlarmPendingIntent = PendingIntent.getBroadcast(BaseApp.getContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            mAlarmPendingIntent = PendingIntent.getBroadcast(BaseApp.getContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         return mAlarmPendingIntent;
     }
