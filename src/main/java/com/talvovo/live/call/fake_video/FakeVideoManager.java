@@ -57,7 +57,7 @@ public enum FakeVideoManager {
     /**
      * Removing the state on failure lets a later notification for the same id try again.
      */
-    private void clearDownloading(String videoId) {
+    private synchronized void clearDownloading(String videoId) {
         downloadStates.remove(videoId);
         final Map<Object, FakeCallListener> map = listeners.get(videoId);
         if (null != map) {
@@ -75,7 +75,7 @@ public enum FakeVideoManager {
     }
 
 
-    private void markDownloaded(String videoId) {
+    private synchronized void markDownloaded(String videoId) {
         downloadStates.put(videoId, true);
         final Map<Object, FakeCallListener> map = listeners.get(videoId);
         if (null != map) {
@@ -103,9 +103,8 @@ public enum FakeVideoManager {
     }
 
     public boolean copyFile(String from, String to) {
-        try {
-            InputStream is = new FileInputStream(from);
-            OutputStream out = new FileOutputStream(to);
+        try (InputStream is = new FileInputStream(from);
+             OutputStream out = new FileOutputStream(to)) {
             // read returns 0 only for a zero-length buffer, so with 1 KB "> 0" ends the loop
             // exactly at end of stream.
             byte[] buff = new byte[1024];
@@ -122,7 +121,7 @@ public enum FakeVideoManager {
         }
     }
 
-    public void download(String url, String videoId) {
+    public synchronized void download(String url, String videoId) {
         final VideoDownloader videoDownloader = VideoDownloader.INSTANCE;
 
         // The file is named by the server-supplied videoId, so it is checked to stay inside the
@@ -166,6 +165,7 @@ public enum FakeVideoManager {
                             cachedFile.delete();
                             succeedDownload(FakeVideoManager.this, videoId);
                         } else {
+                            voiceFile.delete();
                             failDownload(FakeVideoManager.this, videoId);
                         }
                     } catch (IOException ex) {
@@ -223,7 +223,7 @@ public enum FakeVideoManager {
     /**
      * True only while a download has started and neither succeeded nor failed.
      */
-    public boolean isDownloading(String videoId) {
+    public synchronized boolean isDownloading(String videoId) {
         return downloadStates.containsKey(videoId) && !downloadStates.get(videoId);
     }
 
