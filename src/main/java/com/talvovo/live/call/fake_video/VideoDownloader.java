@@ -98,6 +98,13 @@ public enum VideoDownloader {
                     FileOutputStream fos = null;
                     String dirPath = VideoDownloader.ensureDir(dir);
                     try {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            if (listener != null) {
+                                listener.onFailure2();
+                            }
+                            return;
+                        }
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
                         File file;
@@ -131,7 +138,9 @@ public enum VideoDownloader {
 
                         // Keyed by url, so downloading the same url again replaces the earlier
                         // entry.
-                        VideoDownloader.INSTANCE.getCachedVideos2().put(url, new CachedVideo(file.lastModified(), url, file.getAbsolutePath()));
+                        synchronized (VideoDownloader.INSTANCE) {
+                            VideoDownloader.INSTANCE.getCachedVideos2().put(url, new CachedVideo(file.lastModified(), url, file.getAbsolutePath()));
+                        }
 
                         if (listener != null) {
                             listener.onSuccess(file.getAbsolutePath());
