@@ -39,7 +39,9 @@ public enum InvitedNotifier {
         PendingIntent fullScreenPendingIntent;
         // FLAG_IMMUTABLE exists only from API 23. FLAG_UPDATE_CURRENT replaces the extras of a
         // live pending intent with the same notifyId.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (fullScreenIntent == null) {
+            fullScreenPendingIntent = null;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fullScreenPendingIntent = PendingIntent.getActivity(context, notifyId,
                     fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
         } else {
