@@ -22,7 +22,7 @@ public enum AgoraLogPaths {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             rtcLogDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), logDir);
         } else {
-            rtcLogDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + context.getPackageName() + File.separator + fileName);
+            rtcLogDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + context.getPackageName() + File.separator + logDir);
 
             // Only one directory level is created here, and the directory is dropped if that
             // fails.
@@ -36,9 +36,9 @@ public enum AgoraLogPaths {
         // On Q and later the directory is created only at this point.
         if (rtcLogDir != null && !rtcLogDir.exists()) {
             return rtcLogDir.mkdir()
-                    ? new File(rtcLogDir, rtcLogName).getAbsolutePath() : "";
+                    ? new File(rtcLogDir, fileName).getAbsolutePath() : "";
         } else {
-            return new File(rtcLogDir, rtcLogName).getAbsolutePath();
+            return rtcLogDir != null ? new File(rtcLogDir, fileName).getAbsolutePath() : "";
         }
     }
 
