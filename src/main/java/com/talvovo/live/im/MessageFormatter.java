@@ -75,7 +75,8 @@ public enum MessageFormatter {
                 String question = ((QaQuestionAttachment) attachment).question;
                 return TextUtils.isEmpty(question) ? label(R.string.msg_label_question) : question;
             case Answer:
-                return ((QaAnswerAttachment) attachment).answerText;
+                String answer = ((QaAnswerAttachment) attachment).answerText;
+                return answer == null ? label(R.string.msg_label_message) : answer;
             case Gift:
                 return label(R.string.msg_label_gift);
             case FakeVideo:
