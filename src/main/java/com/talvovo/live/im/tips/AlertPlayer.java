@@ -41,6 +41,9 @@ public enum AlertPlayer {
                 return; // No ringtone available
             }
 
+            if (player != null) {
+                player.release();
+            }
             player = MediaPlayer.create(BaseApp.getApp(), notification);
 
             if (player == null) {
