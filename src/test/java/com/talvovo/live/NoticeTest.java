@@ -114,6 +114,19 @@ public class NoticeTest {
         assertEquals(other.user.mood, ((UserBean) Shadows.shadowOf(hub.get()).getNextStartedActivity().getParcelableExtra("user")).mood);
     }
 
+    @Test
+    public void twoMessagesBehindEachLeaveANotificationThatOpensItsOwnMessage() throws Exception {
+        hub.pause().stop();
+        int before = posted().size();
+        receive("First");
+        receive("Second");
+        AppHost.until(() -> posted().size() > before + 1);
+        for (Notification notification : posted()) {
+            assertEquals(notification.extras.getString(Notification.EXTRA_TEXT), opened(notification).getContent());
+        }
+        hub.start().resume();
+    }
+
     private void notice(String action, String content) {
         NotifyAttachment notice = new NotifyAttachment();
         notice.action = action;

@@ -91,7 +91,7 @@ public class ImTipsController extends ActivityTracker {
 
     /**
      * Static counter used for system notification ids and PendingIntent request codes. It advances
-     * only after a notification is posted.
+     * each time a system notification is built.
      */
     private static int notifyId = 4567;
 
@@ -213,12 +213,13 @@ public class ImTipsController extends ActivityTracker {
                                         @NonNull File avatarFile,
                                         @NonNull IMMessage message) {
         Intent intent = createChatIntent(message);
+        final int currentNotifyId = ImTipsController.notifyId++;
         PendingIntent pendingIntent;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            pendingIntent = PendingIntent.getActivity(BaseApp.getApp(), ImTipsController.notifyId, intent,
+            pendingIntent = PendingIntent.getActivity(BaseApp.getApp(), currentNotifyId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(BaseApp.getApp(), ImTipsController.notifyId, intent,
+            pendingIntent = PendingIntent.getActivity(BaseApp.getApp(), currentNotifyId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
@@ -243,13 +244,14 @@ public class ImTipsController extends ActivityTracker {
                 android.R.attr.colorBackground
         });
         int color = typedArray.getColor(0, Color.BLACK);
+        typedArray.recycle();
         boolean similar = isColorSimilar(Color.BLACK, color);
         int layout = similar ? R.layout.im_msg_tips_white : R.layout.im_msg_tips_black;
         RemoteViews remoteViews = new RemoteViews(BaseApp.getApp().getPackageName(), layout);
         remoteViews.setTextViewText(R.id.tv_nickname, title);
         remoteViews.setTextViewText(R.id.tv_desc, text);
 
-        // The notification is posted and notifyId advanced only inside the j override. i posts
+        // The notification is posted only inside the j override. i posts
         // nothing.
         GlideHelper.withContext(BaseApp.getApp()).asBitmap()
                 .load(avatarFile)
@@ -267,9 +269,8 @@ public class ImTipsController extends ActivityTracker {
                         builder.setContent(remoteViews);
                         Notification notification = builder.build();
                         if (notificationManager != null) {
-                            notificationManager.notify(notifyId, notification);
+                            notificationManager.notify(currentNotifyId, notification);
                         }
-                        ImTipsController.notifyId++;
                         AlertPlayer.INSTANCE.vibrate();
                         AlertPlayer.INSTANCE.playRingtone();
                         // Stops the ringtone one second after it starts.
