@@ -44,7 +44,7 @@ public class CallPresenterImpl extends CallContract.CallPresenter {
             model.fetchQuickTexts(request).subscribe(new MySubscriber<BaseResponse<QuickTextBean>>() {
                 @Override
                 protected void onSuccess(BaseResponse<QuickTextBean> data) {
-                    if (view != null) view.showQuickTexts(data.data.quickTextList);
+                    if (view != null && data.data != null) view.showQuickTexts(data.data.quickTextList);
                 }
 
                 @Override
