@@ -293,6 +293,9 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
     }
 
     private void onReportClick(View view) {
+        if (userBean == null) {
+            return;
+        }
         TipOffActivity.start(this, userBean.signature, 1);
     }
 
@@ -303,13 +306,18 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
                 sendTextMessage(content);
             }
 
+            private boolean marginSaved;
+
             @Override
             public void onKeyboardHeightChanged(int keyboardHeight) {
                 FrameLayout.LayoutParams layoutParams =
                         (FrameLayout.LayoutParams) binding.msgRecyclerView.getLayoutParams();
                 // The margin in place before the keyboard opened is saved so onDismiss can put it
                 // back.
-                inputBottomMargin = layoutParams.bottomMargin;
+                if (!marginSaved) {
+                    inputBottomMargin = layoutParams.bottomMargin;
+                    marginSaved = true;
+                }
                 layoutParams.bottomMargin = keyboardHeight;
                 binding.msgRecyclerView.setLayoutParams(layoutParams);
             }
@@ -322,6 +330,7 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
                 binding.msgRecyclerView.setLayoutParams(layoutParams);
                 // The saved margin is reset to 0 after it is restored.
                 inputBottomMargin = 0;
+                marginSaved = false;
             }
         });
     }
@@ -357,6 +366,9 @@ public class CallVActivity extends BaseCallFrameActivity<CallPresenterImpl, Call
      * a server echo.
      */
     private void sendTextMessage(String text) {
+        if (userBean == null) {
+            return;
+        }
         IMMessage message = MessageBuilder.createTextMessage(userBean.mood, SessionTypeEnum.P2P, text);
         ImMessageSender.INSTANCE.sendFilteredMessage(message, userBean.mood, false);
         messageAdapter.addData(message);
