@@ -37,7 +37,7 @@ public class CallMsgRecyclerView extends RecyclerView {
         super.onMeasure(widthSpec, heightSpec);
         int height = getMeasuredHeight();
         if (height > maxHeight){
-            setMeasuredDimension(widthSpec,maxHeight);
+            setMeasuredDimension(getMeasuredWidth(),maxHeight);
         }
     }
 
