@@ -128,6 +128,7 @@ public enum FakeVideoLauncher {
                     new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             EventBus.getDefault()
                                     .post(message);
                         }
@@ -178,6 +179,7 @@ public enum FakeVideoLauncher {
                 new TimerTask() {
                     @Override
                     public void run() {
+                        timeout.cancel();
                         EventBus.getDefault()
                                 .post(
                                         new CallOverByCIDEvent(
@@ -215,6 +217,7 @@ public enum FakeVideoLauncher {
                     new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             EventBus.getDefault()
                                     .post(message);
                         }
