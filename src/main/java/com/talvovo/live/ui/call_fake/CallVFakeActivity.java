@@ -342,7 +342,10 @@ public class CallVFakeActivity
     }
 
     private void openCameraPreview(SurfaceHolder holder) {
-        camera = Camera.open(cameraFacing); // 打开指定摄像头（前或后）
+        camera = openCamera(cameraFacing); // 打开指定摄像头（前或后）
+        if (camera == null) {
+            return;
+        }
         camera.setDisplayOrientation(90); // 设置方向为竖屏
         Camera.Parameters p = camera.getParameters();
         camera.setParameters(p);
