@@ -41,6 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 public enum CustomCallRouter {
     INSTANCE;
 
+    private final Timer callOverTimer = new Timer(true);
+
 
     private void handleCustomCall(IMMessage message, String fromAccountId, String type, String channelId) {
         CallCustomAttachment attachment = (CallCustomAttachment) message.getAttachment();
@@ -50,7 +52,7 @@ public enum CustomCallRouter {
         // While NewsVoiceConfig.enabled is false, the message is handed back to the bus via q
         // after 1000 ms instead of opening a page.
         if (!NewsVoiceConfig.enabled) {
-            new Timer().schedule(new TimerTask() {
+            callOverTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     EventBus.getDefault().post(message);
@@ -93,7 +95,7 @@ public enum CustomCallRouter {
                     // Checked again because another call may have cleared the flag while the user
                     // info and video were loading.
                     if (!NewsVoiceConfig.enabled) {
-                        new Timer().schedule(new TimerTask() {
+                        callOverTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 EventBus.getDefault().post(message);
@@ -150,7 +152,7 @@ public enum CustomCallRouter {
     public void onCustomCallReceived(IMMessage message, int delay, String fromAccountId, String type, String channelId) {
         handleCustomCall(message, fromAccountId, type, channelId);
 
-        new Timer().schedule(new TimerTask() {
+        callOverTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new CallOverByCIDEvent(channelId));
