@@ -216,6 +216,8 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter, HomeModel, Fr
     @Override
     public void onListError(int errorCode) {
         binding.mlStatus.showNoNetwork();
+        binding.refresh.finishRefresh();
+        binding.refresh.finishLoadMore();
     }
 
     @Override
