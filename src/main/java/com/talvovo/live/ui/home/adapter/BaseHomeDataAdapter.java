@@ -53,7 +53,9 @@ public abstract class  BaseHomeDataAdapter extends BaseQuickAdapter<UserBean, Ba
     public void setNewInstance(@Nullable List<UserBean> data) {
         // Replacing the list starts key tracking afresh.
         seenKeys.clear();
-        filterDuplicates(data);
+        if (data != null) {
+            filterDuplicates(data);
+        }
         super.setNewInstance(data);
     }
 
