@@ -53,6 +53,8 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
      */
     private String recaptchaToken = null;
 
+    private boolean countdownRunning = false;
+
     public BindPhoneDialog() {
     }
 
@@ -80,6 +82,7 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
     private void startSendCodeCountdown() {
         binding.sendCodeText.setBackgroundResource(R.drawable.bg_send_code_gray);
         binding.sendCodeText.setEnabled(false);
+        countdownRunning = true;
 
         // Counts 60 down to 0 over 60 seconds with a linear curve, so the label drops by about one
         // each second, from "60s" to "0s".
@@ -93,9 +96,9 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
     }
 
     private void startRecaptchaInit() {
-        // Runs on a new thread each call. The result arrives through the Task listeners, not
+        // Runs on the calling (main) thread. The result arrives through the Task listeners, not
         // through a return value.
-        new Thread(this::initRecaptchaClient).start();
+        initRecaptchaClient();
     }
 
     private void onCountdownUpdate(ValueAnimator animation) {
@@ -105,6 +108,7 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
         // At 0 the "0s" text is replaced at once by the send label, and the button is enabled
         // again.
         if (value == 0) {
+            countdownRunning = false;
             binding.sendCodeText.setBackgroundResource(R.drawable.bg_send_code_red);
             binding.sendCodeText.setText(R.string.send);
             binding.sendCodeText.setEnabled(true);
@@ -319,9 +323,9 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The send button needs at least 5 characters of phone input; below that it is
-                // grey and disabled.
-                if (charSequence.length() < 5) {
+                // The send button needs at least 5 characters of phone input and no running
+                // countdown; otherwise it is grey and disabled.
+                if (charSequence.length() < 5 || countdownRunning) {
                     binding.sendCodeText.setBackgroundResource(R.drawable.bg_send_code_gray);
                     binding.sendCodeText.setEnabled(false);
                 } else {
