@@ -110,6 +110,10 @@ public class MyNotifyActivity extends BaseFrameActivity<MyNotifyPresenterImpl, M
 
     @Override
     public void showError(int code) {
-        binding.statusLayout.showError();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        if(page == 1) {
+            binding.statusLayout.showError();
+        }
     }
 }
