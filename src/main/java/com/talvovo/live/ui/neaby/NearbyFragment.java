@@ -80,6 +80,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
 
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private AnimatorSet radarAnimator;
     /**
      * Static, so the throttle survives fragment recreation and is shared by all instances. Both
      * use SystemClock.uptimeMillis, so they reset on reboot and start at 0.
@@ -130,9 +131,9 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelLoadingAnimation();
         mainHandler.removeCallbacksAndMessages(null);
         binding.flUsers.removeAllItems();
-        cancelLoadingAnimation();
     }
 
     @Override
@@ -407,11 +408,13 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     }
 
     /**
-     * map must be set whenever lastLocation is non-null.
+     * The camera is moved only once the map is ready.
      */
     private void updateMapWithLocation() {
         if (lastLocation != null) {
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), DEFAULT_ZOOM));
+            if (map != null) {
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), DEFAULT_ZOOM));
+            }
             binding.ivDefaultMap.setVisibility(View.GONE);
             binding.ivSelfLocation.setVisibility(View.VISIBLE);
             // With a location the result is held until the radar pulse ends; without one it is
@@ -468,6 +471,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
                 showUserPanel();
             }
         });
+        radarAnimator = animatorSet;
         animatorSet.start();
     }
 
@@ -555,6 +559,9 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
 
     private void cancelLoadingAnimation() {
         binding.ivRadar.animate().cancel();
+        if (radarAnimator != null) {
+            radarAnimator.cancel();
+        }
     }
 
     @Override
