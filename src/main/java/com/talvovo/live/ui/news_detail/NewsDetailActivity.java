@@ -557,6 +557,9 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
      */
     @Override
     public void initListener() {
+        if (user == null) {
+            return;
+        }
         // 私照信息
         presenter.requestPrivateImage(new PrivateImageRequest(user.signature));
         // 加载历史消息
@@ -584,6 +587,9 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
 
     @Override
     public void initView() {
+        if (user == null) {
+            return;
+        }
         // 根据会员状态切换输入方式
         setInputMode(MembershipManager.INSTANCE.isMember());
         presenter.observeVipState(this);
@@ -595,6 +601,9 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
 
     @Override
     public void initAfterCreate() {
+        if (user == null) {
+            return;
+        }
         binding.toolbar.flRight.setOnClickListener(this);
         binding.toolbar.tvNickname.setText(user.ne);
         binding.toolbar.tvOnlineStatus.setVisibility(user.oe ? View.VISIBLE : View.GONE);
@@ -755,12 +764,10 @@ public class NewsDetailActivity extends BaseFrameActivity<NewsDetailPresenter, N
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         user = getIntent().getParcelableExtra("user");
+        super.onCreate(savedInstanceState);
         if (user == null) {
             finish();
-            return;
         }
-
-        super.onCreate(savedInstanceState);
     }
 
     /**
