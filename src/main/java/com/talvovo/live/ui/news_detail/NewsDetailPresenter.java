@@ -117,7 +117,7 @@ public class NewsDetailPresenter extends NewsDetailContract.Presenter {
                 if (null == view) {
                     return;
                 }
-                view.setLoading(isVip);
+                view.setVipState(isVip);
             }
 
             @Override
