@@ -56,6 +56,11 @@ public abstract class NewsMessageProvider extends BaseItemProvider<IMMessage> {
         if (failImg != null) {
             failImg.setOnClickListener(v -> onResendClick(data, v));
         }
+        ViewGroup.LayoutParams rowParams = helper.itemView.getLayoutParams();
+        if (rowParams != null && rowParams.height == 0) {
+            rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            helper.itemView.setLayoutParams(rowParams);
+        }
         Map<String, Object> localExtension = data.getLocalExtension();
         // The row is collapsed only when the local extension holds isShow as false and rAccId
         // equals otherUser.mood. A missing or null isShow leaves the row as it is.
