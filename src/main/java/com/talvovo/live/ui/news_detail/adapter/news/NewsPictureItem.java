@@ -58,6 +58,7 @@ public abstract class NewsPictureItem extends NewsMessageProvider {
         String thumbPath = attachment.getThumbPath();
         String path = attachment.getPath();
         ImageView imageView = helper.findView(R.id.iv_picture);
+        imageView.setTag(R.id.iv_picture, data.getUuid());
 
         // 图片加载逻辑
         if (!TextUtils.isEmpty(thumbPath)) {
@@ -106,6 +107,9 @@ public abstract class NewsPictureItem extends NewsMessageProvider {
                                     // requires the item view to be inflated with an Activity
                                     // context, or the cast above throws.
                                     if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                                        return;
+                                    }
+                                    if (!data.getUuid().equals(imageView.getTag(R.id.iv_picture))) {
                                         return;
                                     }
                                     // The thumbnail path is read again from the attachment, since
