@@ -72,6 +72,7 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
         // One-element array so the click lambda and the download callback share a slot that can
         // change after binding; the click reads it at tap time.
         final String[] imagePath = {null};
+        helper.itemView.setTag(R.id.iv_cover, itemData.getUuid());
         // Cover source order: thumbnail, then the video path, then the placeholder plus a
         // download.
         if (!TextUtils.isEmpty(thumbPath)) {
@@ -91,7 +92,7 @@ public class ShortVideoOtherProvider extends NewsMessageProvider {
                     @Override
                     public void onResult(int code, Void result, Throwable exception) {
                         // Only code 200 counts as success; other codes leave the placeholder.
-                        if (code == 200) {
+                        if (code == 200 && TextUtils.equals(itemData.getUuid(), (String) helper.itemView.getTag(R.id.iv_cover))) {
                             // Assumes the cover's context is an Activity; the finishing and
                             // destroyed checks keep Glide from loading into a dead Activity.
                             Activity context = (Activity) binding.ivCover.getContext();
