@@ -75,6 +75,7 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding> impl
     private UserBean user;
     private GoogleMap map;
     private Location lastLocation = null;
+    private LocationCallback locationCallback;
 
     public static void start(Context context, IMMessage message, UserBean user) {
         Intent intent = new Intent(context, LocationActivity.class);
@@ -270,7 +271,7 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding> impl
         // Updates are delivered on the main looper every 2 s, never faster than 1 s. The callback
         // removes itself after the first non-null location. An empty result moves the camera
         // without a viewer location and keeps listening.
-        locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+        locationClient.requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult == null || locationResult.getLastLocation() == null) {
@@ -404,6 +405,14 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding> impl
         double newLat = latitude + diffLat;
 
         return new double[]{newLat, newLon};
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     @Override
