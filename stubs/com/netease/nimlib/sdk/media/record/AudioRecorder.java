@@ -78,6 +78,16 @@ public class AudioRecorder {
         }
     }
 
+    public boolean isRecording() {
+        return recorder != null;
+    }
+
+    /** Drops a recording under way without a callback. */
+    public void destroyAudioRecorder() {
+        handler.removeCallbacks(maxReached);
+        release();
+    }
+
     /** Ends the recording when its time is up. */
     public void handleEndRecord(boolean keep, int maxTime) {
         completeRecord(!keep);

@@ -175,6 +175,14 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
 
         VoicePlayer.INSTANCE.stop();
 
+        if (audioRecorder != null) {
+            if (audioRecorder.isRecording()) {
+                audioRecorder.completeRecord(true);
+            }
+            audioRecorder.destroyAudioRecorder();
+            audioRecorder = null;
+        }
+
         activity = null;
         adapter = null;
         user = null;
@@ -272,6 +280,12 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
 
     @Override
     public void onRecordReachedMaxTime(int maxTime) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         removeVoiceView();
         audioRecorder.handleEndRecord(true, maxTime);
     }
