@@ -45,6 +45,9 @@ public enum VoicePlayer {
         audioPlayer.setOnPlayListener(new OnPlayListener() {
             @Override
             public void onPrepared() {
+                if (nearEar) {
+                    acquireWakeLock();
+                }
                 // After a stream switch the player restarts, so jump back to the saved position
                 if (seekOnPrepare) {
                     // Cleared before seeking so a later prepare, such as for a new URL, does not
@@ -56,6 +59,7 @@ public enum VoicePlayer {
 
             @Override
             public void onCompletion() {
+                releaseWakeLock();
                 if (listener != null) {
                     listener.onFinish(audioPlayer.getDuration());
                 }
@@ -63,6 +67,7 @@ public enum VoicePlayer {
 
             @Override
             public void onInterrupt() {
+                releaseWakeLock();
                 if (listener != null) {
                     listener.onFinish(audioPlayer.getDuration());
                 }
@@ -70,6 +75,7 @@ public enum VoicePlayer {
 
             @Override
             public void onError(String s) {
+                releaseWakeLock();
                 if (listener != null) {
                     listener.onFinish(audioPlayer.getDuration());
                 }
@@ -166,6 +172,7 @@ public enum VoicePlayer {
         // notifies no one.
         if (audioPlayer != null && audioPlayer.isPlaying()) {
             audioPlayer.stop();
+            releaseWakeLock();
             if (listener != null) {
                 listener.onFinish(audioPlayer.getDuration());
             }
