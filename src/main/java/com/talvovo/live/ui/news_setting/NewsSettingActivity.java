@@ -87,6 +87,7 @@ public class NewsSettingActivity extends BaseFrameActivity<NewsSettingPresenter,
     @Override
     public void showBlockError(int errorCode) {
         ToastUtils.show(R.string.Failed_to_block);
+        binding.sBlock.setChecked(false);
     }
 
 
