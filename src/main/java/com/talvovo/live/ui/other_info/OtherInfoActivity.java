@@ -94,6 +94,10 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
 
     private GiftDialog giftDialog;
 
+    private OtherInfoOnScrollListener photoScrollListener;
+
+    private OtherInfoOnScrollListener videoScrollListener;
+
     @Override
     public ActivityOtherInfoBinding createBinding() {
         return ActivityOtherInfoBinding.inflate(getLayoutInflater());
@@ -363,7 +367,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         binding.llIndicatorPhoto.setVisibility(View.GONE);
         binding.tvMyVideo.setVisibility(View.GONE);
         binding.rvVideo.setVisibility(View.GONE);
-        binding.llIndicatorPhoto.setVisibility(View.GONE);
+        binding.llIndicatorVideo.setVisibility(View.GONE);
         //获取用户是否有会员
         MembershipManager.INSTANCE.refreshMembership(this, new MembershipManager.MembershipCallback() {
             @Override
@@ -375,6 +379,10 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                     binding.rvPhoto.setLayoutManager(linearLayoutManager);
                     binding.rvPhoto.setAdapter(adapter);
                     OtherInfoOnScrollListener scrollListener = new OtherInfoOnScrollListener(linearLayoutManager, CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 135.0F), CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 110.0F), R.id.iv_photo);
+                    if (photoScrollListener != null) {
+                        binding.rvPhoto.removeOnScrollListener(photoScrollListener);
+                    }
+                    photoScrollListener = scrollListener;
                     binding.rvPhoto.addOnScrollListener(scrollListener);
                     // Snaps once, as soon as the first child is attached, and then removes itself.
                     // Later attaches during scrolling therefore do not trigger another snap.
@@ -415,6 +423,10 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
                     binding.rvVideo.setAdapter(adapter);
 
                     OtherInfoOnScrollListener scrollListener = new OtherInfoOnScrollListener(linearLayoutManager, CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 135.0F), CommonUtils.AppUtils.DensityUtils.dpToPx(OtherInfoActivity.this, 110.0F), R.id.iv_photo);
+                    if (videoScrollListener != null) {
+                        binding.rvVideo.removeOnScrollListener(videoScrollListener);
+                    }
+                    videoScrollListener = scrollListener;
                     binding.rvVideo.addOnScrollListener(scrollListener);
                     // One-shot snap for the video list, mirroring the photo list above.
                     binding.rvVideo.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
