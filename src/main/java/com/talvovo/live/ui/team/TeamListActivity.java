@@ -110,6 +110,7 @@ public class TeamListActivity extends BaseFrameActivity<TeamPresenterImpl, TeamM
     @Override
     public void showError(int errorCode) {
         // errorCode is ignored; every failure shows the same error view with retry.
+        binding.refreshLayout.finishRefresh();
         binding.mlStatus.showError();
     }
 
