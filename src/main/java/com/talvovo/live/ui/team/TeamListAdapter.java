@@ -15,6 +15,7 @@ import com.talvovo.live.databinding.ItemTeamListBinding;
 import com.talvovo.live.util.LinkOpener;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -30,11 +31,19 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamBean, BaseViewHolderEx
         Date now = new Date();
         long nowTime = now.getTime();
         long subTime = nowTime - time;
-        // 86,400,000 ms. The two-day bound of 172,800,000 ms still fits in an int, so this
-        // arithmetic does not overflow.
-        if (subTime < 24 * 60 * 60 * 1000) {
+        // Compared against calendar-day starts in the default time zone.
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(nowTime);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        long todayStart = cal.getTimeInMillis();
+        cal.add(Calendar.DAY_OF_YEAR, -1);
+        long yesterdayStart = cal.getTimeInMillis();
+        if (subTime < 0 || time >= todayStart) {
             return context.getString(R.string.Today_time, formatDate("HH:mm", time));
-        } else if (subTime <= 24 * 60 * 60 * 2 * 1000) {
+        } else if (time >= yesterdayStart) {
             return context.getString(R.string.Yesterday_time, formatDate("HH:mm", time));
         } else {
             return formatDate("yyyy-MM-dd HH:mm", time);
