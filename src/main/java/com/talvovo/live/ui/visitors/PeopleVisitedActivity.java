@@ -157,7 +157,7 @@ public class PeopleVisitedActivity extends BaseFrameActivity<VisitorPresenterImp
             @Override
             public void onError() {
                 // A membership failure stops here; the visitors are not requested.
-                binding.statusView.showError();
+                PeopleVisitedActivity.this.showError();
             }
         });
     }
