@@ -111,6 +111,12 @@ public class ChatTest {
         assertTrue(link.getExtras().keySet().stream().anyMatch(key -> "https://example.com/news".equals(link.getStringExtra(key))));
     }
 
+    @Test
+    public void aChatOrItsSettingsOpenedWithoutAUserCloseQuietly() {
+        assertTrue(Robolectric.buildActivity(NewsDetailActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(NewsSettingActivity.class).setup().get().isFinishing());
+    }
+
     private NewsDetailActivity openChat() throws InterruptedException {
         return AppHost.openChat(backend.accountByStringId(other.user.signature).user);
     }

@@ -50,6 +50,9 @@ public class NewsSettingActivity extends BaseFrameActivity<NewsSettingPresenter,
 
     @Override
     public void initListener() {
+        if (user == null) {
+            return;
+        }
         ImageLoader.INSTANCE.loadUrlWithPlaceholders(this,user.sn,binding.ivAvatar,R.drawable.img_avatar_placeholder,R.drawable.img_avatar_placeholder);
         binding.tvNickname.setText(user.ne);
     }
@@ -110,11 +113,9 @@ public class NewsSettingActivity extends BaseFrameActivity<NewsSettingPresenter,
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Read before super.onCreate so user is set before any base-class setup runs.
         user = getIntent().getParcelableExtra("user");
+        super.onCreate(savedInstanceState);
         if (user == null) {
             finish();
-            return;
         }
-        super.onCreate(savedInstanceState);
-
     }
 }
