@@ -48,7 +48,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 18 to 20: linking and unlinking Google and Facebook, binding a phone number, logging out from the settings. */
+/** Linking and unlinking Google and Facebook, binding a phone number, logging out from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private BackendServer backend;

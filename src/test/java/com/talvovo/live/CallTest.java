@@ -86,7 +86,7 @@ import app.session.UserSession;
 import backend.BackendServer;
 import call.model.CallInfo;
 
-/** Jobs 48 to 52: calling another user, the call screens, and paying for the call by the minute. */
+/** Calling another user, the call screens, and paying for the call by the minute. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private BackendServer backend;

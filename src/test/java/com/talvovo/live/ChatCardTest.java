@@ -46,7 +46,7 @@ import backend.BackendServer;
 import gift.GiftItem;
 import questions.QaItem;
 
-/** Jobs 35 to 37: the cards another user sends into a chat (a private photo, a question, a gift request) and what answering them does. */
+/** The cards another user sends into a chat (a private photo, a question, a gift request) and what answering them does. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCardTest {
     private BackendServer backend;

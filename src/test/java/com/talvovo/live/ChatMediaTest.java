@@ -60,7 +60,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 33, 34 and 38: voice, pictures and locations in a chat. */
+/** Voice, pictures and locations in a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
     private BackendServer backend;

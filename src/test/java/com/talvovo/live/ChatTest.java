@@ -52,7 +52,7 @@ import app.chat.MessageType;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 29, 31, 32, 40, 41 and 43: the conversation list and a chat, fed by what arrives through the IM's receive side, and sending past the membership check. */
+/** The conversation list and a chat, fed by what arrives through the IM's receive side, and sending past the membership check. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private BackendServer backend;

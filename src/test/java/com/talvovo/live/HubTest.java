@@ -61,7 +61,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 3 to 7 and 21 to 23: the hub, its first-run and leaving dialogs, an ended session, the home list and saying hello. */
+/** The hub, its first-run and leaving dialogs, an ended session, the home list and saying hello. */
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
     private BackendServer backend;

@@ -55,7 +55,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 69 to 74: the Me tab and its ways to the other screens, editing the profile, a new avatar, blocked users, rating the app. */
+/** The Me tab and its ways to the other screens, editing the profile, a new avatar, blocked users, rating the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private BackendServer backend;

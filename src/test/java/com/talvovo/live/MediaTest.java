@@ -44,7 +44,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 75 to 77: picking an image, the full-screen viewer, loading images. */
+/** Picking an image, the full-screen viewer, loading images. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
     private BackendServer backend;

@@ -44,7 +44,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 44 to 46: what arrives while the hub runs becomes a banner, a system notification or a hint in the chat. */
+/** What arrives while the hub runs becomes a banner, a system notification or a hint in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     private BackendServer backend;

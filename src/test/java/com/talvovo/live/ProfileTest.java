@@ -42,7 +42,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 24 and 26 to 28: another user's profile, blocking and reporting from its menu, and who visited mine. */
+/** Another user's profile, blocking and reporting from its menu, and who visited mine. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private BackendServer backend;

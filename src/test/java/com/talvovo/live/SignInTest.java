@@ -54,7 +54,7 @@ import app.api.ApiService;
 import app.session.UserSession;
 import backend.BackendServer;
 
-/** Jobs 11 to 17: the entrance, Facebook and Google sign-in, password login, registering, the selfie, changing the password, through the login screen that ReflectUtils gives its presenter and model. */
+/** The entrance, Facebook and Google sign-in, password login, registering, the selfie, changing the password, through the login screen that ReflectUtils gives its presenter and model. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private BackendServer backend;

@@ -40,7 +40,7 @@ import app.session.UserSession;
 import backend.BackendServer;
 import crypto.AesCipher;
 
-/** Jobs 1, 2, 6, 9 and 10: start-up, launch routing, the session, the request headers, report logs. */
+/** Start-up, launch routing, the session, the request headers, report logs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     private BackendServer backend;

@@ -61,7 +61,7 @@ import app.session.UserSession;
 import backend.BackendServer;
 import event.VipEvent;
 
-/** Jobs 59 to 67: the two stores and leaving them, paying by Google Play, Paytm and the web checkout, the membership check, gifts. */
+/** The two stores and leaving them, paying by Google Play, Paytm and the web checkout, the membership check, gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private BackendServer backend;
