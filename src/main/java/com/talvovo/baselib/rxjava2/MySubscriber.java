@@ -59,7 +59,7 @@ public abstract class MySubscriber<T> extends ResourceSubscriber<T> {
 
 
     /**
-     * On presenter detach this subscriber is disposed unless b() already returns true.
+     * On presenter detach this subscriber is disposed unless isDisposed() already returns true.
      */
     public MySubscriber(@NonNull BasePresenter presenter) {
         presenter.addSubscriber(new SubscriberCallback() {

@@ -158,7 +158,7 @@ public enum ImageLoader {
     }
 
     /**
-     * Takes an int resource id instead of a URL, so o(...) is used in place of q(...). No
+     * Takes an int resource id instead of a URL, so load(int) is used in place of load(String). No
      * ImageTransformation is applied to resources.
      */
     public void loadResourceId(Context context, int resId, ImageView view) {
@@ -253,8 +253,8 @@ public enum ImageLoader {
     }
 
     /**
-     * Inserts x() before the source is set. All other URL loaders omit it and start directly with
-     * q(url).
+     * Inserts asBitmap() before the source is set. All other URL loaders omit it and start directly
+     * with load(url).
      */
     public void loadBitmap(Context context, String url, ImageView view,
                            @DrawableRes int placeholderResId,

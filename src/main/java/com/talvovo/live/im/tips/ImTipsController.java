@@ -251,8 +251,8 @@ public class ImTipsController extends ActivityTracker {
         remoteViews.setTextViewText(R.id.tv_nickname, title);
         remoteViews.setTextViewText(R.id.tv_desc, text);
 
-        // The notification is posted only inside the j override. i posts
-        // nothing.
+        // The notification is posted only inside the onResourceReady override. onLoadCleared
+        // posts nothing.
         GlideHelper.withContext(BaseApp.getApp()).asBitmap()
                 .load(avatarFile)
                 .apply(new RequestOptions()

@@ -49,7 +49,7 @@ public enum CustomCallRouter {
         // A video URL in the attachment selects the fake video page; otherwise the audio or video
         // call page is used.
         boolean videoFlag = !TextUtils.isEmpty(attachment.videoUrl);
-        // While NewsVoiceConfig.enabled is false, the message is handed back to the bus via q
+        // While NewsVoiceConfig.enabled is false, the message is handed back to the bus via post
         // after 1000 ms instead of opening a page.
         if (!NewsVoiceConfig.enabled) {
             callOverTimer.schedule(new TimerTask() {

@@ -32,7 +32,7 @@ public interface GiftContract {
 
 
     /**
-     * GiftPresenterImpl consumes these streams through k6.
+     * GiftPresenterImpl consumes these streams through MySubscriber.
      */
     public static interface GiftModel extends IModel {
         Flowable<BaseResponse<DiamondCountBean>> getDiamondCount();

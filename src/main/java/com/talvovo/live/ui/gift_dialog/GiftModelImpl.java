@@ -26,7 +26,7 @@ public class GiftModelImpl implements GiftContract.GiftModel {
 
     @Override
     public Flowable<BaseResponse<DiamondCountBean>> getDiamondCount() {
-        // All three requests pass through the same schedulersTransformer via z0 before the
+        // All three requests pass through the same schedulersTransformer via compose before the
         // presenter subscribes, so they share the same threading.
         return this.api
                 .getDiamondCount()

@@ -15,7 +15,7 @@ public class NearbyModelImpl implements NearbyContract.NearbyModel {
     @Override
     public Flowable<BaseResponse<List<UserBean>>> fetchNearbyUsers(NearbyRequest request) {
         // Builds the service on every call and applies the shared schedulers transformer through
-        // z0.
+        // compose.
         return RetrofitClient.getInstance().createService(ApiService.class).getNearbyUsers(request)
                 .compose(RxTransformers.schedulersTransformer());
     }

@@ -78,8 +78,9 @@ public class VideoPlayerFragment extends BaseImageFragment<LoadingView> {
 
     // Starts playback only once, and only when the fragment is resumed
     protected void tryStartPlayback() {
-        // Needs s, dataReady from P2, and no earlier start. P2 and o2 both call this, so the guard
-        // keeps a second start from being queued.
+        // Needs isTransitionEnd, dataReady from loadImageFinish, and no earlier start.
+        // loadImageFinish and onTransitionEnd both call this, so the guard keeps a second start
+        // from being queued.
         if (isTransitionEnd && dataReady && !playStarted) {
             if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 playVideo();

@@ -109,7 +109,7 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         binding.ivChat.setOnClickListener(this::openNewsDetail);
         binding.tvVoiceChat.setOnClickListener(this::openChat);
         binding.tbToolbar.ivRight.setOnClickListener(this::showMoreMenu);
-        // Each effect plays a single loop. The c() callback hides the view again, and playSvgaUrl
+        // Each effect plays a single loop. The onFinished() callback hides the view again, and playSvgaUrl
         // makes it visible before the next effect.
         binding.svgaPresent.setLoops(1);
         binding.svgaPresent.setCallback(new com.opensource.svgaplayer.SVGACallback() {

@@ -67,8 +67,8 @@ public class TeamListActivity extends BaseFrameActivity<TeamPresenterImpl, TeamM
     @Override
     public void showTeams(TeamListResponse teamListResponse) {
         binding.refreshLayout.finishRefresh();
-        // The page 1 result goes to o1 and later pages to l. Page 1 still advances mPage even when
-        // it is empty.
+        // The page 1 result goes to setNewInstance and later pages to addData. Page 1 still
+        // advances mPage even when it is empty.
         if (mPage == 1) {
             if (teamListResponse.t != null && teamListResponse.t.size() > 0) {
                 binding.mlStatus.showContent();
