@@ -1,11 +1,11 @@
 package com.talvovo.live.call.fake_video;
 
 /**
- * Start and stop callbacks with no arguments; implementers get no call details.
+ * Download callbacks with no arguments; implementers get no call details.
  */
 public interface FakeCallListener {
 
-    void onStart();
+    void onDownloadFailed();
 
-    void onStop();
+    void onDownloaded();
 }

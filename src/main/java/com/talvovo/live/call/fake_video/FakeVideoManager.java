@@ -70,7 +70,7 @@ public enum FakeVideoManager {
 
     private static void notifyFailure(Map<Object, FakeCallListener> map) {
         for (FakeCallListener callback : map.values()) {
-            callback.onStart();
+            callback.onDownloadFailed();
         }
     }
 
@@ -85,7 +85,7 @@ public enum FakeVideoManager {
 
     private static void notifySuccess(Map<Object, FakeCallListener> map) {
         for (FakeCallListener callback : map.values()) {
-            callback.onStop();
+            callback.onDownloaded();
         }
     }
 

@@ -48,7 +48,7 @@ public enum FakeVideoLauncher {
 
         FakeCallListener l = new FakeCallListener() {
             @Override
-            public void onStop() {
+            public void onDownloaded() {
                 FakeVideoManager
                         .INSTANCE
                         .removeListener(fileName, token);
@@ -61,7 +61,7 @@ public enum FakeVideoLauncher {
             }
 
             @Override
-            public void onStart() {
+            public void onDownloadFailed() {
                 FakeVideoManager
                         .INSTANCE
                         .removeListener(fileName, token);
@@ -321,7 +321,7 @@ public enum FakeVideoLauncher {
                     token,
                     new FakeCallListener() {
                         @Override
-                        public void onStop() {
+                        public void onDownloaded() {
                             manager.removeListener(
                                     attachment.fileName,
                                     token
@@ -335,7 +335,7 @@ public enum FakeVideoLauncher {
                         }
 
                         @Override
-                        public void onStart() {
+                        public void onDownloadFailed() {
                             manager.removeListener(
                                     attachment.fileName,
                                     token
