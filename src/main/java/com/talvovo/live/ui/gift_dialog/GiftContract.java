@@ -20,14 +20,14 @@ import java.util.List;
 public interface GiftContract {
 
     public static interface GiftView extends IFrameView {
-        void showDiamondCount(int param1Int);
+        void showDiamondCount(int count);
         void showEmptyState();
-        void showGifts(List<GiftBean> param1List);
+        void showGifts(List<GiftBean> gifts);
         /**
          * Receives the error type of a failed send. GiftDialog sends 35 and 9 to purchase screens.
          */
-        void showSendError(int param1Int);
-        void onGiftLaunched(GiftLaunchBean param1GiftLaunchBean);
+        void showSendError(int type);
+        void onGiftLaunched(GiftLaunchBean giftLaunchBean);
     }
 
 
@@ -36,15 +36,15 @@ public interface GiftContract {
      */
     public static interface GiftModel extends IModel {
         Flowable<BaseResponse<DiamondCountBean>> getDiamondCount();
-        Flowable<BaseResponse<List<GiftBean>>> getGifts(@androidx.annotation.NonNull GiftRequest param1GiftRequest);
-        Flowable<BaseResponse<GiftLaunchBean>> launchGift(@androidx.annotation.NonNull GiftLaunchRequest param1GiftLaunchRequest);
+        Flowable<BaseResponse<List<GiftBean>>> getGifts(@androidx.annotation.NonNull GiftRequest params);
+        Flowable<BaseResponse<GiftLaunchBean>> launchGift(@androidx.annotation.NonNull GiftLaunchRequest params);
     }
 
 
     public static abstract class GiftPresenter extends BasePresenter<GiftContract.GiftModel, GiftContract.GiftView> {
         abstract void loadDiamondCount();
-        abstract void loadGifts(@androidx.annotation.NonNull GiftRequest param1GiftRequest);
-        abstract void launchGift(@androidx.annotation.NonNull GiftLaunchRequest param1GiftLaunchRequest);
+        abstract void loadGifts(@androidx.annotation.NonNull GiftRequest params);
+        abstract void launchGift(@androidx.annotation.NonNull GiftLaunchRequest params);
     }
 
 

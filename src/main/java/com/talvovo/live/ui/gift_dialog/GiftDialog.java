@@ -52,24 +52,24 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
         // no action.
         binding.getRoot().setOnClickListener(null);
         binding.getRoot().setSoundEffectsEnabled(false);
-        ((DialogGiftBinding)binding).rechargeText.setOnClickListener(this::onBuyDiamondClick);
-        (((DialogGiftBinding)binding).multipleLayout).setOnRetryClickListener(this::onRetryClick);
-        ((DialogGiftBinding)binding).giveText.setOnClickListener(this::onSendClick);
+        binding.rechargeText.setOnClickListener(this::onBuyDiamondClick);
+        binding.multipleLayout.setOnRetryClickListener(this::onRetryClick);
+        binding.giveText.setOnClickListener(this::onSendClick);
         giftAdapter = new GiftDialogAdapter(this::onGiftSelected);
-        ((DialogGiftBinding)binding).giftPager.setAdapter(giftAdapter);
-        ((DialogGiftBinding)binding).indicatorList
-                .setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        binding.giftPager.setAdapter(giftAdapter);
+        binding.indicatorList
+                .setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         indicatorAdapter = new GiftDialogIndicatorAdapter();
-        ((DialogGiftBinding)binding).indicatorList.setAdapter(this.indicatorAdapter);
-        ((DialogGiftBinding)binding).giftPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.indicatorList.setAdapter(this.indicatorAdapter);
+        binding.giftPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int param1Int) {
-                super.onPageSelected(param1Int);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Only the selected page index gets true. The loop runs over the page count, which
                 // equals the indicator count built in setupIndicators.
                 if (GiftDialog.this.giftAdapter != null)
                     for (int i = 0; i < GiftDialog.this.giftAdapter.getData().size(); i++)
-                        GiftDialog.this.indicatorAdapter.setData(i, (i == param1Int));
+                        GiftDialog.this.indicatorAdapter.setData(i, (i == position));
             }
         });
     }
@@ -105,7 +105,7 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
      * requesting again. After a failure gifts is still null, so the request is repeated.
      */
     private void loadGifts() {
-        ((DialogGiftBinding)this.binding).multipleLayout.showLoading();
+        this.binding.multipleLayout.showLoading();
         if (this.gifts == null) {
             this.presenter.loadGifts(new GiftRequest(this.giftType));
         } else {
@@ -119,11 +119,11 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
      */
     private void updateEmptyState(boolean paramBoolean) {
         if (paramBoolean && this.giftAdapter.getData().size() == 0) {
-            ((DialogGiftBinding)this.binding).multipleLayout.showNoNetwork();
+            this.binding.multipleLayout.showNoNetwork();
         } else if (this.giftAdapter.getData().size() == 0) {
-            ((DialogGiftBinding)this.binding).multipleLayout.showEmpty();
+            this.binding.multipleLayout.showEmpty();
         } else {
-            ((DialogGiftBinding)this.binding).multipleLayout.showContent();
+            this.binding.multipleLayout.showContent();
         }
     }
 
@@ -159,13 +159,13 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
         // A single page gets no indicator row. With several pages, only the first entry starts as
         // true, matching the pager opening on page 0.
         if (paramList.size() > 1) {
-            ((DialogGiftBinding)this.binding).indicatorList.setVisibility(0);
+            this.binding.indicatorList.setVisibility(View.VISIBLE);
             arrayList = new ArrayList<>();
             for (int i = 0; i < paramList.size(); i++)
                 arrayList.add(Boolean.valueOf((i == 0)));
             ((GiftDialogIndicatorAdapter)this.indicatorAdapter).setList(arrayList);
         } else {
-            ((DialogGiftBinding)this.binding).indicatorList.setVisibility(4);
+            this.binding.indicatorList.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -221,7 +221,7 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
 
     @Override
     public void showDiamondCount(int count) {
-        ((DialogGiftBinding)binding).diamondText.setText(count+"");
+        binding.diamondText.setText(count+"");
     }
 
     /**
@@ -306,7 +306,7 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
     }
 
     public static interface GiftLaunchListener {
-        void onLaunch(GiftLaunchBean param1GiftLaunchBean);
+        void onLaunch(GiftLaunchBean giftLaunchBean);
     }
 
 }

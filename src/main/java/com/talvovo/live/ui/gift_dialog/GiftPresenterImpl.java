@@ -19,21 +19,21 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
     @Override
     void loadDiamondCount() {
         if (this.model != null)
-            ((GiftContract.GiftModel)this.model)
+            this.model
                     .getDiamondCount()
                     .subscribe(new MySubscriber<BaseResponse<DiamondCountBean>>(this) {
                         // A failed balance request is ignored, and the last shown count stays.
                         @Override
-                        protected void onFailure(ApiException2 param1ApiException2) {}
+                        protected void onFailure(ApiException2 e) {}
 
                         @Override
                         protected void onFinish() {}
 
                         @Override
-                        protected void onSuccess(BaseResponse<DiamondCountBean> param1BaseResponse) {
+                        protected void onSuccess(BaseResponse<DiamondCountBean> data) {
                             // A response with null data is dropped without touching the view.
-                            if (GiftPresenterImpl.this.view != null && param1BaseResponse != null && param1BaseResponse.data != null)
-                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).showDiamondCount(((DiamondCountBean)param1BaseResponse.data).countWY8239dj2);
+                            if (GiftPresenterImpl.this.view != null && data != null && data.data != null)
+                                GiftPresenterImpl.this.view.showDiamondCount(data.data.countWY8239dj2);
                         }
                     });
     }
@@ -41,24 +41,24 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
     @Override
     void launchGift(GiftLaunchRequest params) {
         if (this.model != null)
-            ((GiftContract.GiftModel)this.model)
+            this.model
                     .launchGift(params)
                     .subscribe(new MySubscriber<BaseResponse<GiftLaunchBean>>(this) {
                         @Override
-                        protected void onFailure(ApiException2 param1ApiException2) {
+                        protected void onFailure(ApiException2 e) {
                             // The error type goes to showSendError, which closes the dialog for
                             // every value.
                             if (GiftPresenterImpl.this.view != null)
-                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).showSendError(param1ApiException2.getType());
+                                GiftPresenterImpl.this.view.showSendError(e.getType());
                         }
 
                         @Override
                         protected void onFinish() {}
 
                         @Override
-                        protected void onSuccess(BaseResponse<GiftLaunchBean> param1BaseResponse) {
-                            if (GiftPresenterImpl.this.view != null && param1BaseResponse != null && param1BaseResponse.data != null)
-                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).onGiftLaunched(param1BaseResponse.data);
+                        protected void onSuccess(BaseResponse<GiftLaunchBean> data) {
+                            if (GiftPresenterImpl.this.view != null && data != null && data.data != null)
+                                GiftPresenterImpl.this.view.onGiftLaunched(data.data);
                         }
                     });
     }
@@ -66,26 +66,26 @@ public class GiftPresenterImpl extends GiftContract.GiftPresenter {
     @Override
     void loadGifts(GiftRequest params) {
         if (this.model != null)
-            ((GiftContract.GiftModel)this.model)
+            this.model
                     .getGifts(params)
                     .subscribe(new MySubscriber<BaseResponse<List<GiftBean>>>(this) {
                         @Override
-                        protected void onFailure(ApiException2 param1ApiException2) {
+                        protected void onFailure(ApiException2 e) {
                             // Any load failure is shown as the empty state. The cached list stays
                             // null, so the next loadGifts requests again.
                             if (GiftPresenterImpl.this.view != null)
-                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).showEmptyState();
+                                GiftPresenterImpl.this.view.showEmptyState();
                         }
 
                         @Override
                         protected void onFinish() {}
 
                         @Override
-                        protected void onSuccess(BaseResponse<List<GiftBean>> param1BaseResponse) {
+                        protected void onSuccess(BaseResponse<List<GiftBean>> data) {
                             // Null data calls neither showGifts nor showEmptyState, so the
                             // dialog's state view stays as loadGifts left it.
-                            if (GiftPresenterImpl.this.view != null && param1BaseResponse != null && param1BaseResponse.data != null)
-                                ((GiftContract.GiftView)GiftPresenterImpl.this.view).showGifts(param1BaseResponse.data);
+                            if (GiftPresenterImpl.this.view != null && data != null && data.data != null)
+                                GiftPresenterImpl.this.view.showGifts(data.data);
                         }
                     });
     }
