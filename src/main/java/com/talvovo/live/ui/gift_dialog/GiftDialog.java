@@ -74,23 +74,23 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
         });
     }
 
-    private void onBuyDiamondClick(View paramView) {
+    private void onBuyDiamondClick(View view) {
         BuyDiamondActivity.start(getContext());
     }
 
-    private void onRetryClick(View paramView) {
+    private void onRetryClick(View view) {
         loadGifts();
     }
 
-    private void onGiftSelected(GiftBean paramGiftBean) {
-        this.selectedGift = paramGiftBean;
+    private void onGiftSelected(GiftBean gift) {
+        this.selectedGift = gift;
     }
 
     /**
      * With no selection nothing is sent and the user sees a prompt. The request carries the target
      * user and the selected gift's idWY923jr.
      */
-    private void onSendClick(View paramView) {
+    private void onSendClick(View view) {
         if (this.selectedGift != null) {
             this.presenter.launchGift(
                     new GiftLaunchRequest(this.userId, this.selectedGift.idWY923jr));
@@ -117,8 +117,8 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
      * true comes only from showEmptyState, after a failed load. An adapter that already holds
      * pages keeps showing them either way.
      */
-    private void updateEmptyState(boolean paramBoolean) {
-        if (paramBoolean && this.giftAdapter.getData().size() == 0) {
+    private void updateEmptyState(boolean loadFailed) {
+        if (loadFailed && this.giftAdapter.getData().size() == 0) {
             this.binding.multipleLayout.showNoNetwork();
         } else if (this.giftAdapter.getData().size() == 0) {
             this.binding.multipleLayout.showEmpty();
@@ -130,40 +130,40 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
     /**
      * A null list leaves the cached gifts and pages untouched but still refreshes the state view.
      */
-    private void setGifts(List<GiftBean> paramList) {
-        ArrayList<List<GiftBean>> arrayList;
-        if (paramList != null) {
-            this.gifts = paramList;
+    private void setGifts(List<GiftBean> gifts) {
+        ArrayList<List<GiftBean>> pages;
+        if (gifts != null) {
+            this.gifts = gifts;
             // Split the gifts into pages of 8
-            arrayList = new ArrayList<>();
+            pages = new ArrayList<>();
             // Pages start at every multiple of 8. For example, 19 gifts start pages at 0, 8 and
             // 16, giving pages of 8, 8 and 3 gifts. An empty list gives no pages.
-            for (int i = 0; i < paramList.size(); i++) {
+            for (int i = 0; i < gifts.size(); i++) {
                 if (i % 8 == 0) {
-                    ArrayList<GiftBean> arrayList1 = new ArrayList<>();
+                    ArrayList<GiftBean> page = new ArrayList<>();
                     for (int j = i; j < i + 8; j++) {
-                        if (j < paramList.size())
-                            arrayList1.add(paramList.get(j));
+                        if (j < gifts.size())
+                            page.add(gifts.get(j));
                     }
-                    arrayList.add(arrayList1);
+                    pages.add(page);
                 }
             }
-            setupIndicators(arrayList);
-            giftAdapter.setList(arrayList);
+            setupIndicators(pages);
+            giftAdapter.setList(pages);
         }
         updateEmptyState(false);
     }
 
-    private void setupIndicators(List<List<GiftBean>> paramList) {
-        ArrayList<Boolean> arrayList;
+    private void setupIndicators(List<List<GiftBean>> pages) {
+        ArrayList<Boolean> selected;
         // A single page gets no indicator row. With several pages, only the first entry starts as
         // true, matching the pager opening on page 0.
-        if (paramList.size() > 1) {
+        if (pages.size() > 1) {
             this.binding.indicatorList.setVisibility(View.VISIBLE);
-            arrayList = new ArrayList<>();
-            for (int i = 0; i < paramList.size(); i++)
-                arrayList.add(Boolean.valueOf((i == 0)));
-            ((GiftDialogIndicatorAdapter)this.indicatorAdapter).setList(arrayList);
+            selected = new ArrayList<>();
+            for (int i = 0; i < pages.size(); i++)
+                selected.add(i == 0);
+            this.indicatorAdapter.setList(selected);
         } else {
             this.binding.indicatorList.setVisibility(View.INVISIBLE);
         }
@@ -281,8 +281,8 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
     }
 
     @Override
-    public void onViewCreated(View paramView, @Nullable Bundle paramBundle) {
-        super.onViewCreated(paramView, paramBundle);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Missing arguments make getArguments() return null and throw here. The dialog then closes
         // without building views or loading gifts.
         try {
@@ -297,12 +297,12 @@ public class GiftDialog extends BaseFrameDialogFragment<GiftPresenterImpl, GiftM
     }
 
     @Override
-    protected DialogGiftBinding createBinding(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup) {
-        return DialogGiftBinding.inflate(paramLayoutInflater, paramViewGroup, false);
+    protected DialogGiftBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        return DialogGiftBinding.inflate(inflater, container, false);
     }
 
-    public void setLaunchListener(GiftLaunchListener paramGiftLaunchListener) {
-        this.launchListener = paramGiftLaunchListener;
+    public void setLaunchListener(GiftLaunchListener launchListener) {
+        this.launchListener = launchListener;
     }
 
     public static interface GiftLaunchListener {

@@ -77,14 +77,14 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
                 .asFile().load(url)
                 .into(new com.bumptech.glide.request.target.CustomTarget<File>() {
                     @Override
-                    public void onResourceReady(@NonNull File arg0, @Nullable Transition<? super File> arg1) {
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         ImageLoader loader = ImageLoader.INSTANCE;
-                        loader.loadFileRounded(getContext(), arg0, binding.ivPicture, 15, R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder);
+                        loader.loadFileRounded(getContext(), resource, binding.ivPicture, 15, R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder);
                         binding.pbPictureLoading.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable arg0) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
