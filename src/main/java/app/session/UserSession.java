@@ -61,7 +61,7 @@ public class UserSession {
      * The stored login state is reset before NIM sign-out, the message records are cleared and the
      * floating window is hidden.
      */
-    public void logout2(){
+    public void logout(){
 
         kvStore.encode("sp_long_user_id", 0L);
         kvStore.encode("sp_string_user_string_id", "");

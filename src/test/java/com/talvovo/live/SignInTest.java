@@ -65,7 +65,7 @@ public class SignInTest {
         backend = AppHost.startBackend();
         account = RetrofitClient.getInstance().createService(ApiService.class)
                 .register(new RegisterRequest("2", "30")).blockingFirst().getData();
-        UserSession.getInstance().logout2();
+        UserSession.getInstance().logout();
     }
 
     @After

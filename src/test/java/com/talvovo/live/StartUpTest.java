@@ -50,7 +50,7 @@ public class StartUpTest {
     public void setUp() throws Exception {
         backend = AppHost.startBackend();
         api = RetrofitClient.getInstance().createService(ApiService.class);
-        UserSession.getInstance().logout2();
+        UserSession.getInstance().logout();
     }
 
     @After
@@ -108,7 +108,7 @@ public class StartUpTest {
     }
 
     @Test
-    public void saveLoginInfoIsReadBackAndLogout2ClearsIt() {
+    public void saveLoginInfoIsReadBackAndLogoutClearsIt() {
         LoginResponse login = signUp();
         UserSession session = UserSession.getInstance();
         session.saveLoginInfo(login, false);
@@ -117,7 +117,7 @@ public class StartUpTest {
         assertEquals(login.user.mood, session.getImId());
         assertEquals(login.user.password, session.getPassword());
 
-        session.logout2();
+        session.logout();
         assertFalse(session.isLoggedIn());
         assertNull(session.getToken());
         assertEquals("", session.getImId());

@@ -226,7 +226,7 @@ public class MainActivity extends BaseFrameActivity<HomePresenter, MainModelImpl
     public void onLoginExpired(LoginExpiredEvent event) {
         ActivityStack.getInstance().finishAll(this);
         startActivity(new Intent(this, EntranceActivity.class));
-        UserSession.getInstance().logout2();
+        UserSession.getInstance().logout();
     }
 
     @Override

@@ -180,7 +180,7 @@ public enum FakeVideoManager {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 failDownload(FakeVideoManager.this, videoId);
             }
         });

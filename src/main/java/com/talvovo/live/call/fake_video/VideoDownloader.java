@@ -34,7 +34,7 @@ public enum VideoDownloader {
 
         void onSuccess(String path);
 
-        void onFailure2();
+        void onFailure();
     }
 
     public static class CachedVideo {
@@ -71,7 +71,7 @@ public enum VideoDownloader {
 
     private final OkHttpClient httpClient = new OkHttpClient();
     private HashMap<String, CachedVideo> cachedVideos = new HashMap();// Cache
-    private HashMap getCachedVideos2() {
+    private HashMap getCachedVideos() {
         return cachedVideos;
     }
 
@@ -86,7 +86,7 @@ public enum VideoDownloader {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     if (listener != null) {
-                        listener.onFailure2();
+                        listener.onFailure();
                     }
                 }
 
@@ -101,7 +101,7 @@ public enum VideoDownloader {
                         if (!response.isSuccessful()) {
                             response.close();
                             if (listener != null) {
-                                listener.onFailure2();
+                                listener.onFailure();
                             }
                             return;
                         }
@@ -139,7 +139,7 @@ public enum VideoDownloader {
                         // Keyed by url, so downloading the same url again replaces the earlier
                         // entry.
                         synchronized (VideoDownloader.INSTANCE) {
-                            VideoDownloader.INSTANCE.getCachedVideos2().put(url, new CachedVideo(file.lastModified(), url, file.getAbsolutePath()));
+                            VideoDownloader.INSTANCE.getCachedVideos().put(url, new CachedVideo(file.lastModified(), url, file.getAbsolutePath()));
                         }
 
                         if (listener != null) {
@@ -147,7 +147,7 @@ public enum VideoDownloader {
                         }
                     } catch (Exception e) {
                         if (listener != null) {
-                            listener.onFailure2();
+                            listener.onFailure();
                         }
                     } finally {
                         try {

@@ -197,7 +197,7 @@ public enum CustomCallRouter {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 // On download failure the original URL is passed instead of a local path.
                 subscriber.putExtrasAndDeliver(subscriber.callback, bean, subscriber.intent2, subscriber.videoUrl, subscriber.filmTime);
             }

@@ -354,7 +354,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         builder.addLocationRequest(request);
         // Success reads the last location; failure may show the system dialog, after which
-        // checkLocationSettings2 re-checks.
+        // checkLocationSettingsAfterResolution re-checks.
         LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(builder.build()).addOnSuccessListener(requireActivity(),
                         locationSettingsResponse -> onLocationSettingsResolved(locationSettingsResponse))
                 .addOnFailureListener(requireActivity(), e -> startSettingsResolution(e));
@@ -379,7 +379,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
      * Second check after the settings dialog. Its failure goes straight to updateMapWithLocation,
      * so the dialog appears at most once per round.
      */
-    private void checkLocationSettings2() {
+    private void checkLocationSettingsAfterResolution() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         LocationRequest request = LocationRequest.create();
         request.setInterval(3600000);
@@ -404,7 +404,7 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
     }
 
     private void onSettingsResult(ActivityResult result) {
-        checkLocationSettings2();
+        checkLocationSettingsAfterResolution();
     }
 
     /**

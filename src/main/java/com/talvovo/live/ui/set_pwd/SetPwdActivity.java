@@ -91,7 +91,7 @@ public class SetPwdActivity extends BaseFrameActivity<SetPwdPresenterImpl, SetPw
         startActivity(new Intent(this, EntranceActivity.class));
         startActivity(intent);
 
-        UserSession.getInstance().logout2();
+        UserSession.getInstance().logout();
         binding.baseToolBar.rightText.setClickable(true);
     }
 

@@ -41,7 +41,7 @@ public class ExitHintDialog extends BaseDialogFragment<DialogExitHintBinding> {
         startActivity(intent);
 
         // The session is cleared only after the new activities are started.
-        UserSession.getInstance().logout2();
+        UserSession.getInstance().logout();
     }
 
     private void onCloseClicked(View v) {
