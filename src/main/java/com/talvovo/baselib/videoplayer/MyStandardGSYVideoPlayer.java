@@ -16,7 +16,7 @@ public class MyStandardGSYVideoPlayer extends StandardGSYVideoPlayer {
 
     private String contextKey;
     private String instanceId;
-    private boolean looping;
+    private boolean needMute;
 
     public MyStandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -36,7 +36,7 @@ public class MyStandardGSYVideoPlayer extends StandardGSYVideoPlayer {
         // fresh manager.
         com.shuyu.gsyvideoplayer.GSYVideoBaseManager manager = VideoManagerPool.getOrCreate(getVideoKey());
         manager.initContext(getContext().getApplicationContext()); // 绑定 ApplicationContext
-        manager.setNeedMute(looping);
+        manager.setNeedMute(needMute);
         return manager;
     }
 
