@@ -37,7 +37,7 @@ public class GiftDialogAdapter extends BaseQuickAdapter<List<GiftBean>,BaseViewH
      */
     private void onItemClick(BaseQuickAdapter adapter,View view,int pos){
         // Placeholder cells ignore taps, so neither the listener nor the selection changes.
-        if (((GiftBean)((GiftDialogItemAdapter)adapter).getData().get(pos)).isPlaceHolder) return;
+        if (((GiftDialogItemAdapter) adapter).getData().get(pos).isPlaceHolder) return;
         if (listener!=null){
             listener.onGiftClick((GiftBean) adapter.getItem(pos));
         }

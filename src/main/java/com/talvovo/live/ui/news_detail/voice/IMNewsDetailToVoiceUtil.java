@@ -299,8 +299,9 @@ public class IMNewsDetailToVoiceUtil implements View.OnTouchListener, IAudioReco
         }
 
         activity.getBinding().tools.tvVoiceTrigger.setTag(R.id.is_news_voice_startedRecordVoice, false);
-        // A value of 0 under mask 128 clears only FLAG_KEEP_SCREEN_ON, which was set on press.
-        activity.getWindow().setFlags(0, 128);
+        // A value of 0 under the FLAG_KEEP_SCREEN_ON mask clears only that flag, which was set on
+        // press.
+        activity.getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (audioRecorder != null) {
             //结束录音（松开手指时），已取消则不发送
             audioRecorder.completeRecord((boolean) activity.getBinding().tools.tvVoiceTrigger.getTag(R.id.is_news_voice_canceledRecordVoice));
