@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 public enum CustomCallRouter {
     INSTANCE;
 
-    private final Timer callOverTimer = new Timer(true);
+    private final Timer timer = new Timer(true);
 
 
     private void handleCustomCall(IMMessage message, String fromAccountId, String type, String channelId) {
@@ -52,7 +52,7 @@ public enum CustomCallRouter {
         // While NewsVoiceConfig.enabled is false, the message is handed back to the bus via post
         // after 1000 ms instead of opening a page.
         if (!NewsVoiceConfig.enabled) {
-            callOverTimer.schedule(new TimerTask() {
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     EventBus.getDefault().post(message);
@@ -95,7 +95,7 @@ public enum CustomCallRouter {
                     // Checked again because another call may have cleared the flag while the user
                     // info and video were loading.
                     if (!NewsVoiceConfig.enabled) {
-                        callOverTimer.schedule(new TimerTask() {
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 EventBus.getDefault().post(message);
@@ -152,7 +152,7 @@ public enum CustomCallRouter {
     public void onCustomCallReceived(IMMessage message, int delay, String fromAccountId, String type, String channelId) {
         handleCustomCall(message, fromAccountId, type, channelId);
 
-        callOverTimer.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new CallOverByCIDEvent(channelId));
