@@ -218,8 +218,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
-        // Only Bitmap transformations are accepted here. The transform overloads that take a resource
-        // class serve other types.
+        // Only Bitmap transformations are accepted here. The transform overloads that take a
+        // resource class serve other types.
         return new GlideRequestOptions().transform(transformation);
     }
 

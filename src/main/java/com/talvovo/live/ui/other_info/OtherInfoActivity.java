@@ -109,8 +109,8 @@ public class OtherInfoActivity extends BaseFrameActivity<OtherInfoPresenterImpl,
         binding.ivChat.setOnClickListener(this::openNewsDetail);
         binding.tvVoiceChat.setOnClickListener(this::openChat);
         binding.tbToolbar.ivRight.setOnClickListener(this::showMoreMenu);
-        // Each effect plays a single loop. The onFinished() callback hides the view again, and playSvgaUrl
-        // makes it visible before the next effect.
+        // Each effect plays a single loop. The onFinished() callback hides the view again, and
+        // playSvgaUrl makes it visible before the next effect.
         binding.svgaPresent.setLoops(1);
         binding.svgaPresent.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
