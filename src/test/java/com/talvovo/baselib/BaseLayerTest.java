@@ -2,14 +2,23 @@ package com.talvovo.baselib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import com.talvovo.baselib.http.ApiException2;
 import com.talvovo.baselib.http.BaseResponse;
 import com.talvovo.baselib.rxjava2.MySubscriber;
+import com.talvovo.baselib.utils.GlideRequestOptions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,5 +106,20 @@ public class BaseLayerTest {
         assertTrue(first.get().isFinishing() && second.get().isFinishing());
         stack.remove(first.get());
         stack.remove(second.get());
+    }
+
+    @Test
+    public void glideOptionFactoriesAskForWhatTheirNamesSay() {
+        assertFalse(GlideRequestOptions.noTransformation().isTransformationAllowed());
+        assertEquals(true, GlideRequestOptions.noAnimation().getOptions().get(GifOptions.DISABLE_ANIMATION));
+        assertFalse(GlideRequestOptions.skipMemoryCache().isMemoryCacheable());
+        assertEquals(false, GlideRequestOptions.disallowHardwareConfigOf().getOptions().get(Downsampler.ALLOW_HARDWARE_CONFIG));
+        assertEquals(DownsampleStrategy.FIT_CENTER, GlideRequestOptions.fitCenterTransform().getOptions().get(DownsampleStrategy.OPTION));
+        assertTrue(GlideRequestOptions.onlyRetrieveFromCacheOf(true).getOnlyRetrieveFromCache());
+        Drawable drawable = new ColorDrawable(Color.GRAY);
+        assertEquals(7, GlideRequestOptions.placeholderRes(7).getPlaceholderId());
+        assertSame(drawable, GlideRequestOptions.placeholderDrawable(drawable).getPlaceholderDrawable());
+        assertEquals(7, GlideRequestOptions.fallbackRes(7).getFallbackId());
+        assertSame(drawable, GlideRequestOptions.fallbackDrawable(drawable).getFallbackDrawable());
     }
 }

@@ -42,7 +42,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         if (DONT_TRANSFORM_OPTIONS == null) {
             // The stored result is shared by all callers of dontTransform, so later changes made
             // through this reference are seen by every user.
-            GlideRequestOptions result = new GlideRequestOptions().circleCrop().autoClone();
+            GlideRequestOptions result = new GlideRequestOptions().dontTransform().autoClone();
             DONT_TRANSFORM_OPTIONS = result;
         }
         return DONT_TRANSFORM_OPTIONS;
@@ -52,7 +52,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions noAnimation() {
         if (DONT_ANIMATE_OPTIONS == null) {
-            GlideRequestOptions result = new GlideRequestOptions().fitCenter().autoClone();
+            GlideRequestOptions result = new GlideRequestOptions().dontAnimate().autoClone();
             DONT_ANIMATE_OPTIONS = result;
         }
         return DONT_ANIMATE_OPTIONS;
@@ -62,7 +62,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions skipMemoryCache() {
         if (SKIP_MEMORY_CACHE_OPTIONS == null) {
-            GlideRequestOptions result = new GlideRequestOptions().dontAnimate().autoClone();
+            GlideRequestOptions result = new GlideRequestOptions().skipMemoryCache(true).autoClone();
             SKIP_MEMORY_CACHE_OPTIONS = result;
         }
         return SKIP_MEMORY_CACHE_OPTIONS;
@@ -72,7 +72,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions disallowHardwareConfigOf() {
         if (DISALLOW_HARDWARE_OPTIONS == null) {
-            GlideRequestOptions result = new GlideRequestOptions().dontTransform().autoClone();
+            GlideRequestOptions result = new GlideRequestOptions().disallowHardwareConfig().autoClone();
             DISALLOW_HARDWARE_OPTIONS = result;
         }
         return DISALLOW_HARDWARE_OPTIONS;
@@ -92,7 +92,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions fitCenterTransform() {
         if (FIT_CENTER_OPTIONS == null) {
-            GlideRequestOptions result = new GlideRequestOptions().centerInside().autoClone();
+            GlideRequestOptions result = new GlideRequestOptions().fitCenter().autoClone();
             FIT_CENTER_OPTIONS = result;
         }
         return FIT_CENTER_OPTIONS;
@@ -111,7 +111,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions onlyRetrieveFromCacheOf(boolean flag) {
-        return new GlideRequestOptions().skipMemoryCache(flag);
+        return new GlideRequestOptions().onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
@@ -158,13 +158,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderRes(@DrawableRes int value) {
-        return new GlideRequestOptions().error(value);
+        return new GlideRequestOptions().placeholder(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderDrawable(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().error(drawable);
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @CheckResult
@@ -206,13 +206,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions fallbackRes(@DrawableRes int value) {
-        return new GlideRequestOptions().placeholder(value);
+        return new GlideRequestOptions().fallback(value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions fallbackDrawable(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().placeholder(drawable);
+        return new GlideRequestOptions().fallback(drawable);
     }
 
     @CheckResult
