@@ -372,6 +372,24 @@ public class CallTest {
     }
 
     @Test
+    public void aCallVideoAnnouncedBeforeStorageIsAllowedIsFetchedWhenAnnouncedOnceItIs() throws Exception {
+        caller();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CustomNotification announce = new CustomNotification();
+        announce.setContent("{\"id\":1002,\"data\":{\"videoUrl\":\"" + ApiConfig.baseUrl + "files/banner-1\",\"videoID\":\"later\"}}");
+        ImServer.get().receiveCustomNotification(announce);
+        ShadowLooper.idleMainLooper();
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImServer.get().receiveCustomNotification(announce);
+        File video = new File(VideoDownloader.INSTANCE.getPreviewDir(), "later");
+        AppHost.until(video::exists);
+        assertTrue(video.exists());
+    }
+
+    @Test
     public void aCoverCallPlaysItsVideoFetchedAheadOnTheCoverCallScreen() throws Exception {
         ActivityController<MainActivity> hub = Robolectric.buildActivity(MainActivity.class).setup();
         CustomNotification announce = new CustomNotification();

@@ -78,7 +78,7 @@ public enum VideoDownloader {
     @SuppressLint("WrongConstant")
     public void downloadTo(final String url, final String dir, final String fileName, final DownloadListener listener) {
         // Both storage permissions are required. Without them no request is made and the listener
-        // receives no call at all.
+        // hears a failure.
         if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             Request request = new Request.Builder().url(url).build();
@@ -96,8 +96,8 @@ public enum VideoDownloader {
                     byte[] buf = new byte[2048];
                     int len;
                     FileOutputStream fos = null;
-                    String dirPath = VideoDownloader.ensureDir(dir);
                     try {
+                        String dirPath = VideoDownloader.ensureDir(dir);
                         if (!response.isSuccessful()) {
                             response.close();
                             if (listener != null) {
@@ -168,6 +168,8 @@ public enum VideoDownloader {
 
                 }
             });
+        } else if (listener != null) {
+            listener.onFailure();
         }
     }
 
