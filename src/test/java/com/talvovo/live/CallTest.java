@@ -2,6 +2,7 @@ package com.talvovo.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Process;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -66,6 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -218,6 +222,17 @@ public class CallTest {
     }
 
     @Test
+    public void aRingingCallHungUpIsWithdrawnAndLeavesACanceledRecordInTheChat() throws Exception {
+        ActivityController<CallVActivity> controller = ringingVideoCall();
+        controller.get().findViewById(R.id.iv_over).performClick();
+        AppHost.until(() -> controller.get().isFinishing() && ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P) != null);
+        MsgAttachment record = ImServer.get().queryRecentContact(other.user.mood, SessionTypeEnum.P2P).getAttachment();
+        assertEquals(OrderStatus.Status_Canceled.getCode(), ((NetCallAttachment) record).getStatus());
+        assertNull(SignallingServer.get().inviteTo(other.user.mood));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void anIncomingCallOpensItsScreenInFrontAndIsChargedOnceAccepted() throws Exception {
         me.vipUntil = System.currentTimeMillis() + 3_600_000L;
         me.diamonds = 100;
@@ -236,6 +251,24 @@ public class CallTest {
         assertTrue(me.diamonds < 100);
         call.findViewById(R.id.iv_over).performClick();
         AppHost.until(call::isFinishing);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anIncomingCallHungUpWhileASecondCallerIsToldItIsBusyDeclinesTheFirst() throws Exception {
+        caller();
+        String info = new Gson().toJson(new CallInfo(0, (int) other.user.d, (int) UserSession.getInstance().getUser().d, "room-" + other.user.d, null));
+        InvitedEvent first = SignallingServer.get().receiveInvite(other.user.mood, ChannelType.VIDEO, info);
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        AppHost.until(() -> app.peekNextStartedActivity() != null);
+        ActivityController<CallVActivity> controller = Robolectric.buildActivity(CallVActivity.class, app.getNextStartedActivity()).setup();
+        InvitedEvent second = SignallingServer.get().receiveInvite("third", ChannelType.VIDEO, info);
+        AppHost.until(() -> SignallingServer.get().pendingInvite(second.getChannelBaseInfo().getChannelId()) == null);
+
+        controller.get().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.until(() -> SignallingServer.get().pendingInvite(first.getChannelBaseInfo().getChannelId()) == null);
+        assertNull(SignallingServer.get().pendingInvite(first.getChannelBaseInfo().getChannelId()));
         controller.pause().stop().destroy();
     }
 

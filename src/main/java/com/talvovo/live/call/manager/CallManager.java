@@ -470,15 +470,17 @@ public enum CallManager {
 
     /**
      * A second invite while not IDLE is auto-rejected with BUSY_MARKER. fromUser is false, so the
-     * current call's state is not reset, and the early return keeps callType and callState as they
-     * were.
+     * current call's state is not reset, and the early return keeps callType, callState and the
+     * held invite as they were.
      */
     private void onInvitedEvent(InvitedEvent param) {
-        invitedEvent = param;
+        if (callState == CallState.STATE_IDLE) {
+            invitedEvent = param;
+        }
         if (callListener != null) {
             if (callState != CallState.STATE_IDLE) {
-                InviteParamBuilder builder = new InviteParamBuilder(param.getChannelBaseInfo().getChannelId(), invitedEvent.getFromAccountId(), invitedEvent.getRequestId());
-                CallInfo callInfo = CallInfo.fromJson(invitedEvent.getCustomInfo());
+                InviteParamBuilder builder = new InviteParamBuilder(param.getChannelBaseInfo().getChannelId(), param.getFromAccountId(), param.getRequestId());
+                CallInfo callInfo = CallInfo.fromJson(param.getCustomInfo());
                 builder.customInfo(new Gson().toJson(new BusyStatusMessage(BUSY_MARKER, callInfo.accountId)));
                 rejectInviteSimple(builder,false);
                 return;
@@ -878,6 +880,9 @@ public enum CallManager {
         // needCallback makes sure the anonymous callbacks below deliver at most one result to
         // callback.
         final boolean[] needCallback = new boolean[]{callback != null};
+        // Taken now: a hangup resets the state before the reply arrives.
+        final ChannelType canceledChannelType = channelType;
+        final String canceledAccountId = otherAccountId;
         if (inviteHolder != null && inviteHolder.getInviteParamBuilder() != null && inviteHolder.getCallInfo() != null) {
             Analytics.INSTANCE.reportLog(TAG, "imRoomCallCancel", "cancelInvite onStart");
             InviteParamBuilder paramBuilder = inviteHolder.getInviteParamBuilder();
@@ -885,10 +890,10 @@ public enum CallManager {
                 @Override
                 public void onSuccess(Void param) {
                     Analytics.INSTANCE.reportLog(TAG, "imRoomCallCancel", "cancelInvite onSuccess mOtherImId:" + otherAccountId + ",mChannelType:" + channelType + ",needCallback[0]:" + needCallback[0]);
-                    if (channelType != null && !TextUtils.isEmpty(otherAccountId)) {
+                    if (canceledChannelType != null && !TextUtils.isEmpty(canceledAccountId)) {
                         // The Canceled order is sent even when the cancel fails, as long as the
-                        // peer is still known.
-                        orderListener.onCallRejected(channelType,callType, otherAccountId,callOutId);
+                        // peer was known when it was sent.
+                        orderListener.onCallRejected(canceledChannelType,callType, canceledAccountId,callOutId);
                     }
                     if (needCallback[0] && callback != null) {
                         callback.onSuccess(param);
@@ -903,8 +908,8 @@ public enum CallManager {
                 @Override
                 public void onFailed(int code) {
                     Analytics.INSTANCE.reportLog(TAG, "imRoomCallCancel", "cancelInvite onFailed i:" + code + ",mOtherImId:" + otherAccountId + ",mChannelType:" + channelType + ",needCallback[0]:" + needCallback[0]);
-                    if (!TextUtils.isEmpty(otherAccountId) && channelType != null) {
-                        orderListener.onCallRejected(channelType,callType, otherAccountId,callOutId);
+                    if (!TextUtils.isEmpty(canceledAccountId) && canceledChannelType != null) {
+                        orderListener.onCallRejected(canceledChannelType,callType, canceledAccountId,callOutId);
                     }
                     if (needCallback[0] && callback != null) {
                         callback.onFailed(code);
@@ -918,8 +923,8 @@ public enum CallManager {
                 @Override
                 public void onException(Throwable exception) {
                     Analytics.INSTANCE.reportLog(TAG, "imRoomCallCancel", "cancelInvite onException mOtherImId:" + otherAccountId + ",mChannelType:" + channelType + ",needCallback[0]:" + needCallback[0] + ",throwable:" + exception.toString());
-                    if (!TextUtils.isEmpty(otherAccountId) && channelType != null) {
-                        orderListener.onCallRejected(channelType,callType, otherAccountId,callOutId);
+                    if (!TextUtils.isEmpty(canceledAccountId) && canceledChannelType != null) {
+                        orderListener.onCallRejected(canceledChannelType,callType, canceledAccountId,callOutId);
                     }
                     if (needCallback[0] && callback != null) {
                         callback.onException(exception);
