@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.text.TextUtils;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -213,5 +215,20 @@ public class HubTest {
             Thread.sleep(20);
         }
         assertEquals(others.size(), ((ViewGroup) hub.findViewById(R.id.fl_users)).getChildCount());
+    }
+
+    @Test
+    public void nearbyTabDeniedTheLocationAsksForItOnceMoreAndNotForStorage() throws Exception {
+        MainActivity hub = openHub();
+        ShadowSystemClock.advanceBy(Duration.ofHours(3)); // the last denial, if any, is more than two hours old
+        ((BottomNavigationView) hub.findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_nearby);
+        AppHost.until(() -> Shadows.shadowOf(hub).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(hub).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+
+        hub.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppHost.until(() -> Shadows.shadowOf(hub).getLastRequestedPermission() != asked);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, Shadows.shadowOf(hub).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

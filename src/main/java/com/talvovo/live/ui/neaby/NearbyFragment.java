@@ -520,13 +520,13 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
         } else if (showLoadingUi) {
             // ask again only when the last denial is more than two hours old
             if (SystemClock.uptimeMillis() - lastDeniedTime > 2 * 60 * 60 * 1000L) {
-                requestStorageThenRefresh();
+                requestLocationAgainThenRefresh();
             } else {
                 locationEnabled = false;
                 refreshLocation();
             }
         } else {
-            requestStorageThenRefresh();
+            requestLocationAgainThenRefresh();
         }
     }
 
@@ -539,11 +539,12 @@ public class NearbyFragment extends BaseFrameFragment<NearbyPresenter, NearbyMod
         requestNearbyUsers();
     }
 
-    private void requestStorageThenRefresh() {
+    private void requestLocationAgainThenRefresh() {
         try {
             // refreshLocation runs whatever the answer; the callback only updates locationEnabled
             // and lastDeniedTime for later rounds.
-            PermissionUtils.requestFragmentPermissions(this, granted -> setLocationEnabled(granted), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionUtils.requestFragmentPermissions(this, granted -> setLocationEnabled(granted),
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         } catch (Exception e) {
         }
         refreshLocation();
