@@ -152,6 +152,25 @@ public class AccountTest {
         assertEquals(Collections.emptyList(), crashes);
     }
 
+    @Test
+    public void theBindPhoneDialogAsksOnceMoreAfterTheHubIsRecreatedAsWhenThePhoneTurns() throws Exception {
+        UserSession.getInstance().saveLoginInfo(api.register(new RegisterRequest("2", "33")).blockingFirst().getData(), false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.bnv_navigation)).setSelectedItemId(R.id.navigation_me);
+        AppHost.until(() -> bindPhoneDialog(controller.get()) != null && bindPhoneDialog(controller.get()).getDialog() != null);
+
+        controller.recreate();
+        MainActivity hub = controller.get();
+        AppHost.until(() -> bindPhoneDialog(hub) != null && bindPhoneDialog(hub).getDialog() != null);
+        InfoFragment tab = AppHost.shown(hub.getSupportFragmentManager(), InfoFragment.class);
+        assertEquals(1, tab.getChildFragmentManager().getFragments().size());
+        View view = bindPhoneDialog(hub).requireDialog().getWindow().getDecorView();
+        ((EditText) view.findViewById(R.id.et_view)).setText("5550100");
+        view.findViewById(R.id.tv_send_code).performClick();
+        AppHost.until(() -> backend.sentCodes.containsKey("+91 5550100"));
+        assertTrue(backend.sentCodes.containsKey("+91 5550100"));
+    }
+
     private static BindPhoneDialog bindPhoneDialog(MainActivity hub) {
         InfoFragment tab = AppHost.shown(hub.getSupportFragmentManager(), InfoFragment.class);
         return tab == null ? null : AppHost.shown(tab.getChildFragmentManager(), BindPhoneDialog.class);

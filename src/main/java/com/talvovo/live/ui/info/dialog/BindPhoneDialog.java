@@ -36,8 +36,8 @@ import com.talvovo.live.dialog.BindPhoneSpinner;
  */
 public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter, BindPhoneModel, DialogBindPhoneBinding> implements BindPhoneContract.BindPhoneView {
     /**
-     * Must be set through the one-argument constructor; onViewCreated and both click handlers read
-     * it without a null check.
+     * Set through the one-argument constructor; without it onViewCreated closes the dialog, so
+     * the click handlers read it without a null check.
      */
     private CountryCallingCodeResponse countryCodeResponse = null;
     /**
@@ -242,6 +242,12 @@ public class BindPhoneDialog extends BaseFrameDialogFragment<BindPhonePresenter,
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (when the phone turns, say), the dialog has lost its response.
+        // It closes, and the Me tab, recreated too, asks the server again.
+        if (countryCodeResponse == null) {
+            dismiss();
+            return;
+        }
         // Starts fetching the client once the dialog is attached, so a token may already exist by the
         // time the user taps send.
         startRecaptchaInit();
