@@ -2,8 +2,10 @@ package com.talvovo.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +36,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -150,6 +155,36 @@ public class ChatCardTest {
     }
 
     @Test
+    public void aPrivatePhotosPromptClosesWhenTheChatIsRecreatedAsWhenThePhoneTurnsAndATapAsksAgain() throws Exception {
+        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
+        me.diamonds = 30;
+        AppHost.refreshMembership();
+        receive(privatePhoto());
+        ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("user", backend.accountByStringId(other.user.signature).user)).setup();
+        promptFor(controller.get());
+
+        controller.recreate();
+        assertNull(AppHost.shown(controller.get().getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class));
+        View prompt = promptFor(controller.get());
+        assertTrue(((TextView) prompt.findViewById(R.id.tv_content)).getText().toString().contains("20 diamonds"));
+    }
+
+    /** Taps the chat's first private photo until its prompt shows. */
+    private static View promptFor(NewsDetailActivity chat) throws InterruptedException {
+        RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
+        AppHost.until(() -> list.getChildCount() > 0);
+        // a tap before the price has arrived asks for it again and does nothing else
+        AppHost.until(() -> {
+            if (AppHost.shown(chat.getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class) == null) {
+                list.getChildAt(0).findViewById(R.id.fl_private_picture).performClick();
+            }
+            return AppHost.shown(chat.getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class) != null;
+        });
+        return AppHost.shown(chat.getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class).requireView();
+    }
+
+    @Test
     public void aPrivatePhotoIsUnlockedAfterTheFirstPromptAndThenWithoutOneUntilTheDiamondsRunOut() throws Exception {
         me.vipUntil = System.currentTimeMillis() + 3_600_000L;
         me.diamonds = 30;
@@ -162,14 +197,7 @@ public class ChatCardTest {
         View first = list.getChildAt(0);
         assertTrue(first.findViewById(R.id.iv_lock).isShown());
 
-        // a tap before the price has arrived asks for it again and does nothing else
-        AppHost.until(() -> {
-            if (AppHost.shown(chat.getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class) == null) {
-                first.findViewById(R.id.fl_private_picture).performClick();
-            }
-            return AppHost.shown(chat.getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class) != null;
-        });
-        View prompt = AppHost.shown(chat.getSupportFragmentManager(), NewsDetailPrivatePictureDialog.class).requireView();
+        View prompt = promptFor(chat);
         assertTrue(((TextView) prompt.findViewById(R.id.tv_content)).getText().toString().contains("20 diamonds"));
         prompt.findViewById(R.id.btn_confirm).performClick();
         AppHost.until(() -> last().getAttachment() instanceof UnlockPrivatePictureAttachment);

@@ -53,6 +53,12 @@ public class NewsDetailPrivatePictureDialog extends BaseDialogFragment<NewsDetai
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (when the phone turns, say), the dialog has lost its content
+        // and listener. It closes, and a tap on the picture asks again.
+        if (content == null) {
+            dismiss();
+            return;
+        }
         // content is rendered as HTML and must be set before the view is created.
         binding.tvContent.setText(Html.fromHtml(content));
         // The close icon only dismisses; the confirm button dismisses and then calls onClose.
