@@ -69,6 +69,7 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
         // Reset to the placeholder first, so a recycled row does not show the previous message's
         // picture while this one downloads.
         binding.ivPicture.setImageResource(R.drawable.news_item_picture_placeholder);
+        binding.ivPicture.setTag(R.id.iv_picture, item.getUuid());
 
         binding.ivLock.setVisibility(attachment.isPrivate && !isUnlock ? View.VISIBLE : View.GONE);
         // The picture is fetched as a File, then drawn rounded with radius 15. The placeholder is
@@ -78,6 +79,10 @@ public class PrivatePictureOtherProvider extends NewsMessageProvider {
                 .into(new com.bumptech.glide.request.target.CustomTarget<File>() {
                     @Override
                     public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                        // The row may have been rebound to another message since this load began.
+                        if (!item.getUuid().equals(binding.ivPicture.getTag(R.id.iv_picture))) {
+                            return;
+                        }
                         ImageLoader loader = ImageLoader.INSTANCE;
                         loader.loadFileRounded(getContext(), resource, binding.ivPicture, 15, R.drawable.news_item_picture_placeholder, R.drawable.news_item_picture_placeholder);
                         binding.pbPictureLoading.setVisibility(View.GONE);
