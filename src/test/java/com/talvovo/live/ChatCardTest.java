@@ -154,12 +154,16 @@ public class ChatCardTest {
         return photo;
     }
 
-    @Test
-    public void aPrivatePhotosPromptClosesWhenTheChatIsRecreatedAsWhenThePhoneTurnsAndATapAsksAgain() throws Exception {
+    private void aMemberWith30DiamondsIsSentAPrivatePhoto() throws InterruptedException {
         me.vipUntil = System.currentTimeMillis() + 3_600_000L;
         me.diamonds = 30;
         AppHost.refreshMembership();
         receive(privatePhoto());
+    }
+
+    @Test
+    public void aPrivatePhotosPromptClosesWhenTheChatIsRecreatedAsWhenThePhoneTurnsAndATapAsksAgain() throws Exception {
+        aMemberWith30DiamondsIsSentAPrivatePhoto();
         ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("user", backend.accountByStringId(other.user.signature).user)).setup();
         promptFor(controller.get());
@@ -186,10 +190,7 @@ public class ChatCardTest {
 
     @Test
     public void aPrivatePhotoIsUnlockedAfterTheFirstPromptAndThenWithoutOneUntilTheDiamondsRunOut() throws Exception {
-        me.vipUntil = System.currentTimeMillis() + 3_600_000L;
-        me.diamonds = 30;
-        AppHost.refreshMembership();
-        receive(privatePhoto());
+        aMemberWith30DiamondsIsSentAPrivatePhoto();
         receive(privatePhoto());
         NewsDetailActivity chat = openChat();
         RecyclerView list = chat.findViewById(R.id.rv_news_detail_list);
