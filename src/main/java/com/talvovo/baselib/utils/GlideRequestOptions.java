@@ -40,7 +40,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions noTransformation() {
         if (DONT_TRANSFORM_OPTIONS == null) {
-            // The stored result is shared by all callers of dontTransform, so later changes made
+            // The stored result is shared by all callers of noTransformation, so later changes made
             // through this reference are seen by every user.
             GlideRequestOptions result = new GlideRequestOptions().dontTransform().autoClone();
             DONT_TRANSFORM_OPTIONS = result;
