@@ -79,4 +79,9 @@ public class CallEventDispatcher extends CallEventAdapter {
     public void onCallRejected(String imId) {
         for (CallEventAdapter l : snapshot()) l.onCallRejected(imId);
     }
+
+    @Override
+    public void onRemoteCallEnd(String imId) {
+        for (CallEventAdapter l : snapshot()) l.onRemoteCallEnd(imId);
+    }
 }
